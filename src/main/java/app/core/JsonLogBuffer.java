@@ -1,0 +1,36 @@
+package app.core;
+
+/**
+ * Collects written chunks as comma-separated {"log":"…"} objects; takeBytes drains them.
+ */
+public final class JsonLogBuffer extends ChunkCodec {
+    
+    public final StringBuilder buffer = new StringBuilder();
+    public boolean first = true;
+    
+    public JsonLogBuffer(app.core.LogConfig config) {
+        super(0, config);
+        
+    }
+    
+    @Override
+    public final byte[] takeBytes(byte[] data) {
+        // Returns everything written since the last take, then resets so the next entry has no
+        // leading comma.
+        output = StringCodec.toBytes(buffer.toString());
+        first = true;
+        buffer.delete(0, buffer.length());
+        return output;
+    }
+    
+    @Override
+    public final void write(byte[] data) {
+        String text = StringCodec.fromBytes(data);
+        if (first) {
+            first = false;
+        } else {
+            buffer.append(",");
+        }
+        buffer.append("{\"log\":\"").append(text).append("\"}");
+    }
+}

@@ -1,0 +1,157 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+public final class MapGestureDetector extends
+        ConfigListener {
+    /**
+     * Shared by all detectors. lastDelta may point at it, and only reset writes into lastDelta,
+     * always with zeros.
+     */
+    public static final PointF ZERO = new PointF();
+    /**
+     * the total delts of x and y.
+     */
+    public final PointF totalDelta = new PointF();
+
+    /**
+     * Used to determine whether to use move events.
+     */
+    public boolean hasMoved;
+    public final AbstractTask callback;
+    public PointF currentPoint;
+    public PointF previousPoint;
+    public PointF lastDelta = new PointF();
+
+    public MapGestureDetector(Context context, OverlayGate callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onPointerDown(int event, int x,
+            MotionEvent motionEvent, int y) {
+        switch (event) {
+        // Both fingers press.
+        case MotionEvent.ACTION_POINTER_DOWN:
+            reset();
+            // onMove reads downEvent, so it must be set before the call below. obtain keeps a
+            // copy, because the framework may recycle the passed event.
+            this.downEvent = MotionEvent.obtain(motionEvent);
+            this.timeDelta = 0L;
+            onMove(motionEvent);
+            hasMoved = onTouchEvent(motionEvent, x, y);
+            // Only a press that onTouchEvent did not treat as movement is tracked for a possible
+            // double tap.
+            if (!hasMoved) {
+                inProgress = true;
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public final void onMove(MotionEvent motionEvent) {
+        super.onMove(motionEvent);
+        MotionEvent ev = this.downEvent;
+        this.currentPoint = BaseGestureDetector.centroid(motionEvent);
+        this.previousPoint = BaseGestureDetector.centroid(ev);
+        // A finger joining or leaving moves the centroid without real motion, so that step adds no
+        // delta.
+        if (this.downEvent.getPointerCount() != motionEvent.getPointerCount()) {
+            this.lastDelta = ZERO;
+        } else {
+
+            PointF cur = this.currentPoint;
+            PointF prev = this.previousPoint;
+            // For example, a centroid of (120, 80) against (100, 90) gives a delta of (20, -10).
+            this.lastDelta = new PointF(cur.x - prev.x, cur.y - prev.y);
+        }
+        PointF delta = this.lastDelta;
+        this.totalDelta.x += delta.x;
+        this.totalDelta.y += delta.y;
+    }
+
+    @Override
+    public final void onPointerUp(MotionEvent motionEvent, int event) {
+
+        switch (event) {
+        case MotionEvent.ACTION_POINTER_UP:
+            onMove(motionEvent);
+            // The double-tap check runs only when no movement was reported. Both paths reset
+            // afterwards.
+            if (!hasMoved) {
+                doubleTap();
+            }
+            reset();
+            break;
+        case MotionEvent.ACTION_CANCEL:
+            reset();
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * Any failure while reading the zoom setting is logged and ends the tap handling.
+     */
+    private void doubleTap() {
+        boolean zoomEnabled;
+        try {
+            zoomEnabled = ((EngineOverlay) ((OverlayGate) callback).owner.overlay).gesture.zoomEnabled;
+        } catch (Throwable e) {
+            Logger.error("GLMapGestrureDetector", "onZoomOut", e);
+            e.printStackTrace();
+            return;
+        }
+        // Little movement and a short press count as a double tap
+        if (zoomEnabled && Math.abs(totalDelta.x) <= 10
+                && Math.abs(totalDelta.y) <= 10
+                && timeDelta < 200L) {
+            ((OverlayGate) callback).owner.pending = true;
+            ((OverlayGate) callback).lock.mode = 2;
+            ((OverlayGate) callback).lock.type = 2;
+            ((OverlayGate) callback).lock.points = new float[] {
+                    prevEvent.getX(), prevEvent.getY()
+            };
+
+            ((EngineOverlay) ((OverlayGate) callback).owner.overlay).setState(4);
+
+            // Zoom out one level only while the zoom level is above 3
+            EngineOverlay ext = (EngineOverlay) ((OverlayGate) callback).owner.overlay;
+            if (ext.ready) {
+                // The zoom is truncated, so 3.9 counts as 3 and does not zoom out.
+                int zoom = (int) ext.getZoom();
+                if (zoom > 3) {
+                    try {
+                        ClickAction actionPlus = new ClickAction(1);
+                        actionPlus.value = -1.0F;
+                        ext.applyAction(actionPlus);
+                    } catch (Throwable e) {
+                        Logger.error("AMapDelegateImp", "onDoubleTap",
+                                e);
+                        e.printStackTrace();
+                    }
+                    // refresh runs even when applyAction threw.
+                    ext.refresh();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+        super.reset();
+        // Clears the totals so the next gesture starts from zero.
+        hasMoved = false;
+        this.totalDelta.x = 0.0F;
+        this.lastDelta.x = 0.0F;
+        this.totalDelta.y = 0.0F;
+        this.lastDelta.y = 0.0F;
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+import com.autonavi.base.ae.gmap.GLMapEngine;
+
+import app.camera.CameraState;
+
+/**
+ * Runs one engine job by action: 0 releases, 1 clears native overlays, 2 clamps the camera point,
+ * anything else steps the animation.
+ */
+public final class MapTask implements Runnable {
+    public final int action;
+    public final EngineOverlay mapView;
+
+    public MapTask(EngineOverlay mapView, int action) {
+        this.action = action;
+        this.mapView = mapView;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                try {
+                    int tmp = mapView.engineId;
+                    mapView.release();
+                    // Release runs even when there is no overlay manager; only the destroy step is
+                    // skipped.
+                    if (mapView.overlayManager == null) return;
+                    mapView.overlayManager.destroy();
+                    return;
+                } catch (Throwable ex) {
+                    ex.printStackTrace();
+                    int errorCode = ErrorConstants.defaultCode;
+                    return;
+                }
+            case 1:
+                if (mapView.engine == null) return;
+                // Nothing is removed after destroy or while the native handle is 0.
+                if (mapView.destroyed.get()) return;
+                GLMapEngine engine = mapView.engine;
+                int engineId = mapView.engineId;
+                long nativeHandle = engine.b;
+                if (nativeHandle != 0L) {
+                    GLMapEngine.nativeRemoveNativeAllOverlay(engineId, nativeHandle);
+                }
+                return;
+            case 2:
+                try {
+                    CameraState cameraState = mapView.cameraState;
+                    // Clamp into [0, width]: clampX 900 on a 720-wide view gives 720, and -5 gives
+                    // 0. Y is clamped the same way against height.
+                    cameraState.x = Math.max(0, Math.min(mapView.clampX, mapView.width));
+                    cameraState.y = Math.max(0, Math.min(mapView.clampY, mapView.height));
+                    mapView.engine.I(mapView.engineId, cameraState.x, cameraState.y);
+                    return;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                if (mapView.animationHost == null) return;
+                AnimationTask animHost = mapView.animationHost.task;
+                if (animHost == null) return;
+                animHost.step();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+public final class PriorityThread extends Thread {
+
+    /**
+     * Selects how run behaves; the one-argument constructor uses 2.
+     */
+    public final int priority;
+
+    public PriorityThread(final Runnable target, final String name, final int priority) {
+        super(target, name);
+        this.priority = priority;
+    }
+
+    public PriorityThread(final Runnable target) {
+        super(target);
+        this.priority = 2;
+    }
+
+    @Override
+    public final void run() {
+        // Modes 0 and 1 swallow anything the target throws; any other mode lowers this thread's
+        // priority and lets errors propagate.
+        switch (priority) {
+            case 0:
+                try {
+                    super.run();
+                } catch (Throwable ignored) {
+                }
+                break;
+            case 1:
+                try {
+                    super.run();
+                } catch (Throwable ignored) {
+                }
+                break;
+            default:
+                // This applies to the current thread because it is called inside run; a positive
+                // value means lower than the default priority.
+                android.os.Process.setThreadPriority(9);
+                super.run();
+                break;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import app.text.RequestSigner;
+
+public final class RequestInfo implements Cloneable {
+    public String serverTime;
+    public String datasize;
+    public String csid;
+    public DegradeType degradeType;
+    public int errorcode;
+    public int errorcodeSub;
+    public String serverIp;
+    public String hostname;
+    public long lookupTime;
+    public long writeTime;
+    public long readTime;
+    public long totalTime;
+    public String path;
+    public long connectionTime;
+
+    public final RequestInfo copy() {
+        try {
+            return (RequestInfo) super.clone();
+        } catch (CloneNotSupportedException unused) {
+            return null;
+        }
+    }
+
+    public final String computeKey() {
+        // server ip, path, degrade code, connection and read time, then total time, joined by '#'
+        String string;
+        if (!TextUtils.isEmpty(this.serverIp)) {
+            string = RequestSigner.appendText(new StringBuilder(), this.serverIp, "#");
+        } else {
+            string = "-#";
+        }
+        String withPath = !TextUtils.isEmpty(this.path)
+                ? RequestSigner.appendText(RequestSigner.newBuilder(string), this.path, "#")
+                : RequestSigner.concat(string, "-#");
+        String withDegrade = RequestSigner.appendValue(RequestSigner.newBuilder(withPath), this.degradeType.code, "#");
+        String withConnection = RequestSigner.appendLong(RequestSigner.newBuilder(withDegrade), this.connectionTime, "#");
+        String withRead = RequestSigner.appendLong(RequestSigner.newBuilder(withConnection), this.readTime, "#");
+        byte[] bytes = RequestSigner.newBuilder(withRead).append(this.totalTime).toString().getBytes();
+        byte[] keyBytes = "".getBytes();
+        return ByteFormatter.format(Encoder.encode(bytes, keyBytes));
+    }
+
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RequestInfo{csid='");
+        sb.append(this.csid);
+        sb.append('\'');
+        sb.append(", degradeType=");
+        sb.append(this.degradeType);
+        sb.append(", serverIp='");
+        sb.append(this.serverIp);
+        sb.append('\'');
+        sb.append(", path='");
+        sb.append(this.path);
+        sb.append('\'');
+        sb.append(", hostname='");
+        sb.append(this.hostname);
+        sb.append('\'');
+        sb.append(", totalTime=");
+        sb.append(this.totalTime);
+        sb.append("");
+        sb.append(this.lookupTime);
+        sb.append(", connectionTime=");
+        sb.append(this.connectionTime);
+        sb.append(", writeTime=");
+        sb.append(this.writeTime);
+        sb.append(", readTime=");
+        sb.append(this.readTime);
+        sb.append(", serverTime='");
+        sb.append(this.serverTime);
+        sb.append('\'');
+        sb.append(", datasize='");
+        sb.append(this.datasize);
+        sb.append('\'');
+        sb.append(", errorcode=");
+        sb.append(this.errorcode);
+        sb.append(", errorcodeSub=");
+        return RequestSigner.appendIntAndClose(sb, this.errorcodeSub, '}');
+    }
+}

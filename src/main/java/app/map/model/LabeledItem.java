@@ -1,0 +1,15 @@
+package app.map.model;
+
+public abstract class LabeledItem extends NamedBase
+{
+
+    public LabeledItem(String s)
+    {
+        super(s);
+    }
+
+    /**
+     * Each subclass supplies its own label. The name stays in NamedBase.
+     */
+    public abstract String getLabel();
+}

@@ -1,0 +1,81 @@
+package app.map.model;
+
+import android.text.TextUtils;
+
+import com.amap.api.maps.model.CircleOptions;
+
+import app.core.GlOverlayManager;
+
+import java.lang.ref.WeakReference;
+
+public final class NamedCircle extends NamedBase
+{
+    public CircleOptions circleOptions;
+    /**
+     * A weak reference, so the circle does not keep the GlOverlayManager alive.
+     */
+    public WeakReference listenerRef;
+
+    /**
+     * Sends the current circleOptions under this circle's name. Nothing is sent when the name is
+     * empty or the manager has been collected. Any error, including an unset reference, is
+     * swallowed.
+     */
+    public final void notifyListener()
+    {
+        String s = name;
+        try
+        {
+            GlOverlayManager gloverlaymanager = (GlOverlayManager)listenerRef.get();
+            if(!TextUtils.isEmpty(s) && gloverlaymanager != null)
+                gloverlaymanager.updateOption(s, circleOptions);
+            return;
+        }
+        catch(Throwable ignored) { }
+    }
+
+    /**
+     * True for the same instance. Otherwise true only when both name fields refer to the same
+     * String object, compared with != rather than equals.
+     */
+    public final boolean equals(Object obj)
+    {
+        if(obj == null || !(obj instanceof NamedCircle))
+            return false;
+        try
+        {
+            if(!super.equals(obj))
+            {
+                String name2 = ((NamedCircle)obj).name;
+                NamedCircle namedcircle = this;
+                String name1 = namedcircle.name;
+                if(name2 != name1)
+                    return false;
+            }
+        }
+        catch(Throwable throwable)
+        {
+            throwable.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode()
+    {
+        try
+        {
+            return super.hashCode();
+        }
+        catch(Throwable throwable)
+        {
+            throwable.printStackTrace();
+        }
+        return 0;
+    }
+
+    public NamedCircle(String s)
+    {
+        super(s);
+    }
+}

@@ -1,0 +1,16 @@
+package app.map.model;
+
+/**
+ * Adds nothing to its base. The int constructor argument is ignored.
+ */
+public final class PlaceholderGlideTarget extends com.bumptech.glide.e_2
+{
+
+    public PlaceholderGlideTarget(int i)
+    {
+    }
+
+    public PlaceholderGlideTarget()
+    {
+    }
+}

@@ -1,0 +1,34 @@
+package app.map.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.api.maps.model.Tile;
+
+public final class TileCreator implements android.os.Parcelable.Creator {
+
+    public TileCreator() {
+    }
+
+    /**
+     * Field order must match the writer: three ints, the byte array, then an int where 1 means
+     * true and any other value means false.
+     */
+    public final Object createFromParcel(Parcel parcel) {
+        int i = parcel.readInt();
+        int j = parcel.readInt();
+        int k = parcel.readInt();
+        byte data[] = parcel.createByteArray();
+        Parcel source = parcel;
+        boolean flag;
+        if(source.readInt() == 1)
+            flag = true;
+        else
+            flag = false;
+        return new Tile(i, j, k, data, flag);
+    }
+
+    public final Object[] newArray(int i) {
+        return new Tile[i];
+    }
+}

@@ -1,0 +1,44 @@
+package app.map.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.api.maps.model.TileOverlayOptions;
+
+import download.LogoDownloader;
+
+/**
+ * Rebuilds TileOverlayOptions. The reads must follow the writer's order and types.
+ */
+public final class TileOverlayOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int z = parcel.readInt();
+        // Read with readValue, so the writer must use writeValue. A null provider leaves d unset.
+        TileProvider provider = (TileProvider) parcel.readValue(TileProvider.class.getClassLoader());
+        boolean flag = parcel.readByte() != 0;
+        float floatValue = parcel.readFloat();
+        int memoryCacheSize = parcel.readInt();
+        int diskCacheSize = parcel.readInt();
+        String diskCacheDir = parcel.readString();
+        boolean memoryCacheEnabled = parcel.readByte() != 0;
+        boolean diskCacheEnabled = parcel.readByte() != 0;
+        TileOverlayOptions options = new TileOverlayOptions(z, flag, floatValue);
+        if (provider != null) {
+            options.d = new LogoDownloader(provider);
+        }
+        options.g = memoryCacheSize;
+        // The stored value is 1024 times the one read, so 20 becomes 20480. Values above 2097151
+        // overflow int.
+        options.h = diskCacheSize * 1024;
+        options.i = diskCacheDir;
+        options.j = memoryCacheEnabled;
+        options.k = diskCacheEnabled;
+        return options;
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new TileOverlayOptions[i];
+    }
+}

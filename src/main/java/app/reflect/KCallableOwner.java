@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Joins MemberContainer and ReflectElement and declares no members of its own.
+ */
+public interface KCallableOwner extends MemberContainer, ReflectElement {
+}

@@ -1,0 +1,49 @@
+package com.netease.yunxin.app.im.main;
+
+import com.netease.yunxin.kit.common.ui.dialog.CommonConfirmDialog;
+import com.netease.yunxin.kit.contactkit.ui.interfaces.IContactCallback;
+import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.IConversationCallback;
+
+public final class MainActivityCallback implements CommonConfirmDialog.Callback, IConversationCallback, com.netease.yunxin.kit.conversationkit.local.ui.page.interfaces.IConversationCallback, IContactCallback {
+   public final int selector;
+   public final MainActivity activity;
+
+   public MainActivityCallback(MainActivity activity, int selector) {
+      this.selector = selector;
+      this.activity = activity;
+   }
+   
+   @Override
+   public final void result(Boolean b) {
+      int selector = this.selector;
+      MainActivity activity = this.activity;
+      switch (selector) {
+         case 0:
+            MainActivity.onConfirmDialogResult(activity, b);
+            break;
+         case 1:
+            MainActivity.onAlertDialogResult(activity, b);
+            break;
+         default:
+            MainActivity.onTipDialogResult(activity, b);
+            break;
+      }
+   }
+   
+   @Override
+   public final void updateUnreadCount(int i) {
+      int selector = this.selector;
+      MainActivity activity = this.activity;
+      switch (selector) {
+         case 2:
+            MainActivity.updateConversationUnread(activity, i);
+            break;
+         case 3:
+            MainActivity.updateLocalConversationUnread(activity, i);
+            break;
+         default:
+            MainActivity.updateContactUnread(activity, i);
+            break;
+      }
+   }
+}

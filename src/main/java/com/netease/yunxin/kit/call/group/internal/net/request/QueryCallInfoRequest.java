@@ -1,0 +1,53 @@
+package com.netease.yunxin.kit.call.group.internal.net.request;
+
+import android.text.TextUtils;
+
+import com.netease.yunxin.nertc.nertcvideocall.utils.InfoFilterUtils;
+
+import java.util.Map;
+
+public class QueryCallInfoRequest extends BaseRequest {
+
+  public String callId;
+
+  public String accId;
+
+  public QueryCallInfoRequest(String callId, String accId) {
+    this.callId = callId;
+    this.accId = accId;
+  }
+
+  @Override
+  public int prepareForMethod() {
+    return 1;
+  }
+
+  @Override
+  public String prepareForPath() {
+    // With appKey "k" and callId "c", the path is "/scene/groupCall/k/call/c". The fields give no
+    // body.
+    StringBuilder sb = new StringBuilder();
+    sb.append("/scene/groupCall/");
+    sb.append(appKey);
+    sb.append("/call/");
+    if (!TextUtils.isEmpty(callId)) {
+      sb.append(callId);
+    }
+    return sb.toString();
+  }
+
+  @Override
+  public Map<String, Object> prepareForBodyWithMap() {
+    // This returns the base null map, so prepareForBody yields null and no body is sent.
+    return super.prepareForBodyWithMap();
+  }
+
+  @Override
+  public String toString() {
+    return "QueryCallInfoRequest{" +
+        "appKey='" + InfoFilterUtils.subInfo(appKey) + '\'' +
+        ", callId='" + callId + '\'' +
+        ", accId='" + accId + '\'' +
+        '}';
+  }
+}

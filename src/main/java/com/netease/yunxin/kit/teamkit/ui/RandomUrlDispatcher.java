@@ -1,0 +1,26 @@
+package com.netease.yunxin.kit.teamkit.ui;
+
+/** Picks one of the service's random URL sources by its type. */
+public final class RandomUrlDispatcher implements TeamUIService.RandomUrlProvider {
+    public final int type;
+
+    @Override
+    public final String getRandomUrl() {
+        switch (this.type) {
+            case 0:
+                return TeamUIService.firstRandomUrl();
+            case 1:
+                return TeamUIService.secondRandomUrl();
+            case 2:
+                return TeamUIService.thirdRandomUrl();
+            // Any type other than 0, 1 or 2, negatives included, falls through to the fallback URL
+            // source.
+            default:
+                return TeamUIService.fallbackRandomUrl();
+        }
+    }
+
+    public RandomUrlDispatcher(int type) {
+        this.type = type;
+    }
+}

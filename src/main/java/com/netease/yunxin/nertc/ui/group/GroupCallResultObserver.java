@@ -1,0 +1,37 @@
+package com.netease.yunxin.nertc.ui.group;
+
+import com.netease.yunxin.kit.call.NEResultObserver;
+import com.netease.yunxin.kit.call.group.result.GroupJoinResult;
+
+import java.util.List;
+
+/**
+ * 按 action 将结果交给 GroupCallActivity 的对应处理方法
+ */
+public final class GroupCallResultObserver implements NEResultObserver {
+
+    public final int action;
+    public final GroupCallActivity activity;
+
+    public GroupCallResultObserver(GroupCallActivity groupCallActivity, int i) {
+        this.action = i;
+        this.activity = groupCallActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // 0 delivers a user info list and 1 a member info list. Any other action treats obj as a
+        // GroupJoinResult, so a mismatched type throws ClassCastException.
+        switch (action) {
+            case 0:
+                GroupCallActivity.onUserInfoListResult(activity, (List) obj);
+                return;
+            case 1:
+                GroupCallActivity.onMemberInfoListResult(activity, (List) obj);
+                return;
+            default:
+                GroupCallActivity.onJoinResult(activity, (GroupJoinResult) obj);
+                return;
+        }
+    }
+}

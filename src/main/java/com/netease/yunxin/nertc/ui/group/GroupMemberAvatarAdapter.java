@@ -1,0 +1,110 @@
+package com.netease.yunxin.nertc.ui.group;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b3.g_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.p_2;
+import com.netease.yunxin.nertc.ui.R;
+import com.netease.yunxin.nertc.ui.utils.Dip2PxKt;
+import com.netease.yunxin.nertc.ui.utils.image.RoundedCornersCenterCrop;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 头像列表adapter
+ */
+public final class GroupMemberAvatarAdapter
+        extends RecyclerView.Adapter<GroupMemberAvatarAdapter.ViewHolder> {
+
+    private final Context context;
+
+    private final int layoutId;
+
+    private final List<GroupMemberInfo> userModelList;
+
+    /**
+     * Starts with an empty list; items arrive only through addAll.
+     */
+    public GroupMemberAvatarAdapter(Context context) {
+        super();
+        this.context = context;
+        this.userModelList = new ArrayList<>();
+        this.layoutId = R.layout.view_item_group_member_avatart_layout;
+    }
+
+    /**
+     * Returns null for any position outside the list, so binding a stale position is skipped
+     * instead of throwing.
+     */
+    private GroupMemberInfo getItem(int position) {
+        return position < userModelList.size() && position >= 0 ? userModelList.get(position) : null;
+    }
+
+    /**
+     * Null or empty input is ignored. New members are appended after the existing ones, and the
+     * change notification covers every position from 0 to the new size.
+     */
+    public final void addAll(List<GroupMemberInfo> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        userModelList.addAll(list);
+        notifyItemRangeChanged(0, userModelList.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return userModelList.size();
+    }
+
+    static public final class ViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView ivUser;
+
+        public ViewHolder(View v) {
+            super(v);
+            View findViewById = v.findViewById(R.id.iv_user);
+            ivUser = (ImageView) findViewById;
+        }
+
+        public final ImageView getIvUser() {
+            return ivUser;
+        }
+
+        public final void setIvUser(ImageView imageView) {
+            ivUser = imageView;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        GroupMemberInfo item = getItem(position);
+        if (item == null) {
+            return;
+        }
+        // The avatar URL and a rounded-corner center crop with a 4 dp radius, converted through
+        // Dip2PxKt, are applied to the holder's ImageView.
+        p_2 requestBuilder = b_2.e(context).m(item.getAvatarUrl());
+        RoundedCornersCenterCrop useUnfettered = new RoundedCornersCenterCrop(Dip2PxKt.dip2Px(4, context));
+        requestBuilder.u((g_2) new g_2().q(useUnfettered, true))
+                .x(holder.getIvUser());
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false so that RecyclerView adds the view itself; the parent only
+        // supplies layout params.
+        View inflate = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        return new ViewHolder(inflate);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.netease.yunxin.nertc.ui.p2p;
+
+import com.netease.yunxin.kit.call.NEResultObserver;
+import com.netease.yunxin.nertc.nertcvideocall.bean.CommonResult;
+
+/**
+ * 按 action 将 CommonResult 交给 CallUIOperationsMgr 处理并转发给 observer
+ */
+public final class CallOperationResultObserver implements NEResultObserver {
+
+    public final int action;
+    public final NEResultObserver observer;
+
+    public CallOperationResultObserver(NEResultObserver nEResultObserver, int i) {
+        this.action = i;
+        this.observer = nEResultObserver;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // Actions 0 to 3 map to call, accept, hangup and switch-call-type results, and any other
+        // value is handled as a reject result. obj must be a CommonResult or the cast throws. The
+        // wrapped observer is passed along for forwarding.
+        switch (action) {
+            case 0:
+                CallUIOperationsMgr.onCallResult(observer, (CommonResult) obj);
+                return;
+            case 1:
+                CallUIOperationsMgr.onAcceptResult(observer, (CommonResult) obj);
+                return;
+            case 2:
+                CallUIOperationsMgr.onHangupResult(observer, (CommonResult) obj);
+                return;
+            case 3:
+                CallUIOperationsMgr.onSwitchCallTypeResult(observer, (CommonResult) obj);
+                return;
+            default:
+                CallUIOperationsMgr.onRejectResult(observer, (CommonResult) obj);
+                return;
+        }
+    }
+
+}

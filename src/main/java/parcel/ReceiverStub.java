@@ -1,0 +1,55 @@
+package parcel;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.support.v4.os.ResultReceiver;
+
+/**
+ * Binder side of ResultReceiverInterface that holds the receiver it was built with.
+ */
+public final class ReceiverStub extends Binder implements ResultReceiverInterface {
+
+    public static final int DEFAULT_CODE = 0;
+
+    public final ResultReceiver receiver;
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    public ReceiverStub(ResultReceiver resultReceiver) {
+        // Attaching the interface lets a same-process caller get this object back directly instead
+        // of going through a parcel.
+        attachInterface(this, ResultReceiverInterface.DESCRIPTOR);
+        this.receiver = resultReceiver;
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel parcel, Parcel fileDescriptor, int i) throws RemoteException {
+        return handleTransaction(code, parcel, fileDescriptor, i);
+    }
+
+    public final boolean handleTransaction(int code, Parcel parcel, Parcel replyBinder, int i) throws RemoteException {
+        String str = ResultReceiverInterface.DESCRIPTOR;
+        // Only user call codes from 1 to 16777215 carry the interface token. System codes such as
+        // INTERFACE_TRANSACTION do not.
+        if (code >= 1 && code <= 16777215) {
+            parcel.enforceInterface(str);
+        }
+        if (code == INTERFACE_TRANSACTION) {
+            replyBinder.writeString(str);
+            return true;
+        } else if (code != 1) {
+            return super.onTransact(code, parcel, replyBinder, i);
+        } else {
+            // Call 1 carries an int, then a presence flag, then an optional Bundle.
+            parcel.readInt();
+            Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
+            return true;
+        }
+    }
+}
