@@ -1,0 +1,106 @@
+// Stand-in for the IM server behind the IM SDK (outside code): accounts, users and the SDK's file cache,
+// kept in memory. Tests and the start act as the other party through it.
+package com.netease.nimlib.server;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.misc.MiscService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.user.V2NIMUser;
+import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ImServer {
+  public static final int CODE_NOT_FOUND = 404;
+  private static final ImServer INSTANCE = new ImServer();
+
+  private final Map<Class<?>, Object> services = new HashMap<>();
+  private final Map<String, V2NIMUser> users = new LinkedHashMap<>();
+  private final List<Object> localMessages = new ArrayList<>();
+  private String currentAccount;
+
+  private ImServer() {
+    services.put(MiscService.class, new MiscService() {
+      public InvocationFuture<Long> getSizeOfDirCache() {
+        return done(sizeOf(cacheDir()));
+      }
+
+      public InvocationFuture<Void> clearDirCache() {
+        delete(cacheDir());
+        return done(null);
+      }
+    });
+    services.put(MsgService.class, (MsgService) clearRecent -> localMessages.clear());
+    services.put(V2NIMUserService.class, (V2NIMUserService) (ids, success, failure) -> {
+      ArrayList<V2NIMUser> found = new ArrayList<>();
+      for (String id : ids) {
+        if (users.containsKey(id)) {
+          found.add(users.get(id));
+        }
+      }
+      if (found.isEmpty()) {
+        failure.onFailure(new V2NIMError(CODE_NOT_FOUND, "user not found"));
+      } else {
+        success.onSuccess(found);
+      }
+    });
+  }
+
+  public static ImServer get() {
+    return INSTANCE;
+  }
+
+  public <T> T service(Class<T> clazz) {
+    return clazz.cast(services.get(clazz));
+  }
+
+  public String currentAccount() {
+    return currentAccount;
+  }
+
+  public void putUser(V2NIMUser user) {
+    users.put(user.getAccountId(), user);
+  }
+
+  /** The messages kept on this device. */
+  public List<Object> localMessages() {
+    return localMessages;
+  }
+
+  /** The folder where the SDK keeps the files it downloads. */
+  public File cacheDir() {
+    File dir = new File(System.getProperty("java.io.tmpdir"), "nim-sdk-cache");
+    dir.mkdirs();
+    return dir;
+  }
+
+  private static long sizeOf(File file) {
+    long size = file.isFile() ? file.length() : 0;
+    File[] children = file.listFiles();
+    if (children != null) {
+      for (File child : children) {
+        size += sizeOf(child);
+      }
+    }
+    return size;
+  }
+
+  private static void delete(File dir) {
+    File[] children = dir.listFiles();
+    if (children != null) {
+      for (File child : children) {
+        delete(child);
+        child.delete();
+      }
+    }
+  }
+
+  private static <T> InvocationFuture<T> done(T value) {
+    return callback -> callback.onSuccess(value);
+  }
+}
