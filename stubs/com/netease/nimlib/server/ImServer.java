@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import java.io.File;
@@ -17,10 +18,12 @@ import java.util.Map;
 
 public final class ImServer {
   public static final int CODE_NOT_FOUND = 404;
+  public static final int CODE_WRONG_TOKEN = 302;
   private static final ImServer INSTANCE = new ImServer();
 
   private final Map<Class<?>, Object> services = new HashMap<>();
   private final Map<String, V2NIMUser> users = new LinkedHashMap<>();
+  private final Map<String, String> tokens = new HashMap<>();
   private final List<Object> localMessages = new ArrayList<>();
   private String currentAccount;
 
@@ -33,6 +36,14 @@ public final class ImServer {
       public InvocationFuture<Void> clearDirCache() {
         delete(cacheDir());
         return done(null);
+      }
+    });
+    services.put(V2NIMLoginService.class, (V2NIMLoginService) (account, token, option, success, failure) -> {
+      if (token == null || !token.equals(tokens.get(account))) {
+        failure.onFailure(new V2NIMError(CODE_WRONG_TOKEN, "wrong account or token"));
+      } else {
+        currentAccount = account;
+        success.onSuccess(null);
       }
     });
     services.put(MsgService.class, (MsgService) clearRecent -> localMessages.clear());
@@ -63,8 +74,10 @@ public final class ImServer {
     return currentAccount;
   }
 
-  public void putUser(V2NIMUser user) {
-    users.put(user.getAccountId(), user);
+  /** Creates or updates an account with its login token and user info (the app server does). */
+  public void register(String account, String token, String name, String avatar) {
+    tokens.put(account, token);
+    users.put(account, new V2NIMUser(account, name, avatar));
   }
 
   /** The messages kept on this device. */

@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import appserver.AppServer;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -18,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start: launches the manifest's launcher activity as Android would, under Robolectric, and
+ * The start: starts the app server stand-in, launches the manifest's launcher activity as Android would, under Robolectric, and
  * saves what it shows to target/start.png. Run with: mvn -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,7 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    AppServer.start();
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     ResolveInfo info =
