@@ -6,9 +6,13 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.V2NIMFailureCallback;
+import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginOption;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
+import com.netease.nimlib.sdk.v2.user.V2NIMUserUpdateParams;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +23,7 @@ import java.util.Map;
 public final class ImServer {
   public static final int CODE_NOT_FOUND = 404;
   public static final int CODE_WRONG_TOKEN = 302;
+  public static final int CODE_NOT_LOGGED_IN = 509;
   private static final ImServer INSTANCE = new ImServer();
 
   private final Map<Class<?>, Object> services = new HashMap<>();
@@ -38,26 +43,47 @@ public final class ImServer {
         return done(null);
       }
     });
-    services.put(V2NIMLoginService.class, (V2NIMLoginService) (account, token, option, success, failure) -> {
-      if (token == null || !token.equals(tokens.get(account))) {
-        failure.onFailure(new V2NIMError(CODE_WRONG_TOKEN, "wrong account or token"));
-      } else {
-        currentAccount = account;
+    services.put(V2NIMLoginService.class, new V2NIMLoginService() {
+      public void login(String account, String token, V2NIMLoginOption option,
+          V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        if (token == null || !token.equals(tokens.get(account))) {
+          failure.onFailure(new V2NIMError(CODE_WRONG_TOKEN, "wrong account or token"));
+        } else {
+          currentAccount = account;
+          success.onSuccess(null);
+        }
+      }
+
+      public void logout(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        currentAccount = null;
         success.onSuccess(null);
       }
     });
     services.put(MsgService.class, (MsgService) clearRecent -> localMessages.clear());
-    services.put(V2NIMUserService.class, (V2NIMUserService) (ids, success, failure) -> {
-      ArrayList<V2NIMUser> found = new ArrayList<>();
-      for (String id : ids) {
-        if (users.containsKey(id)) {
-          found.add(users.get(id));
+    services.put(V2NIMUserService.class, new V2NIMUserService() {
+      public void getUserList(List<String> ids, V2NIMSuccessCallback<List<V2NIMUser>> success,
+          V2NIMFailureCallback failure) {
+        ArrayList<V2NIMUser> found = new ArrayList<>();
+        for (String id : ids) {
+          if (users.containsKey(id)) {
+            found.add(users.get(id));
+          }
+        }
+        if (found.isEmpty()) {
+          failure.onFailure(new V2NIMError(CODE_NOT_FOUND, "user not found"));
+        } else {
+          success.onSuccess(found);
         }
       }
-      if (found.isEmpty()) {
-        failure.onFailure(new V2NIMError(CODE_NOT_FOUND, "user not found"));
-      } else {
-        success.onSuccess(found);
+
+      public void updateSelfUserProfile(V2NIMUserUpdateParams params,
+          V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
+        if (currentAccount == null) {
+          failure.onFailure(new V2NIMError(CODE_NOT_LOGGED_IN, "not logged in"));
+        } else {
+          users.get(currentAccount).update(params);
+          success.onSuccess(null);
+        }
       }
     });
   }

@@ -7,4 +7,6 @@ import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
 public interface V2NIMLoginService {
   void login(String accountId, String token, V2NIMLoginOption option,
       V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
+
+  void logout(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 }

@@ -8,4 +8,7 @@ import java.util.List;
 public interface V2NIMUserService {
   void getUserList(List<String> accountIds, V2NIMSuccessCallback<List<V2NIMUser>> success,
       V2NIMFailureCallback failure);
+
+  void updateSelfUserProfile(V2NIMUserUpdateParams params, V2NIMSuccessCallback<Void> success,
+      V2NIMFailureCallback failure);
 }

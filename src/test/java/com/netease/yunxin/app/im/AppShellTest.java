@@ -110,7 +110,7 @@ public class AppShellTest {
   public void everyBindingInflatesItsLayout() throws Exception {
     LayoutInflater inflater = LayoutInflater.from(Robolectric.setupActivity(FragmentActivity.class));
     String[] names = new File("src/main/java/com/netease/yunxin/app/im/databinding").list();
-    assertEquals(24, names.length);
+    assertEquals(25, names.length);
     for (String name : names) {
       Class<?> type = Class.forName("com.netease.yunxin.app.im.databinding." + name.replace(".java", ""));
       Object binding = type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);

@@ -18,4 +18,10 @@ public class IMKitClient {
     NIMClient.getService(V2NIMLoginService.class).login(account, token, new V2NIMLoginOption(),
         callback::onSuccess, error -> callback.onError(error.getCode(), error.getDesc()));
   }
+
+  /** Logs the current account out of the IM server. */
+  public static void logout(FetchCallback<Void> callback) {
+    NIMClient.getService(V2NIMLoginService.class).logout(callback::onSuccess,
+        error -> callback.onError(error.getCode(), error.getDesc()));
+  }
 }
