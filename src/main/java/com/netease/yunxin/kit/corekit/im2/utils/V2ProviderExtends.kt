@@ -63,7 +63,7 @@ fun <Source, Dest> AbortableFuture<Source>.toFetchCallback(
 ) {
     // Failures keep the SDK code with message "failed". Exceptions map to -1 with the exception
     // message, which may be null.
-    object : RequestCallback<Source> {
+    setCallback(object : RequestCallback<Source> {
         override fun onSuccess(param: Source) {
             ALog.d("ChatKit", "FetchCallback", "success")
             callback?.onSuccess(convert(param))
@@ -78,11 +78,11 @@ fun <Source, Dest> AbortableFuture<Source>.toFetchCallback(
             ALog.d("ChatKit", "FetchCallback", "onException${exception?.message}")
             callback?.onError(-1, exception?.message)
         }
-    }
+    })
 }
 
 fun <T> AbortableFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
-    object : RequestCallback<T> {
+    setCallback(object : RequestCallback<T> {
         override fun onSuccess(param: T) {
             ALog.d("ChatKit", "FetchCallback", "success")
             callback?.onSuccess(param)
@@ -97,11 +97,11 @@ fun <T> AbortableFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
             ALog.d("ChatKit", "FetchCallback", "onException${exception?.message}")
             callback?.onError(-1, exception?.message)
         }
-    }
+    })
 }
 
 fun <T> InvocationFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
-    object : RequestCallback<T> {
+    setCallback(object : RequestCallback<T> {
         override fun onSuccess(param: T) {
             ALog.d("ChatKit", "FetchCallback", "success")
             callback?.onSuccess(param)
@@ -116,5 +116,5 @@ fun <T> InvocationFuture<T>.toFetchCallback(callback: FetchCallback<T>?) {
             ALog.d("ChatKit", "FetchCallback", "onException${exception?.message}")
             callback?.onError(-1, exception?.message)
         }
-    }
+    })
 }

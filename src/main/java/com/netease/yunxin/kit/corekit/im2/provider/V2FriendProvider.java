@@ -1,0 +1,41 @@
+package com.netease.yunxin.kit.corekit.im2.provider;
+
+import static com.netease.yunxin.kit.corekit.im2.provider.Callbacks.failure;
+import static com.netease.yunxin.kit.corekit.im2.provider.Callbacks.success;
+
+import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.friend.result.V2NIMFriendAddApplicationResult;
+import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/** Hands the IM SDK's answers to the kit callbacks, one handler per operation. */
+public final class V2FriendProvider {
+
+  // V2FetchSuccessDispatcher
+  static void b(FetchCallback callback, Void data) { success(callback, data); }
+  static void h(FetchCallback callback, Void data) { success(callback, data); }
+  static void t(FetchCallback callback, Void data) { success(callback, data); }
+  static void k(FetchCallback callback, List data) { success(callback, data); }
+  static void p(FetchCallback callback, Void data) { success(callback, data); }
+  static void l(FetchCallback callback, List data) { success(callback, data); }
+  static void o(FetchCallback callback, Void data) { success(callback, data); }
+  static void i(FetchCallback callback, Integer data) { success(callback, data); }
+  static void s(FetchCallback callback, Map data) { success(callback, data); }
+  static void g(FetchCallback callback, Void data) { success(callback, data); }
+  static void c(FetchCallback callback, V2NIMFriendAddApplicationResult data) { success(callback, data); }
+
+  // V2FetchFailureDispatcher
+  static void r(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void e(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void m(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void a(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void v(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void q(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void j(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void f(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void u(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void d(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void n(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+}
