@@ -6,6 +6,12 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.ai.V2NIMAIService;
+import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationGroupService;
+import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationService;
+import com.netease.nimlib.sdk.v2.conversation.V2NIMLocalConversationService;
+import com.netease.nimlib.sdk.v2.passthrough.V2NIMPassthroughService;
+import com.netease.nimlib.sdk.v2.setting.V2NIMSettingService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import java.io.File;
@@ -49,6 +55,12 @@ public final class ImServer {
         success.onSuccess(found);
       }
     });
+    services.put(V2NIMConversationService.class, new V2NIMConversationService() {});
+    services.put(V2NIMLocalConversationService.class, new V2NIMLocalConversationService() {});
+    services.put(V2NIMConversationGroupService.class, new V2NIMConversationGroupService() {});
+    services.put(V2NIMAIService.class, new V2NIMAIService() {});
+    services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
+    services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
   }
 
   public static ImServer get() {

@@ -63,7 +63,7 @@ public final class VolumeInfoTask implements Runnable {
         NERtcSinkWrapper.j1((NERtcCallback) target, timestamp, (NERtcUserJoinExtraInfo) payload);
         break;
       default:
-        com.netease.nimlib.v2.chatroom.j.a_2.m((CopyOnWriteArraySet) target, (String) payload, timestamp);
+        com.netease.nimlib.v2.chatroom.notification.ChatroomNotificationCenter.dispatchMessageRevoked((CopyOnWriteArraySet) target, (String) payload, timestamp);
         break;
     }
   }

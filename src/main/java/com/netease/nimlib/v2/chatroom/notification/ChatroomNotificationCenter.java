@@ -445,7 +445,7 @@ public class ChatroomNotificationCenter {
         post(() -> dispatchMessageRevoked(copyOnWriteArraySet, messageClientId, timestamp));
     }
 
-    private static void dispatchMessageRevoked(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, String messageClientId, long timestamp) {
+    public static void dispatchMessageRevoked(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, String messageClientId, long timestamp) {
         Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
         while (it.hasNext()) {
             it.next().onMessageRevokedNotification(messageClientId, timestamp);

@@ -1,0 +1,5 @@
+// Stand-in for the IM SDK's conversation filter (outside code).
+package com.netease.nimlib.sdk.v2.conversation.params;
+
+public class V2NIMConversationFilter {
+}
