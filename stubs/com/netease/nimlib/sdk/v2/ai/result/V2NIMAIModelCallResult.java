@@ -11,16 +11,4 @@ public class V2NIMAIModelCallResult {
     this.requestId = requestId;
     this.text = text;
   }
-
-  public String getAccountId() {
-    return accountId;
-  }
-
-  public String getRequestId() {
-    return requestId;
-  }
-
-  public String getText() {
-    return text;
-  }
 }

@@ -14,19 +14,7 @@ public class V2NIMAIModelStreamCallResult {
     this.index = index;
   }
 
-  public String getAccountId() {
-    return accountId;
-  }
-
-  public String getRequestId() {
-    return requestId;
-  }
-
   public String getChunk() {
     return chunk;
-  }
-
-  public int getIndex() {
-    return index;
   }
 }

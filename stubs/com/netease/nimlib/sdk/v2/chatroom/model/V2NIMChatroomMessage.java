@@ -26,10 +26,6 @@ public class V2NIMChatroomMessage {
     return senderId;
   }
 
-  public String getText() {
-    return text;
-  }
-
   public V2NIMMessageSendingState getSendingState() {
     return sendingState;
   }

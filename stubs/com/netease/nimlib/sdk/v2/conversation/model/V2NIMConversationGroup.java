@@ -9,12 +9,4 @@ public class V2NIMConversationGroup {
     this.groupId = groupId;
     this.name = name;
   }
-
-  public String getGroupId() {
-    return groupId;
-  }
-
-  public String getName() {
-    return name;
-  }
 }

@@ -12,15 +12,7 @@ public class V2NIMProxyNotify {
     this.time = time;
   }
 
-  public String getFromAccountId() {
-    return fromAccountId;
-  }
-
   public String getBody() {
     return body;
-  }
-
-  public long getTime() {
-    return time;
   }
 }
