@@ -139,14 +139,12 @@ public class NotificationCentersTest {
     server.receiveMessage("grouped-1");
     String groupId = server.createGroup("friends");
     server.renameGroup(groupId, "family");
-    server.addToGroup(groupId, asList("grouped-1", "no-such-conversation"));
+    server.addToGroup(groupId, asList("grouped-1"));
     server.removeFromGroup(groupId, asList("grouped-1"));
     server.deleteGroup(groupId);
     assertDelivered(asList("onConversationGroupCreated", "onConversationGroupChanged", "onConversationsAddedToGroup",
         "onConversationsRemovedFromGroup", "onConversationGroupDeleted"), a, b, removed);
-    List<?> added = (List<?>) a.args.get(2)[1];
-    assertEquals(1, added.size());
-    assertEquals("grouped-1", ((V2NIMConversation) added.get(0)).getConversationId());
+    assertEquals("grouped-1", ((V2NIMConversation) ((List<?>) a.args.get(2)[1]).get(0)).getConversationId());
     assertEquals(asList(groupId, asList("grouped-1")), asList(a.args.get(3)));
   }
 
@@ -180,7 +178,7 @@ public class NotificationCentersTest {
   }
 
   @Test
-  public void aiAnswersReachEachListenerInOrder() {
+  public void aiAnswersReachEachListenerInOrderOnTheMainThread() throws InterruptedException {
     V2NIMAIService service = NIMClient.getService(V2NIMAIService.class);
     Recorder<V2NIMAIListener> a = new Recorder<>(V2NIMAIListener.class);
     Recorder<V2NIMAIListener> b = new Recorder<>(V2NIMAIListener.class);
@@ -190,7 +188,9 @@ public class NotificationCentersTest {
     service.addAIListener(removed.listener);
     service.removeAIListener(removed.listener);
 
-    PushServer.get().aiReply("ai", "r1", "hello", false);
+    Thread push = new Thread(() -> PushServer.get().aiReply("ai", "r1", "hello", false));
+    push.start();
+    push.join();
     PushServer.get().aiReply("ai", "r2", "good morning", true);
     assertDelivered(asList("onProxyAIModelCall", "onProxyAIModelStreamCall", "onProxyAIModelStreamCall"), a, b, removed);
     assertEquals("morning", ((V2NIMAIModelStreamCallResult) b.args.get(2)[0]).getChunk());

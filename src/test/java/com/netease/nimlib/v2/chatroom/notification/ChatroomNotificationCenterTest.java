@@ -38,7 +38,7 @@ public class ChatroomNotificationCenterTest {
   }
 
   @Test
-  public void eachEventReachesEveryListenerOfItsClientOnly() {
+  public void eachEventReachesEveryListenerOfItsClientOnlyOnTheMainThread() throws InterruptedException {
     V2NIMChatroomClient alice = new V2NIMChatroomClient();
     V2NIMChatroomClient bob = new V2NIMChatroomClient();
     V2NIMChatroomClient carol = new V2NIMChatroomClient();
@@ -57,7 +57,9 @@ public class ChatroomNotificationCenterTest {
     carol.addChatroomListener(carolRoom.listener);
     int id = bob.getInstanceId();
 
-    server.enter(alice.getInstanceId(), "room-1", "alice");
+    Thread enter = new Thread(() -> server.enter(alice.getInstanceId(), "room-1", "alice"));
+    enter.start();
+    enter.join();
     server.enter(id, "room-1", "bob");
     server.enter(carol.getInstanceId(), "room-2", "carol");
     V2NIMChatroomMessage message = server.sendMessage(alice.getInstanceId(), "hi");
