@@ -2,6 +2,7 @@
 // kept in memory. Tests and the start act as the other party through it.
 package com.netease.nimlib.server;
 
+import com.netease.nimlib.SdkState;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -10,6 +11,12 @@ import com.netease.nimlib.sdk.v2.V2NIMFailureCallback;
 import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginOption;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
+import com.netease.nimlib.sdk.v2.ai.V2NIMAIService;
+import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationGroupService;
+import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationService;
+import com.netease.nimlib.sdk.v2.conversation.V2NIMLocalConversationService;
+import com.netease.nimlib.sdk.v2.passthrough.V2NIMPassthroughService;
+import com.netease.nimlib.sdk.v2.setting.V2NIMSettingService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserUpdateParams;
@@ -50,12 +57,14 @@ public final class ImServer {
           failure.onFailure(new V2NIMError(CODE_WRONG_TOKEN, "wrong account or token"));
         } else {
           currentAccount = account;
+          SdkState.ready = true;
           success.onSuccess(null);
         }
       }
 
       public void logout(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
         currentAccount = null;
+        SdkState.ready = false;
         success.onSuccess(null);
       }
     });
@@ -86,6 +95,12 @@ public final class ImServer {
         }
       }
     });
+    services.put(V2NIMConversationService.class, new V2NIMConversationService() {});
+    services.put(V2NIMLocalConversationService.class, new V2NIMLocalConversationService() {});
+    services.put(V2NIMConversationGroupService.class, new V2NIMConversationGroupService() {});
+    services.put(V2NIMAIService.class, new V2NIMAIService() {});
+    services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
+    services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
   }
 
   public static ImServer get() {
