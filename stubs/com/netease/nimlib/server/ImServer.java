@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.v2.V2NIMError;
 import com.netease.nimlib.sdk.v2.V2NIMFailureCallback;
 import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
+import com.netease.nimlib.sdk.v2.friend.V2NIMFriendService;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginOption;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.ai.V2NIMAIService;
@@ -100,6 +101,7 @@ public final class ImServer {
     services.put(V2NIMConversationGroupService.class, new V2NIMConversationGroupService() {});
     services.put(V2NIMAIService.class, new V2NIMAIService() {});
     services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
+    services.put(V2NIMFriendService.class, FriendServer.get());
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
   }
 

@@ -1,6 +1,111 @@
 package com.netease.yunxin.app.im.main;
 
-import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
 
-/** The home screen. */
-public class MainActivity extends BaseActivity {}
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.netease.yunxin.app.im.databinding.ActivityMainBinding;
+import com.netease.yunxin.app.im.main.mine.MineFragment;
+import com.netease.yunxin.app.im.utils.Constant;
+import com.netease.yunxin.app.im.welcome.WelcomeActivity;
+import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
+import com.netease.yunxin.kit.common.ui.dialog.CommonConfirmDialog;
+import com.netease.yunxin.kit.contactkit.ui.contact.ContactFragment;
+import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationFragment;
+import com.netease.yunxin.kit.conversationkit.ui.page.ConversationFragment;
+
+import java.util.Arrays;
+
+/** The home screen: conversations, contacts, live and "Me" tabs, with the unread dots. */
+public class MainActivity extends BaseActivity {
+  private ActivityMainBinding binding;
+  private View[] tabs;
+
+  /** The exit confirmation. */
+  public static void onConfirmDialogResult(MainActivity activity, Boolean confirmed) {
+    if (Boolean.TRUE.equals(confirmed)) {
+      activity.finish();
+    }
+  }
+
+  /** The alert that the account was signed in elsewhere: back to sign-in. */
+  public static void onAlertDialogResult(MainActivity activity, Boolean confirmed) {
+    PreferenceManager.getDefaultSharedPreferences(activity).edit().remove(Constant.token).apply();
+    activity.startActivity(new Intent(activity, WelcomeActivity.class));
+    activity.finish();
+  }
+
+  /** The first-run agreement tip: agreeing is kept, refusing leaves the app. */
+  public static void onTipDialogResult(MainActivity activity, Boolean agreed) {
+    if (Boolean.TRUE.equals(agreed)) {
+      PreferenceManager.getDefaultSharedPreferences(activity).edit()
+          .putBoolean(Constant.AGREENMENT, true).apply();
+    } else {
+      activity.finish();
+    }
+  }
+
+  public static void updateConversationUnread(MainActivity activity, int count) {
+    activity.binding.conversationDot.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+  }
+
+  public static void updateLocalConversationUnread(MainActivity activity, int count) {
+    updateConversationUnread(activity, count);
+  }
+
+  public static void updateContactUnread(MainActivity activity, int count) {
+    activity.binding.contactDot.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = ActivityMainBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+    Fragment conversations;
+    if (getSharedPreferences(Constant.CONVERSATION_CONFIG_FILE, MODE_PRIVATE)
+        .getBoolean(Constant.CONVERSATION_LOCAL_CONFIG, true)) {
+      LocalConversationFragment local = new LocalConversationFragment();
+      local.setConversationCallback(new MainActivityCallback(this, 3));
+      conversations = local;
+    } else {
+      ConversationFragment cloud = new ConversationFragment();
+      cloud.setConversationCallback(new MainActivityCallback(this, 2));
+      conversations = cloud;
+    }
+    ContactFragment contacts = new ContactFragment();
+    contacts.setContactCallback(new MainActivityCallback(this, 4));
+    FragmentAdapter adapter = new FragmentAdapter(this);
+    adapter.setFragmentList(Arrays.asList(conversations, contacts, new Fragment(), new MineFragment()));
+    binding.viewPager.setUserInputEnabled(false);
+    // every tab stays created, so each reports its unread count from the start
+    binding.viewPager.setOffscreenPageLimit(3);
+    binding.viewPager.setAdapter(adapter);
+    tabs = new View[] {binding.conversationBtnGroup, binding.contactBtnGroup,
+        binding.liveBtnGroup, binding.myselfBtnGroup};
+    for (int i = 0; i < tabs.length; i++) {
+      int position = i;
+      tabs[i].setOnClickListener(v -> selectTab(position));
+    }
+    selectTab(0);
+    binding.IVMainReturn.setOnClickListener(v -> CommonConfirmDialog.show(this, "退出", "确定要退出吗？",
+        new MainActivityCallback(this, 0)));
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+    if (!preferences.getBoolean(Constant.AGREENMENT, false)) {
+      CommonConfirmDialog.show(this, "用户协议与隐私协议", "请阅读并同意《用户协议》和《隐私协议》",
+          new MainActivityCallback(this, 4));
+    }
+  }
+
+  private void selectTab(int position) {
+    binding.viewPager.setCurrentItem(position, false);
+    for (int i = 0; i < tabs.length; i++) {
+      tabs[i].setSelected(i == position);
+    }
+  }
+}

@@ -1,0 +1,198 @@
+package com.netease.yunxin.app.im.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.netease.nimlib.server.ConversationServer;
+import com.netease.nimlib.server.FriendServer;
+import com.netease.nimlib.server.ImServer;
+import com.netease.yunxin.app.im.R;
+import com.netease.yunxin.app.im.about.AboutActivity;
+import com.netease.yunxin.app.im.main.mine.EditUserInfoActivity;
+import com.netease.yunxin.app.im.main.mine.MineInfoActivity;
+import com.netease.yunxin.app.im.main.mine.setting.ChangeLogoActivity;
+import com.netease.yunxin.app.im.main.mine.setting.ClearCacheActivity;
+import com.netease.yunxin.app.im.main.mine.setting.SettingActivity;
+import com.netease.yunxin.app.im.utils.Constant;
+import com.netease.yunxin.app.im.welcome.WelcomeActivity;
+import com.netease.yunxin.kit.corekit.im2.IMKitClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+  private static final String ACCOUNT = "u13900000009";
+  private SharedPreferences preferences;
+
+  /** A saved login, as the sign-in leaves it. */
+  @Before
+  public void signIn() {
+    ImServer.get().register(ACCOUNT, "t9", "Neo", "");
+    preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    preferences.edit().putString(Constant.account, ACCOUNT).putString(Constant.token, "t9")
+        .putString(Constant.vipdata, "2027-01-31").apply();
+  }
+
+  /** Starts the app from the launcher, which goes on to the home screen. */
+  private MainActivity home() {
+    WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+    MainActivity home = next(welcome, MainActivity.class);
+    ShadowLooper.idleMainLooper();
+    return home;
+  }
+
+  private static void clickDialogButton(int which) {
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  private static <T extends Activity> T next(Activity from, Class<T> type) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  @Test
+  public void homeTabsShowUnreadDotsAndAskForTheAgreement() {
+    MainActivity home = home();
+    clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+    assertTrue(preferences.getBoolean(Constant.AGREENMENT, false));
+    View conversationDot = home.findViewById(R.id.conversation_dot);
+    View contactDot = home.findViewById(R.id.contact_dot);
+    assertEquals(View.GONE, conversationDot.getVisibility());
+
+    ConversationServer.get().receiveMessage("p2p|ann");
+    FriendServer.get().applyFriend("ann", ACCOUNT);
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.VISIBLE, conversationDot.getVisibility());
+    assertEquals(View.VISIBLE, contactDot.getVisibility());
+    ConversationServer.get().deleteConversation("p2p|ann");
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.GONE, conversationDot.getVisibility());
+
+    home.findViewById(R.id.myself_btn_group).performClick();
+    assertEquals(3, ((ViewPager2) home.findViewById(R.id.view_pager)).getCurrentItem());
+    home.findViewById(R.id.IVMainReturn).performClick();
+    clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+    assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void refusingTheAgreementLeavesTheApp() {
+    MainActivity home = home();
+    clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
+    assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void mePageShowsTheUserAndOpensItsEntries() {
+    preferences.edit().putBoolean(Constant.AGREENMENT, true).apply();
+    MainActivity home = home();
+    home.findViewById(R.id.myself_btn_group).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("Neo", ((TextView) home.findViewById(R.id.tvName)).getText().toString());
+    assertEquals("账号:" + ACCOUNT, ((TextView) home.findViewById(R.id.tvAccount)).getText().toString());
+    assertEquals("2027-01-31", ((TextView) home.findViewById(R.id.tvVipdata)).getText().toString());
+    int[] rows = {R.id.userInfoClick, R.id.setting_ll, R.id.about_ll, R.id.vip_ll};
+    Class<?>[] screens = {MineInfoActivity.class, SettingActivity.class, AboutActivity.class,
+        StartBuyVipActivity.class};
+    for (int i = 0; i < rows.length; i++) {
+      home.findViewById(rows[i]).performClick();
+      assertEquals(screens[i].getName(),
+          shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+  }
+
+  @Test
+  public void profileEditsNameAndBirthdayAndRefusesAnEmptyName() {
+    home();
+    MineInfoActivity profile = Robolectric.setupActivity(MineInfoActivity.class);
+    assertEquals("Neo", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
+
+    profile.findViewById(R.id.flName).performClick();
+    EditUserInfoActivity edit = next(profile, EditUserInfoActivity.class);
+    EditText input = edit.findViewById(R.id.etInput);
+    assertEquals("Neo", input.getText().toString());
+    edit.findViewById(R.id.ivClear).performClick();
+    edit.findViewById(R.id.tvSave).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+    assertFalse(edit.isFinishing());
+    input.setText("Trinity");
+    edit.findViewById(R.id.tvSave).performClick();
+    assertTrue(edit.isFinishing());
+    shadowOf(profile).receiveResult(new Intent(profile, EditUserInfoActivity.class),
+        Activity.RESULT_OK, null);
+    assertEquals("Trinity", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
+
+    profile.findViewById(R.id.flBirthday).performClick();
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(1999, 11, 31);
+    picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("1999-12-31", ((TextView) profile.findViewById(R.id.tvBirthday)).getText().toString());
+  }
+
+  @Test
+  public void avatarDialogAsksBeforeTheCameraAndCancels() {
+    home();
+    MineInfoActivity profile = Robolectric.setupActivity(MineInfoActivity.class);
+    profile.findViewById(R.id.flAvatar).performClick();
+    Dialog choice = ShadowDialog.getLatestDialog();
+    choice.findViewById(R.id.tvTakePhoto).performClick();
+    clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(profile).getNextStartedActivity().getAction());
+    assertFalse(choice.isShowing());
+
+    profile.findViewById(R.id.flAvatar).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tvGetFromAlbum).performClick();
+    clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
+    assertNull(shadowOf(profile).getNextStartedActivity());
+    profile.findViewById(R.id.flAvatar).performClick();
+    choice = ShadowDialog.getLatestDialog();
+    choice.findViewById(R.id.tvCancel).performClick();
+    assertFalse(choice.isShowing());
+  }
+
+  @Test
+  public void settingsOpenClearCacheAndChangeIconThenLogOut() {
+    home();
+    SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+    settings.findViewById(R.id.clear_fl).performClick();
+    assertEquals(ClearCacheActivity.class.getName(),
+        shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    settings.findViewById(R.id.llchangeicon).performClick();
+    assertEquals(ChangeLogoActivity.class.getName(),
+        shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    settings.findViewById(R.id.tvLogout).performClick();
+    assertNull(IMKitClient.account());
+    assertNull(preferences.getString(Constant.token, null));
+    assertEquals(WelcomeActivity.class.getName(),
+        shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+  }
+}
