@@ -2,7 +2,7 @@ package com.netease.yunxin.nertc.nertcvideocall.bean;
 
 import com.netease.yunxin.nertc.nertcvideocall.utils.GsonUtils;
 
-import k3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** 点对点模式的自定义控制指令数据 */
 public class P2PControlInfo {
@@ -17,16 +17,16 @@ public class P2PControlInfo {
   /**
    * Setters return this for chaining, and any int field never set keeps the Java default of 0.
    */
-  @b_2("cid")
+  @SerializedName("cid")
   private int cid;
 
-  @b_2("type")
+  @SerializedName("type")
   private int type;
   /** 默认为 0 */
-  @b_2("state")
+  @SerializedName("state")
   private int state;
 
-  @b_2("global_extra")
+  @SerializedName("global_extra")
   private String globalExtraCopy;
 
   public P2PControlInfo cid(int cid) {

@@ -4,46 +4,46 @@ import com.netease.yunxin.nertc.nertcvideocall.utils.GsonUtils;
 
 import java.util.ArrayList;
 
-import k3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are boxed, so an unset value stays null and can be told apart from a real 0.
  */
 public class P2PCustomInfo {
-  @b_2("accid")
+  @SerializedName("accid")
   private String currentUserAccId;
 
-  @b_2("caller")
+  @SerializedName("caller")
   private Integer isCaller;
 
-  @b_2("callType")
+  @SerializedName("callType")
   private Integer callType;
 
-  @b_2("channelName")
+  @SerializedName("channelName")
   private String channelName;
 
-  @b_2("reason")
+  @SerializedName("reason")
   private Integer hangupReasonCode;
 
-  @b_2("version")
+  @SerializedName("version")
   private String version;
 
-  @b_2("_attachment")
+  @SerializedName("_attachment")
   private String extraInfo;
 
-  @b_2("callId")
+  @SerializedName("callId")
   private String callId;
 
   /**
    * groupId and callUserList are public, so they can also be set without the chaining setters.
    */
-  @b_2("groupID")
+  @SerializedName("groupID")
   public String groupId;
 
-  @b_2("callUserList")
+  @SerializedName("callUserList")
   public ArrayList<String> callUserList;
 
-  @b_2("global_extra")
+  @SerializedName("global_extra")
   private String globalExtra;
 
   public P2PCustomInfo accId(String accId) {

@@ -33,16 +33,16 @@ public final class ApiResultObserver implements NEResultObserver {
     // 0–2 select the accept-related handlers; any other value falls through to the hangup handler.
     switch (opType) {
       case 0:
-        NECallEngineImpl.onAcceptSetupResult(callback, engine, commonResult, apiEvent);
+        engine.onAcceptSetupResult(apiEvent, callback, commonResult);
         return;
       case 1:
-        NECallEngineImpl.onAcceptResult(callback, engine, commonResult, apiEvent);
+        engine.onAcceptResult(apiEvent, callback, commonResult);
         return;
       case 2:
-        NECallEngineImpl.onAcceptCallResult(callback, engine, commonResult, apiEvent);
+        engine.onAcceptResult(apiEvent, callback, commonResult);
         return;
       default:
-        NECallEngineImpl.onHangupResult(callback, engine, commonResult, apiEvent);
+        engine.onHangupResult(callback, apiEvent, commonResult);
         return;
     }
   }

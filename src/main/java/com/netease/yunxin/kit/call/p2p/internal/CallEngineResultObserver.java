@@ -36,16 +36,16 @@ public final class CallEngineResultObserver implements NEResultObserver {
     // value casts them to the API event and the callback.
     switch (opType) {
       case 0:
-        NECallEngineImpl.onCloseSignalResult(engine, (P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
+        engine.onCloseSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
         return;
       case 1:
-        NECallEngineImpl.onRejectSignalResult(engine, (P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
+        engine.onRejectSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
         return;
       case 2:
-        NECallEngineImpl.onCancelSignalResult(engine, (P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
+        engine.onCancelSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
         return;
       default:
-        NECallEngineImpl.onCallResult(engine, (CallEventReporter.CallKitApiEvent) payload, sessionId, (NEResultObserver) context, (CommonResult) obj);
+        engine.onCallResult((CallEventReporter.CallKitApiEvent) payload, sessionId, (NEResultObserver) context, (CommonResult) obj);
         return;
     }
   }

@@ -236,7 +236,7 @@ public class NECallEngineImpl extends NECallEngine {
      * Local action 5 receives the raw result, while the observer and the report get the converted
      * one.
      */
-    private void onHangupResult(NEResultObserver<CommonResult<Void>> observer, CallEventReporter.CallKitApiEvent event, CommonResult<Void> result) {
+    void onHangupResult(NEResultObserver<CommonResult<Void>> observer, CallEventReporter.CallKitApiEvent event, CommonResult<Void> result) {
         CommonResult<Void> callResult = result.toCallResult();
         notifyResult(observer, callResult);
         NECallLocalActionMgr.getInstance().onLocalAction(5, result.code, result);
@@ -257,7 +257,7 @@ public class NECallEngineImpl extends NECallEngine {
      * known now, so just the stored cancel is sent; terminal has already reset the state. If the
      * call went idle some other way, the result is logged and dropped.
      */
-    private void onCallResult(CallEventReporter.CallKitApiEvent event, String callId, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<V2NIMSignallingCallResult> result) {
+    void onCallResult(CallEventReporter.CallKitApiEvent event, String callId, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<V2NIMSignallingCallResult> result) {
         this.connectRateData.callCostTimeEnd();
         V2NIMSignallingCallResult callResult = result.data;
         int code = result.code;
@@ -996,13 +996,13 @@ public class NECallEngineImpl extends NECallEngine {
         SignalHelper.call(this.recorder, getPushConfig(param.pushConfig), result -> onCallResult(event, callId, observer, result));
     }
 
-    private void onAcceptResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<?> result) {
+    void onAcceptResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<?> result) {
         int code = result.code;
         P2PInfoRecorder infoRecorder = this.recorder;
         doActionAfterAccept(event, code, infoRecorder.imInfo.roomInfo, infoRecorder.rtcInfo.signallingRtcInfo, observer);
     }
 
-    private void onAcceptSetupResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<V2NIMSignallingCallSetupResult> result) {
+    void onAcceptSetupResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<V2NIMSignallingCallSetupResult> result) {
         V2NIMSignallingRoomInfo roomInfo = null;
         V2NIMSignallingRtcInfo rtcInfo = null;
         if (result.data != null) {
@@ -1046,7 +1046,7 @@ public class NECallEngineImpl extends NECallEngine {
             event.code(150001).msg("accept: current state is not STATE_INVITED.").toReport();
         } else {
             ALog.i(TAG, "accept success");
-            this.recorder.batchUpdateRtcUid(roomInfo.getMembers());
+            this.recorder.batchUpdateRtcUid(roomInfo != null ? roomInfo.getMembers() : null);
             NECallInfo callInfo = TypeConvertor.toNECallInfo(this.recorder);
             notifySuccessResult(observer, callInfo);
             joinRtc();
@@ -1431,7 +1431,7 @@ public class NECallEngineImpl extends NECallEngine {
         this.toBeClosedChannelQueue.offer(toTerminalCall);
     }
 
-    private void onRejectSignalResult(P2PInfoRecorder infoRecorder, TerminalOptions options, String signalExtraInfo, CommonResult<Void> result) {
+    void onRejectSignalResult(P2PInfoRecorder infoRecorder, TerminalOptions options, String signalExtraInfo, CommonResult<Void> result) {
         // A failed reject is queued and resent after the next login. Codes 200 and 118307 leave
         // the channel as it is. Any other code also sends a close, so the channel is not left open
         // when the reject did not land.
@@ -1447,7 +1447,7 @@ public class NECallEngineImpl extends NECallEngine {
         }
     }
 
-    private void onCancelSignalResult(P2PInfoRecorder infoRecorder, TerminalOptions options, String signalExtraInfo, CommonResult<Void> result) {
+    void onCancelSignalResult(P2PInfoRecorder infoRecorder, TerminalOptions options, String signalExtraInfo, CommonResult<Void> result) {
         // The close after a cancel is sent whatever the cancel result was. The missed-call record
         // (status 2) is sent only when needRecord is set, which only hangup does.
         if (!result.isSuccessful()) {
@@ -1462,7 +1462,7 @@ public class NECallEngineImpl extends NECallEngine {
         doSignalCloseAction(infoRecorder, options, signalExtraInfo);
     }
 
-    private void onCloseSignalResult(P2PInfoRecorder infoRecorder, TerminalOptions options, String signalExtraInfo, CommonResult<Void> result) {
+    void onCloseSignalResult(P2PInfoRecorder infoRecorder, TerminalOptions options, String signalExtraInfo, CommonResult<Void> result) {
         // Close failures are queued for resending on login. Only a hangup (type 2) whose close
         // returned 200 reports end reason 15.
         if (!result.isSuccessful()) {

@@ -77,6 +77,7 @@ final class SyncJoinEventDispatcher {
             if (TextUtils.isEmpty(accId)) {
                 ALog.e(TAG, new ParameterMap("sendJoinEvent-error")
                         .append("accId", accId).toValue());
+                targetList.addFirst(poll);
                 return;
             }
             poll.runnable.run(accId);

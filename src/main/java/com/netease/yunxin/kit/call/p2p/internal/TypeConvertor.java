@@ -191,7 +191,7 @@ final class TypeConvertor {
     InvitedInfo info =
         new InvitedInfo(
             recorder.isCaller ? recorder.currentUserAccId() : recorder.otherUser.accId,
-            recorder.otherUser.accId,
+            recorder.isCaller ? recorder.otherUser.accId : recorder.currentUserAccId(),
             recorder.imInfo.requestId,
             recorder.imInfo.channelId,
             new ArrayList<>(),

@@ -1,0 +1,4 @@
+package com.netease.yunxin.kit.call.group.param;
+
+/** Joins a group call in progress. */
+public class GroupJoinParam {}

@@ -1,0 +1,4 @@
+package com.netease.yunxin.kit.call.group.result;
+
+/** The result of joining a group call. */
+public class GroupJoinResult {}
