@@ -131,7 +131,10 @@ public class NECallEngineTest {
   }
 
   private void setup() {
-    NESetupConfig config = new NESetupConfig("app-key");
+    setup(new NESetupConfig("app-key"));
+  }
+
+  private void setup(NESetupConfig config) {
     config.currentUserRtcUid = MY_UID;
     engine.setup(RuntimeEnvironment.getApplication(), config);
   }
@@ -213,5 +216,292 @@ public class NECallEngineTest {
     assertNotNull(RtcServer.get().member(info.rtcInfo.channelName, MY_UID));
     assertEquals(List.of("connected:bob"), events);
     assertEquals(3, engine.getCallInfo().callStatus);
+  }
+
+  @Test
+  public void invitationIsReceivedAndAccepted() {
+    String channelId = peerCalls();
+    assertEquals(List.of("invited:bob"), events);
+    assertEquals(2, engine.getCallInfo().callStatus);
+
+    CommonResult<NECallInfo>[] result = new CommonResult[1];
+    engine.accept(r -> result[0] = r);
+    idle();
+    assertEquals(PEER, success(result).callerInfo.accId);
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT));
+    assertEquals(Long.valueOf(MY_UID), SignallingServer.get().members(channelId).get(ME));
+    assertNotNull(RtcServer.get().member("rtc-1", MY_UID));
+
+    RtcServer.get().join("rtc-1", PEER_UID, null);
+    idle();
+    peer.closeRoom(channelId, true, null, r -> {}, e -> {});
+    idle();
+    assertEquals(List.of("invited:bob", "connected:bob", "end:16"), events);
+    assertNull(RtcServer.get().member("rtc-1", MY_UID));
+  }
+
+  @Test
+  public void acceptFallsBackToAPlainAcceptWhenAlreadyAMember() {
+    String channelId = peerCalls();
+    // this account already joined the channel on another device
+    SignallingServer.get().as(ME).joinRoom(new V2NIMSignallingJoinParams.Builder(channelId)
+        .signallingConfig(uid(MY_UID)).build(), r -> {}, e -> {});
+    CommonResult<NECallInfo>[] result = new CommonResult[1];
+    engine.accept(r -> result[0] = r);
+    idle();
+    success(result);
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT));
+    assertNotNull(RtcServer.get().member("rtc-1", MY_UID));
+  }
+
+  @Test
+  public void peerInRtcBeforeItsJoinSignalConnectsOnceMapped() {
+    engine.destroy();
+    NESetupConfig config = new NESetupConfig("app-key");
+    config.enableJoinRtcWhenCall = true;
+    setup(config);
+    engine.addCallDelegate(delegate);
+    callPeer(NECallType.AUDIO);
+    assertNotNull(RtcServer.get().member(rtcChannel(), MY_UID));
+    RtcServer.get().join(rtcChannel(), PEER_UID, null);
+    idle();
+    assertTrue(events.isEmpty());
+
+    // another member's join comes first; the peer's RTC join still waits for the peer's own
+    V2NIMSignallingEvent invite = peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_INVITE);
+    String channelId = invite.getChannelInfo().getChannelId();
+    SignallingServer.get().as("carol").joinRoom(new V2NIMSignallingJoinParams.Builder(channelId)
+        .signallingConfig(uid(33)).build(), r -> {}, e -> {});
+    peer.callSetup(new V2NIMSignallingCallSetupParams.Builder(channelId, ME, invite.getRequestId())
+        .signallingConfig(uid(PEER_UID)).build(), r -> {}, e -> {});
+    idle();
+    assertEquals(List.of("connected:bob"), events);
+  }
+
+  @Test
+  public void cancelEndsTheCallOnBothSides() {
+    callPeer(NECallType.AUDIO);
+    assertEquals(0, hangup().code);
+    V2NIMSignallingEvent cancel = peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CANCEL_INVITE);
+    assertNotNull(cancel);
+    assertEquals(List.of("end:11"), events);
+    assertEquals(2, records.get(0).status);
+    assertNull(SignallingServer.get().members(cancel.getChannelInfo().getChannelId()));
+
+    events.clear();
+    String channelId = peerCalls();
+    peer.cancelInvite(new V2NIMSignallingCancelInviteParams.Builder(channelId, ME, "req-1").build(), r -> {}, e -> {});
+    idle();
+    assertEquals(List.of("invited:bob", "end:12"), events);
+    assertEquals(0, engine.getCallInfo().callStatus);
+  }
+
+  @Test
+  public void rejectEndsTheCallOnBothSides() {
+    peerCalls();
+    assertEquals(0, hangup().code);
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_REJECT));
+    assertEquals(List.of("invited:bob", "end:13"), events);
+
+    events.clear();
+    callPeer(NECallType.AUDIO);
+    V2NIMSignallingEvent invite = peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_INVITE);
+    String channelId = invite.getChannelInfo().getChannelId();
+    peer.rejectInvite(new V2NIMSignallingRejectInviteParams.Builder(channelId, ME, invite.getRequestId()).build(),
+        r -> {}, e -> {});
+    idle();
+    assertEquals(List.of("end:14"), events);
+    assertEquals(3, records.get(0).status);
+    assertNull(SignallingServer.get().members(channelId));
+  }
+
+  @Test
+  public void busyRejectEndsWithBusy() {
+    callPeer(NECallType.AUDIO);
+    V2NIMSignallingEvent invite = peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_INVITE);
+    peer.rejectInvite(new V2NIMSignallingRejectInviteParams.Builder(invite.getChannelInfo().getChannelId(), ME,
+        invite.getRequestId()).serverExtension(P2PCustomInfo.instance().hangupReasonCode(3).toJson()).build(),
+        r -> {}, e -> {});
+    idle();
+    assertEquals(List.of("end:3"), events);
+    assertEquals(5, records.get(0).status);
+  }
+
+  @Test
+  public void hangupInDialogClosesTheChannel() {
+    callPeer(NECallType.AUDIO);
+    peerAnswers();
+    String rtcChannel = rtcChannel();
+    assertEquals(0, hangup().code);
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CLOSE));
+    assertEquals(List.of("connected:bob", "end:15"), events);
+    assertNull(RtcServer.get().member(rtcChannel, MY_UID));
+    assertEquals(0, engine.getCallInfo().callStatus);
+  }
+
+  @Test
+  public void hangupOfAnotherChannelFails() {
+    callPeer(NECallType.AUDIO);
+    NEHangupParam param = new NEHangupParam();
+    param.channelId = "other";
+    CommonResult<Void>[] result = new CommonResult[1];
+    engine.hangup(param, r -> result[0] = r);
+    assertEquals(130009, result[0].code);
+    assertEquals(1, engine.getCallInfo().callStatus);
+  }
+
+  @Test
+  public void unansweredCallTimesOut() {
+    engine.setTimeout(3000);
+    callPeer(NECallType.AUDIO);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(events.isEmpty());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    V2NIMSignallingEvent cancel = peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CANCEL_INVITE);
+    assertEquals(Integer.valueOf(2), P2PCustomInfo.fromJson(cancel.getServerExtension()).getHangupReasonCode(0));
+    assertEquals(List.of("end:2"), events);
+    assertEquals(4, records.get(0).status);
+  }
+
+  @Test
+  public void callTypeSwitchesBothWays() {
+    callPeer(NECallType.AUDIO);
+    peerAnswers();
+    CommonResult<Void>[] result = new CommonResult[1];
+    engine.switchCallType(new NESwitchParam(NECallType.VIDEO, 1), r -> result[0] = r);
+    success(result);
+    assertEquals(NECallType.VIDEO, engine.getCallInfo().callType);
+    assertTrue(RtcServer.get().member(rtcChannel(), MY_UID).videoEnabled);
+    List<Integer> cids = new ArrayList<>();
+    for (V2NIMSignallingEvent event : peerEvents) {
+      if (event.getEventType() == V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CONTROL) {
+        cids.add(P2PControlInfo.fromJson(event.getServerExtension()).getCid());
+      }
+    }
+    assertEquals(List.of(3, 2), cids);
+
+    // a switch to audio waits for this side to agree
+    engine.setCallConfig(new NECallConfig(true, false, true));
+    String channelId = engine.getCallInfo().signalInfo.channelId;
+    peer.sendControl(channelId, ME, P2PControlInfo.instance().cid(3).type(NECallType.AUDIO).state(1).toJson(),
+        r -> {}, e -> {});
+    assertEquals(NECallType.VIDEO, engine.getCallInfo().callType);
+    engine.switchCallType(new NESwitchParam(NECallType.AUDIO, 2), r -> {});
+    assertEquals(NECallType.AUDIO, engine.getCallInfo().callType);
+    assertEquals(List.of("connected:bob", "type:2/2", "type:1/1", "type:1/2"), events);
+  }
+
+  @Test
+  public void muteAndViewsGoToTheRtcRoom() {
+    callPeer(NECallType.VIDEO);
+    NERtcVideoView local = new NERtcVideoView(RuntimeEnvironment.getApplication());
+    NERtcVideoView remote = new NERtcVideoView(RuntimeEnvironment.getApplication());
+    assertEquals(130001, engine.setupRemoteView(remote));
+    peerAnswers();
+    assertEquals(0, engine.setupLocalView(local));
+    assertEquals(0, engine.setupRemoteView(remote));
+    assertSame(local, NERtc.getInstance().canvasOf(0));
+    assertSame(remote, NERtc.getInstance().canvasOf(PEER_UID));
+
+    assertEquals(0, engine.muteLocalAudio(true));
+    assertEquals(0, engine.muteLocalVideo(true));
+    RtcServer.Member me = RtcServer.get().member(rtcChannel(), MY_UID);
+    assertTrue(me.audioMuted && me.videoMuted);
+    RtcServer.get().muteAudio(rtcChannel(), PEER_UID, true);
+    RtcServer.get().enableVideo(rtcChannel(), PEER_UID, true);
+    idle();
+    assertEquals(List.of("connected:bob", "audioMuted:bob=true", "videoAvailable:bob=true"), events);
+  }
+
+  @Test
+  public void failedEndSignalIsResentAfterLoggingInAgain() {
+    callPeer(NECallType.AUDIO);
+    peerAnswers();
+    login.login(null);
+    assertEquals(0, hangup().code);
+    assertNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CLOSE));
+    assertEquals(List.of("connected:bob"), events);
+
+    login.login(ME);
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CLOSE));
+  }
+
+  @Test
+  public void kickedOfflineEndsTheCall() {
+    callPeer(NECallType.AUDIO);
+    login.kickOffline();
+    idle();
+    assertEquals(List.of("end:8"), events);
+  }
+
+  @Test
+  public void localActionsReachTheObservers() {
+    List<String> actions = new ArrayList<>();
+    NECallLocalActionObserver observer = (type, code, data) -> actions.add(type + ":" + code);
+    NECallLocalActionMgr.getInstance().addCallback(observer);
+    try {
+      callPeer(NECallType.AUDIO);
+      hangup();
+    } finally {
+      NECallLocalActionMgr.getInstance().removeCallback(observer);
+    }
+    assertEquals(List.of("1:200", "6:0", "5:0"), actions);
+  }
+
+  @Test
+  public void destroyEndsTheCallSilently() {
+    callPeer(NECallType.AUDIO);
+    engine.destroy();
+    idle();
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CANCEL_INVITE));
+    assertTrue(events.isEmpty());
+    assertEquals(0, engine.getCallInfo().callStatus);
+
+    setup();
+    peerCalls();
+    assertEquals(2, engine.getCallInfo().callStatus);
+    assertTrue(events.isEmpty());
+  }
+
+  @Test
+  public void callWithoutLoginFails() {
+    login.login(null);
+    CommonResult<NECallInfo>[] result = new CommonResult[1];
+    engine.call(new NECallParam(PEER, NECallType.AUDIO), r -> result[0] = r);
+    assertEquals(130000, result[0].code);
+    assertNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_INVITE));
+  }
+
+  @Test
+  public void countdownTicksAndFinishes() {
+    List<String> ticks = new ArrayList<>();
+    NECountDownTimer timer = new NECountDownTimer();
+    timer.start("call-1", 3000, new NECountDownTimer.TimerNotify() {
+      public void onFinish() {
+        ticks.add("finish");
+      }
+
+      public void onTick(String callId, long millisUntilFinished) {
+        ticks.add(callId);
+      }
+    });
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    assertEquals("finish", ticks.get(ticks.size() - 1));
+    assertTrue(ticks.size() >= 3);
+
+    ticks.clear();
+    timer.start("call-2", 3000, null);
+    timer.cancel();
+    timer.start("call-3", 3000, new NECountDownTimer.TimerNotify() {
+      public void onFinish() {
+        ticks.add("finish");
+      }
+
+      public void onTick(String callId, long millisUntilFinished) {
+        ticks.add(callId);
+      }
+    });
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals("call-3", ticks.get(0));
   }
 }
