@@ -6,8 +6,6 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.v2.V2NIMError;
-import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
-import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import java.io.File;
@@ -27,8 +25,9 @@ public final class ImServer {
   private String currentAccount;
 
   private ImServer() {
-    services.put(V2NIMLoginService.class, new LoginServer());
-    services.put(V2NIMSignallingService.class, SignallingServer.get().client(this::currentAccount));
+    services.put(com.netease.nimlib.sdk.v2.auth.V2NIMLoginService.class, new LoginServer());
+    services.put(com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingService.class,
+        SignallingServer.get().client(this::currentAccount));
     services.put(MiscService.class, new MiscService() {
       public InvocationFuture<Long> getSizeOfDirCache() {
         return done(sizeOf(cacheDir()));

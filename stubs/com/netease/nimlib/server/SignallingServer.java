@@ -1,5 +1,6 @@
 // Stand-in for the IM server's signalling part (outside code): channels, their members and invitations in
-// memory. Each event goes to the listeners of the account it is for, or waits until that account adds one.
+// memory. Each event goes to the listeners of the account it is for, or waits until that account adds one; an
+// answer to an invitation also goes to the answering account's other clients.
 package com.netease.nimlib.server;
 
 import android.text.TextUtils;
@@ -168,6 +169,16 @@ public final class SignallingServer {
       return new V2NIMSignallingEvent(type, channel.info, account.get(), extension, requestId, member, offline);
     }
 
+    /** Sends the answer to the inviter and tells this account's other clients about it. */
+    private void answered(String inviter, V2NIMSignallingEvent event) {
+      deliver(inviter, event);
+      for (Map.Entry<V2NIMSignallingListener, Client> entry : new ArrayList<>(listeners.entrySet())) {
+        if (entry.getValue() != this && TextUtils.equals(account.get(), entry.getValue().account.get())) {
+          entry.getKey().onMultiClientEvent(event);
+        }
+      }
+    }
+
     private V2NIMSignallingMember join(Channel channel, V2NIMSignallingConfig config, String extension) {
       V2NIMSignallingMember member = new V2NIMSignallingMember(account.get(), config.selfUid);
       for (String other : new ArrayList<>(channel.members.keySet())) {
@@ -203,7 +214,7 @@ public final class SignallingServer {
       }
       if (answer(channel, params.requestId, CODE_INVITE_ACCEPTED, failure)) {
         join(channel, params.signallingConfig, params.serverExtension);
-        deliver(params.callerAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT, channel,
+        answered(params.callerAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT, channel,
             params.serverExtension, params.requestId, null, params.signallingConfig.offlineEnabled));
         success.onSuccess(new V2NIMSignallingCallSetupResult(channel.roomInfo(), rtcInfo(params.rtcConfig), 200));
       }
@@ -283,7 +294,7 @@ public final class SignallingServer {
         V2NIMFailureCallback failure) {
       Channel channel = find(params.channelId, failure);
       if (channel != null && answer(channel, params.requestId, CODE_INVITE_REJECTED, failure)) {
-        deliver(params.inviterAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_REJECT, channel,
+        answered(params.inviterAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_REJECT, channel,
             params.serverExtension, params.requestId, null, params.offlineEnabled));
         success.onSuccess(null);
       }
@@ -293,7 +304,7 @@ public final class SignallingServer {
         V2NIMFailureCallback failure) {
       Channel channel = find(params.channelId, failure);
       if (channel != null && answer(channel, params.requestId, CODE_INVITE_ACCEPTED, failure)) {
-        deliver(params.inviterAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT, channel,
+        answered(params.inviterAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT, channel,
             params.serverExtension, params.requestId, null, params.offlineEnabled));
         success.onSuccess(null);
       }

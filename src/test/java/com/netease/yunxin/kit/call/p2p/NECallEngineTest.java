@@ -328,6 +328,17 @@ public class NECallEngineTest {
   }
 
   @Test
+  public void answerOnAnotherDeviceEndsTheInvitationHere() {
+    String channelId = peerCalls();
+    SignallingServer.get().as(ME).rejectInvite(new V2NIMSignallingRejectInviteParams.Builder(channelId, PEER,
+        "req-1").build(), r -> {}, e -> {});
+    idle();
+    assertEquals(List.of("invited:bob", "end:17"), events);
+    assertEquals(0, engine.getCallInfo().callStatus);
+    assertEquals(1, peerEvents.size());
+  }
+
+  @Test
   public void hangupInDialogClosesTheChannel() {
     callPeer(NECallType.AUDIO);
     peerAnswers();
