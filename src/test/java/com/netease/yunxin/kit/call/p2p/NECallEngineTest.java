@@ -45,6 +45,7 @@ import com.netease.yunxin.kit.call.p2p.param.NESwitchParam;
 import com.netease.yunxin.nertc.nertcvideocall.bean.CommonResult;
 import com.netease.yunxin.nertc.nertcvideocall.bean.P2PControlInfo;
 import com.netease.yunxin.nertc.nertcvideocall.bean.P2PCustomInfo;
+import com.netease.yunxin.nertc.nertcvideocall.model.impl.state.CallState;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -348,6 +349,20 @@ public class NECallEngineTest {
     assertEquals(List.of("connected:bob", "end:15"), events);
     assertNull(RtcServer.get().member(rtcChannel, MY_UID));
     assertEquals(0, engine.getCallInfo().callStatus);
+  }
+
+  @Test
+  public void operationsTheStateDoesNotAllowAreRefused() {
+    CommonResult<?>[] result = new CommonResult[1];
+    engine.accept(r -> result[0] = r);
+    assertEquals(CallState.CODE_STATE_ERROR, result[0].code);
+    callPeer(NECallType.AUDIO);
+    engine.call(new NECallParam(PEER, NECallType.AUDIO), r -> result[0] = r);
+    assertEquals(CallState.CODE_STATE_ERROR, result[0].code);
+    engine.switchCallType(new NESwitchParam(NECallType.VIDEO, 1), r -> result[0] = r);
+    assertEquals(CallState.CODE_STATE_ERROR, result[0].code);
+    assertEquals(1, engine.getCallInfo().callStatus);
+    assertEquals(1, peerEvents.size());
   }
 
   @Test

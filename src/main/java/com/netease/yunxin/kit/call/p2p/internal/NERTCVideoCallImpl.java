@@ -7,8 +7,6 @@ import com.netease.yunxin.nertc.nertcvideocall.model.JoinChannelCallBack;
 
 /** The legacy one-to-one API's answers: each result of the engine goes to the legacy callback. */
 public final class NERTCVideoCallImpl {
-  private NERTCVideoCallImpl() {}
-
   static void onRejectResult(NERTCVideoCallImpl engine, RequestCallback<Void> callback, CommonResult<Void> result) {
     answer(callback, result);
   }
