@@ -242,6 +242,49 @@ public class NECallEngineTest {
   }
 
   @Test
+  public void invitationWhileInACallIsRejectedAsBusy() {
+    callPeer(NECallType.AUDIO);
+    V2NIMSignallingService carol = SignallingServer.get().as("carol");
+    List<V2NIMSignallingEvent> carolEvents = new ArrayList<>();
+    V2NIMSignallingListener listener = new V2NIMSignallingListener() {
+      public void onOnlineEvent(V2NIMSignallingEvent event) {
+        carolEvents.add(event);
+      }
+
+      public void onOfflineEvent(List<V2NIMSignallingEvent> list) {}
+
+      public void onMultiClientEvent(V2NIMSignallingEvent event) {}
+
+      public void onSyncRoomInfoList(List<V2NIMSignallingRoomInfo> list) {}
+    };
+    carol.addSignallingListener(listener);
+    carol.call(new V2NIMSignallingCallParams.Builder(ME, "req-2",
+        V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO)
+        .serverExtension(P2PCustomInfo.instance().callId("call-2").channelName("rtc-2").version("3.5.0").toJson())
+        .build(), r -> {}, e -> {});
+    carol.removeSignallingListener(listener);
+    assertEquals(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_REJECT, carolEvents.get(0).getEventType());
+    assertEquals(Integer.valueOf(3), P2PCustomInfo.fromJson(carolEvents.get(0).getServerExtension()).getHangupReasonCode(0));
+    assertEquals(1, engine.getCallInfo().callStatus);
+    assertTrue(events.isEmpty());
+  }
+
+  @Test
+  public void rtcStartsAtAcceptInInitMode3() {
+    engine.destroy();
+    NESetupConfig config = new NESetupConfig("app-key");
+    config.initRtcMode = 3;
+    setup(config);
+    engine.addCallDelegate(delegate);
+    peerCalls();
+    engine.accept(r -> {});
+    idle();
+    assertNotNull(RtcServer.get().member("rtc-1", MY_UID));
+    assertEquals(0, hangup().code);
+    assertEquals(NERtc.ERR_INVALID_OPERATION, NERtc.getInstance().joinChannel(null, "rtc-1", MY_UID));
+  }
+
+  @Test
   public void acceptFallsBackToAPlainAcceptWhenAlreadyAMember() {
     String channelId = peerCalls();
     // this account already joined the channel on another device
