@@ -285,6 +285,16 @@ public class NECallEngineTest {
   }
 
   @Test
+  public void invitationSentWhileOfflineArrivesAtSetup() {
+    engine.destroy();
+    peerCalls();
+    engine.addCallDelegate(delegate);
+    setup();
+    assertEquals(List.of("invited:bob"), events);
+    assertEquals(2, engine.getCallInfo().callStatus);
+  }
+
+  @Test
   public void acceptFallsBackToAPlainAcceptWhenAlreadyAMember() {
     String channelId = peerCalls();
     // this account already joined the channel on another device
