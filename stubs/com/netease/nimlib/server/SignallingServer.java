@@ -179,14 +179,13 @@ public final class SignallingServer {
       }
     }
 
-    private V2NIMSignallingMember join(Channel channel, V2NIMSignallingConfig config, String extension) {
+    private void join(Channel channel, V2NIMSignallingConfig config, String extension) {
       V2NIMSignallingMember member = new V2NIMSignallingMember(account.get(), config.selfUid);
       for (String other : new ArrayList<>(channel.members.keySet())) {
         deliver(other, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_JOIN, channel, extension, null,
             member, config.offlineEnabled));
       }
       channel.members.put(account.get(), config.selfUid);
-      return member;
     }
 
     public void call(V2NIMSignallingCallParams params, V2NIMSuccessCallback<V2NIMSignallingCallResult> success,
