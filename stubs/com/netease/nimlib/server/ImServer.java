@@ -2,7 +2,6 @@
 // kept in memory. Tests and the start act as the other party through it.
 package com.netease.nimlib.server;
 
-import com.netease.nimlib.SdkState;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -10,7 +9,6 @@ import com.netease.nimlib.sdk.v2.V2NIMError;
 import com.netease.nimlib.sdk.v2.V2NIMFailureCallback;
 import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendService;
-import com.netease.nimlib.sdk.v2.auth.V2NIMLoginOption;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.ai.V2NIMAIService;
 import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationGroupService;
@@ -30,17 +28,19 @@ import java.util.Map;
 
 public final class ImServer {
   public static final int CODE_NOT_FOUND = 404;
-  public static final int CODE_WRONG_TOKEN = 302;
   public static final int CODE_NOT_LOGGED_IN = 509;
   private static final ImServer INSTANCE = new ImServer();
 
   private final Map<Class<?>, Object> services = new HashMap<>();
   private final Map<String, V2NIMUser> users = new LinkedHashMap<>();
-  private final Map<String, String> tokens = new HashMap<>();
+  private final LoginServer loginServer = new LoginServer();
   private final List<Object> localMessages = new ArrayList<>();
   private String currentAccount;
 
   private ImServer() {
+    services.put(V2NIMLoginService.class, loginServer);
+    services.put(com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingService.class,
+        SignallingServer.get().client(this::currentAccount));
     services.put(MiscService.class, new MiscService() {
       public InvocationFuture<Long> getSizeOfDirCache() {
         return done(sizeOf(cacheDir()));
@@ -49,24 +49,6 @@ public final class ImServer {
       public InvocationFuture<Void> clearDirCache() {
         delete(cacheDir());
         return done(null);
-      }
-    });
-    services.put(V2NIMLoginService.class, new V2NIMLoginService() {
-      public void login(String account, String token, V2NIMLoginOption option,
-          V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
-        if (token == null || !token.equals(tokens.get(account))) {
-          failure.onFailure(new V2NIMError(CODE_WRONG_TOKEN, "wrong account or token"));
-        } else {
-          currentAccount = account;
-          SdkState.ready = true;
-          success.onSuccess(null);
-        }
-      }
-
-      public void logout(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
-        currentAccount = null;
-        SdkState.ready = false;
-        success.onSuccess(null);
       }
     });
     services.put(MsgService.class, (MsgService) clearRecent -> localMessages.clear());
@@ -119,8 +101,16 @@ public final class ImServer {
 
   /** Creates or updates an account with its login token and user info (the app server does). */
   public void register(String account, String token, String name, String avatar) {
-    tokens.put(account, token);
+    loginServer.tokens.put(account, token);
     users.put(account, new V2NIMUser(account, name, avatar));
+  }
+
+  public void setCurrentAccount(String account) {
+    currentAccount = account;
+  }
+
+  public void putUser(V2NIMUser user) {
+    users.put(user.getAccountId(), user);
   }
 
   /** The messages kept on this device. */

@@ -9,4 +9,8 @@ public interface V2NIMLoginService {
       V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
   void logout(V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
+
+  void addLoginListener(V2NIMLoginListener listener);
+
+  void removeLoginListener(V2NIMLoginListener listener);
 }

@@ -9,6 +9,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginListener;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
+import com.netease.nimlib.sdk.v2.auth.enums.V2NIMLoginClientChange;
+import com.netease.nimlib.sdk.v2.auth.enums.V2NIMLoginStatus;
+import com.netease.nimlib.sdk.v2.auth.model.V2NIMKickedOfflineDetail;
+import com.netease.nimlib.sdk.v2.auth.model.V2NIMLoginClient;
 import com.netease.yunxin.app.im.databinding.ActivityMainBinding;
 import com.netease.yunxin.app.im.main.mine.MineFragment;
 import com.netease.yunxin.app.im.utils.Constant;
@@ -20,11 +28,28 @@ import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationFra
 import com.netease.yunxin.kit.conversationkit.ui.page.ConversationFragment;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The home screen: conversations, contacts, live and "Me" tabs, with the unread dots. */
 public class MainActivity extends BaseActivity {
   private ActivityMainBinding binding;
   private View[] tabs;
+  private final V2NIMLoginListener loginListener = new V2NIMLoginListener() {
+    @Override
+    public void onKickedOffline(V2NIMKickedOfflineDetail detail) {
+      CommonConfirmDialog.show(MainActivity.this, "下线通知", "您的账号已在其他设备登录",
+          new MainActivityCallback(MainActivity.this, 1));
+    }
+
+    @Override
+    public void onLoginStatus(V2NIMLoginStatus status) {}
+
+    @Override
+    public void onLoginFailed(V2NIMError error) {}
+
+    @Override
+    public void onLoginClientChanged(V2NIMLoginClientChange change, List<V2NIMLoginClient> clients) {}
+  };
 
   /** The exit confirmation. */
   public static void onConfirmDialogResult(MainActivity activity, Boolean confirmed) {
@@ -95,11 +120,18 @@ public class MainActivity extends BaseActivity {
     selectTab(0);
     binding.IVMainReturn.setOnClickListener(v -> CommonConfirmDialog.show(this, "退出", "确定要退出吗？",
         new MainActivityCallback(this, 0)));
+    NIMClient.getService(V2NIMLoginService.class).addLoginListener(loginListener);
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
     if (!preferences.getBoolean(Constant.AGREENMENT, false)) {
       CommonConfirmDialog.show(this, "用户协议与隐私协议", "请阅读并同意《用户协议》和《隐私协议》",
           new MainActivityCallback(this, 4));
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    NIMClient.getService(V2NIMLoginService.class).removeLoginListener(loginListener);
+    super.onDestroy();
   }
 
   private void selectTab(int position) {

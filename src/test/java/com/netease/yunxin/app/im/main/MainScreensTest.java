@@ -20,9 +20,12 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.server.ConversationServer;
 import com.netease.nimlib.server.FriendServer;
 import com.netease.nimlib.server.ImServer;
+import com.netease.nimlib.server.LoginServer;
 import com.netease.yunxin.app.im.R;
 import com.netease.yunxin.app.im.about.AboutActivity;
 import com.netease.yunxin.app.im.main.mine.EditUserInfoActivity;
@@ -107,6 +110,18 @@ public class MainScreensTest {
     MainActivity home = home();
     clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
     assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void signedInElsewhereAlertsAndGoesBackToSignIn() {
+    preferences.edit().putBoolean(Constant.AGREENMENT, true).apply();
+    MainActivity home = home();
+    ((LoginServer) NIMClient.getService(V2NIMLoginService.class)).kickOffline();
+    clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+    assertTrue(home.isFinishing());
+    assertNull(preferences.getString(Constant.token, null));
+    assertEquals(WelcomeActivity.class.getName(),
+        shadowOf(home).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
