@@ -1,20 +1,20 @@
 package app.core;
 
 /**
- * Collects written chunks as comma-separated {"log":"…"} objects; takeBytes drains them.
+ * Collects written chunks as comma-separated {"log":"…"} objects; finish drains them.
  */
 public final class JsonLogBuffer extends ChunkCodec {
     
     public final StringBuilder buffer = new StringBuilder();
     public boolean first = true;
     
-    public JsonLogBuffer(app.core.LogConfig config) {
+    public JsonLogBuffer(ChunkCodec config) {
         super(0, config);
         
     }
     
     @Override
-    public final byte[] takeBytes(byte[] data) {
+    public final byte[] finish(byte[] data) {
         // Returns everything written since the last take, then resets so the next entry has no
         // leading comma.
         output = StringCodec.toBytes(buffer.toString());
@@ -24,7 +24,7 @@ public final class JsonLogBuffer extends ChunkCodec {
     }
     
     @Override
-    public final void write(byte[] data) {
+    public final void update(byte[] data) {
         String text = StringCodec.fromBytes(data);
         if (first) {
             first = false;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the message tables written through BitWriter.
+ */
+public abstract class MessageBase {
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.util.Base64;
+
+import app.cipher.BlockCipher;
+
+/**
+ * Encodes log blocks as Base64 text; flags are android.util.Base64 flags.
+ */
+public final class ObjectPool implements BlockCipher {
+    public final int flags;
+
+    public ObjectPool(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
+    public byte[] process(byte[] data) {
+        return Base64.encode(data, flags);
+    }
+}
