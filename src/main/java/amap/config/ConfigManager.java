@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonIOException;
 
 import app.settings.HexCodec;
 import app.settings.SettingsReader;
@@ -77,9 +77,9 @@ import app.decode.HeaderDecodedListener;
 import app.camera.CameraState;
 import app.update.CameraUpdate;
 import app.engine.EngineCallback;
-import app.gesture.CountGate;
+import gesture.CountGate;
 import app.base.InfoWindowContent;
-import app.base.RequestSigner;
+import app.text.RequestSigner;
 import app.support.Base64Codec;
 import app.support.AppHelper;
 
@@ -510,7 +510,7 @@ public final class ConfigManager
     @Override
     public final Object construct()
     {
-        throw new r_2((String)payload);
+        throw new JsonIOException((String)payload);
     }
 
     /**
@@ -521,10 +521,10 @@ public final class ConfigManager
     public final void onHoverBegin(MoveGestureDetector movegesturedetector)
     {
         CountGate countgate = (CountGate)payload;
-        countgate.action = 1;
-        countgate.type = 6;
-        countgate.points = (new float[] {
-            movegesturedetector.event.getX(), movegesturedetector.event.getY()
+        countgate.phase = 1;
+        countgate.gestureType = 6;
+        countgate.location = (new float[] {
+            movegesturedetector.prevEvent.getX(), movegesturedetector.prevEvent.getY()
         });
         Object state;
         boolean enabled;
@@ -559,10 +559,10 @@ public final class ConfigManager
     public final void onHoverEnd(MoveGestureDetector movegesturedetector)
     {
         CountGate countgate = (CountGate)payload;
-        countgate.action = 3;
-        countgate.type = 6;
-        countgate.points = (new float[] {
-            movegesturedetector.event.getX(), movegesturedetector.event.getY()
+        countgate.phase = 3;
+        countgate.gestureType = 6;
+        countgate.location = (new float[] {
+            movegesturedetector.prevEvent.getX(), movegesturedetector.prevEvent.getY()
         });
         Object state;
         boolean enabled;

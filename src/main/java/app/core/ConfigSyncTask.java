@@ -39,7 +39,7 @@ public final class ConfigSyncTask extends BaseTask {
 
                     SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 0);
                     SdkUtils.prepare();
-                    byte[] raw = ApdidManager.sendRequest(req).payload;
+                    byte[] raw = ApdidManager.sendRequest(req).data;
 
                     // The payload is decrypted with the fixed key before it is read as text and
                     // then parsed as JSON.
@@ -67,7 +67,7 @@ public final class ConfigSyncTask extends BaseTask {
                         // elapsedRealtime counts from boot and restarts at zero after a reboot, so
                         // the stored stamp only compares with readings from the same boot.
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        SharedPreferences.Editor editor = ApdidManager.getEditor(context, "open_common");
+                        SharedPreferences.Editor editor = ApdidManager.openEditor(context, "open_common");
                         editor.putLong("IYWR1dA==", elapsedRealtime);
                         ApdidManager.commitEditor(editor);
 
@@ -106,7 +106,7 @@ public final class ConfigSyncTask extends BaseTask {
                     // Same steps as type 0, but with request mode 1 and its own running flag.
                     SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 1);
                     SdkUtils.prepare();
-                    byte[] raw = ApdidManager.sendRequest(req).payload;
+                    byte[] raw = ApdidManager.sendRequest(req).data;
 
                     byte[] decrypted = com.bumptech.glide.d.f(raw, StringCodec.decodeKey("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
                     String content = StringCodec.decodeBytes(decrypted);
@@ -126,7 +126,7 @@ public final class ConfigSyncTask extends BaseTask {
                         ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IR0FJRA==", req.valueI);
                         Context context = ((NetworkInfo2) arg).context;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        SharedPreferences.Editor editor = ApdidManager.getEditor(context, "open_common");
+                        SharedPreferences.Editor editor = ApdidManager.openEditor(context, "open_common");
                         editor.putLong("IYWR1dA==", elapsedRealtime);
                         ApdidManager.commitEditor(editor);
 

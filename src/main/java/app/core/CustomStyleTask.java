@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.listener.EngineCallback;
+import app.engine.EngineCallback;
 import app.support.Base64Codec;
 
 /**

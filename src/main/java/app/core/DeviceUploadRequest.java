@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * The body and params are sent as the caller set them and may be null; no extra headers are added.
  */
-public final class DeviceUploadRequest extends BaseRequest {
+public final class DeviceUploadRequest extends RequestParams {
     public Map params;
 
     public byte[] body;

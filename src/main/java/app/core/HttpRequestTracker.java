@@ -10,14 +10,7 @@ import java.util.LinkedList;
 
 import org.json.JSONObject;
 
-import compat.CompatDegradeType;
 import compat.CompatNetRequest;
-import compat.CompatNetworkHelper;
-import compat.CompatRequestException;
-import compat.CompatRequestInfo;
-import compat.CompatRequestStats;
-import compat.CompatResultStat;
-import compat.CompatSdkLog;
 
 /**
  * Collects timing and error data for one HTTP request and forwards it to the request statistics.
@@ -33,10 +26,10 @@ public final class HttpRequestTracker {
     public final Cloneable record;
     public Cloneable backupRecord;
     public Cloneable statRecord;
-    // 0: record is a RequestInfo, otherwise a CompatRequestInfo
+    // 0: the executor's own copy, otherwise the compat copy; both record a RequestInfo
     public final int type;
 
-    public HttpRequestTracker(NetRequest ref) {
+    public HttpRequestTracker(HttpExecutor ref) {
         this.type = 0;
         this.owner = ref;
         // Both timestamps start at zero. Callers must set them before the mark or finish methods,
@@ -45,7 +38,7 @@ public final class HttpRequestTracker {
         this.phaseStart = 0L;
         RequestInfo info = new RequestInfo();
         info.csid = "";
-        info.degradeType = DegradeType.FIRST_NONDEGRADE;
+        info.degradeType = DegradeStrategy.FIRST_NONDEGRADE;
         info.serverIp = "";
         info.path = "";
         info.hostname = "";
@@ -68,9 +61,9 @@ public final class HttpRequestTracker {
         this.owner = ref;
         this.startTime = 0L;
         this.phaseStart = 0L;
-        CompatRequestInfo info = new CompatRequestInfo();
+        RequestInfo info = new RequestInfo();
         info.csid = "";
-        info.degradeType = CompatDegradeType.FIRST_NONDEGRADE;
+        info.degradeType = DegradeStrategy.FIRST_NONDEGRADE;
         info.serverIp = "";
         info.path = "";
         info.hostname = "";
@@ -98,7 +91,7 @@ public final class HttpRequestTracker {
             }
             default: {
                 DecimalFormat fmt = new DecimalFormat("0.00");
-                ((CompatRequestInfo) rec).datasize = fmt.format(((float) size) / 1024.0F);
+                ((RequestInfo) rec).datasize = fmt.format(((float) size) / 1024.0F);
                 break;
             }
         }
@@ -124,11 +117,11 @@ public final class HttpRequestTracker {
                     if (((RequestInfo) rec).degradeType.code == 1) {
                         RequestStats.setHostDegrade(false, ((RequestInfo) rec).hostname);
                     }
-                    boolean flag = ((NetRequest) ref).shouldRecord(((RequestInfo) this.record).hostname);
+                    boolean flag = ((HttpExecutor) ref).shouldRecord(((RequestInfo) this.record).hostname);
                     if (flag) {
                         // The degrade check runs only for a non-degraded request whose owner has
                         // degrade enabled and a backup host.
-                        if (((NetRequest) ref).useDegrade && !TextUtils.isEmpty(((NetRequest) ref).backupHost) && ((RequestInfo) this.record).degradeType.isNonDegrade()) {
+                        if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && ((RequestInfo) this.record).degradeType.isNonDegrade()) {
                             RequestStats.checkDegrade();
                         }
                         if (((RequestInfo) this.record).degradeType.isDegrade()) {
@@ -159,33 +152,33 @@ public final class HttpRequestTracker {
                 "----errorcode-----".concat(String.valueOf(code));
                 try {
                     Cloneable rec = this.record;
-                    ((CompatRequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
-                    ((CompatRequestInfo) rec).errorcode = code;
-                    if (((CompatRequestInfo) rec).degradeType.code == 1) {
-                        CompatRequestStats.setHostDegrade(false, ((CompatRequestInfo) rec).hostname);
+                    ((RequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
+                    ((RequestInfo) rec).errorcode = code;
+                    if (((RequestInfo) rec).degradeType.code == 1) {
+                        RequestStats.setHostDegrade(false, ((RequestInfo) rec).hostname);
                     }
-                    boolean flag = ((CompatNetRequest) ref).shouldRecord(((CompatRequestInfo) this.record).hostname);
+                    boolean flag = ((HttpExecutor) ref).shouldRecord(((RequestInfo) this.record).hostname);
                     if (flag) {
-                        if (((CompatNetRequest) ref).useDegrade && !TextUtils.isEmpty(((CompatNetRequest) ref).backupHost) && ((CompatRequestInfo) this.record).degradeType.isNonDegrade()) {
-                            CompatRequestStats.checkDegrade();
+                        if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && ((RequestInfo) this.record).degradeType.isNonDegrade()) {
+                            RequestStats.checkDegrade();
                         }
-                        if (((CompatRequestInfo) this.record).degradeType.isDegrade()) {
-                            CompatRequestStats.setHostDegrade(((CompatRequestInfo) this.record).degradeType.isDegrade(), ((CompatRequestInfo) this.record).hostname);
+                        if (((RequestInfo) this.record).degradeType.isDegrade()) {
+                            RequestStats.setHostDegrade(((RequestInfo) this.record).degradeType.isDegrade(), ((RequestInfo) this.record).hostname);
                         }
-                        CompatRequestInfo backup = (CompatRequestInfo) this.statRecord;
+                        RequestInfo backup = (RequestInfo) this.statRecord;
                         if (backup == null) {
-                            int a = CompatRequestStats.mode;
-                        } else if (CompatRequestStats.collecting) {
-                            LinkedList q = CompatRequestStats.pendingRecords;
+                            int a = RequestStats.mode;
+                        } else if (RequestStats.collecting) {
+                            LinkedList q = RequestStats.pendingRecords;
                             synchronized (q) {
                                 q.offer(backup);
                             }
                         }
-                        CompatRequestStats.reportResult(false, (CompatResultStat) this.backupRecord);
-                        CompatRequestStats.recordError((CompatRequestInfo) this.record);
+                        RequestStats.reportResult(false, (ResultStat) this.backupRecord);
+                        RequestStats.recordError((RequestInfo) this.record);
                     }
-                    CompatRequestStats.recordUrl(this.url.toString(), ((CompatRequestInfo) this.record).degradeType.isDegrade(), true, flag);
-                    ((CompatRequestInfo) this.record).toString();
+                    RequestStats.recordUrl(this.url.toString(), ((RequestInfo) this.record).degradeType.isDegrade(), true, flag);
+                    ((RequestInfo) this.record).toString();
                 } catch (Throwable ignored) {
                 }
         }
@@ -212,7 +205,7 @@ public final class HttpRequestTracker {
             if (((RequestInfo) this.record).degradeType.code == 5 || ((RequestInfo) this.record).degradeType.code == 2) {
                 RequestStats.setHostDegrade(false, this.hostName);
             }
-            boolean flag = ((NetRequest) this.owner).shouldRecord(((RequestInfo) this.record).hostname);
+            boolean flag = ((HttpExecutor) this.owner).shouldRecord(((RequestInfo) this.record).hostname);
             if (flag) {
                 Cloneable rec2 = this.record;
                 RequestInfo backup = (RequestInfo) rec2;
@@ -250,38 +243,38 @@ public final class HttpRequestTracker {
     public final void recordResultCompat(CachedResult result) {
         try {
             Cloneable rec = this.record;
-            ((CompatRequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
-            result.encrypted = ((CompatRequestInfo) rec).degradeType.isDegrade();
-            if (((CompatRequestInfo) this.record).degradeType.isNonDegrade() && ((CompatRequestInfo) this.record).totalTime > 10000L) {
-                CompatRequestStats.setHostDegrade(false, ((CompatRequestInfo) this.record).hostname);
+            ((RequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
+            result.encrypted = ((RequestInfo) rec).degradeType.isDegrade();
+            if (((RequestInfo) this.record).degradeType.isNonDegrade() && ((RequestInfo) this.record).totalTime > 10000L) {
+                RequestStats.setHostDegrade(false, ((RequestInfo) this.record).hostname);
             }
-            if (((CompatRequestInfo) this.record).degradeType.code == 5 || ((CompatRequestInfo) this.record).degradeType.code == 2) {
-                CompatRequestStats.setHostDegrade(false, this.hostName);
+            if (((RequestInfo) this.record).degradeType.code == 5 || ((RequestInfo) this.record).degradeType.code == 2) {
+                RequestStats.setHostDegrade(false, this.hostName);
             }
-            boolean flag = ((CompatNetRequest) this.owner).shouldRecord(((CompatRequestInfo) this.record).hostname);
+            boolean flag = ((HttpExecutor) this.owner).shouldRecord(((RequestInfo) this.record).hostname);
             if (flag) {
                 Cloneable rec2 = this.record;
-                CompatRequestInfo backup = (CompatRequestInfo) rec2;
+                RequestInfo backup = (RequestInfo) rec2;
                 if (backup == null) {
-                    int a = CompatRequestStats.mode;
-                } else if (CompatRequestStats.collecting) {
-                    LinkedList q = CompatRequestStats.pendingRecords;
+                    int a = RequestStats.mode;
+                } else if (RequestStats.collecting) {
+                    LinkedList q = RequestStats.pendingRecords;
                     synchronized (q) {
                         q.offer(backup);
                     }
                 }
-                CompatRequestStats.reportResult(true, (CompatResultStat) this.backupRecord);
-                if (((CompatRequestInfo) rec2).totalTime > CompatRequestStats.slowThreshold) {
-                    CompatRequestInfo copy = ((CompatRequestInfo) rec2).copy();
+                RequestStats.reportResult(true, (ResultStat) this.backupRecord);
+                if (((RequestInfo) rec2).totalTime > RequestStats.slowThreshold) {
+                    RequestInfo copy = ((RequestInfo) rec2).copy();
                     if (copy != null) {
                         copy.errorcode = 1;
-                        CompatRequestStats.recordError(copy);
+                        RequestStats.recordError(copy);
                         copy.toString();
                     }
                 }
             }
-            CompatRequestStats.recordUrl(this.url.toString(), ((CompatRequestInfo) this.record).degradeType.isDegrade(), false, flag);
-            ((CompatRequestInfo) this.record).toString();
+            RequestStats.recordUrl(this.url.toString(), ((RequestInfo) this.record).degradeType.isDegrade(), false, flag);
+            ((RequestInfo) this.record).toString();
         } catch (Throwable ignored) {
         }
     }
@@ -297,7 +290,7 @@ public final class HttpRequestTracker {
                 ((RequestInfo) rec).connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
             default:
-                ((CompatRequestInfo) rec).connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                ((RequestInfo) rec).connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
         }
     }
@@ -309,7 +302,7 @@ public final class HttpRequestTracker {
                 ((RequestInfo) rec).writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
             default:
-                ((CompatRequestInfo) rec).writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                ((RequestInfo) rec).writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
         }
     }
@@ -321,7 +314,7 @@ public final class HttpRequestTracker {
                 ((RequestInfo) rec).readTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
             default:
-                ((CompatRequestInfo) rec).readTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                ((RequestInfo) rec).readTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
         }
     }
@@ -333,7 +326,7 @@ public final class HttpRequestTracker {
                 ((RequestInfo) rec).errorcodeSub = code;
                 break;
             default:
-                ((CompatRequestInfo) rec).errorcodeSub = code;
+                ((RequestInfo) rec).errorcodeSub = code;
                 break;
         }
     }
@@ -386,11 +379,11 @@ public final class HttpRequestTracker {
                 break;
             }
             default: {
-                CompatRequestInfo copy = ((CompatRequestInfo) rec).copy();
-                if (((CompatRequestInfo) rec).totalTime > CompatRequestStats.slowThreshold) {
+                RequestInfo copy = ((RequestInfo) rec).copy();
+                if (((RequestInfo) rec).totalTime > RequestStats.slowThreshold) {
                     copy.errorcode = 1;
                 }
-                if (copy != null && CompatRequestStats.context != null) {
+                if (copy != null && RequestStats.context != null) {
                     params = new HashMap();
                     params.put("serverip", copy.serverIp);
                     params.put("hostname", copy.hostname);
@@ -408,10 +401,10 @@ public final class HttpRequestTracker {
                     "--埋点--".concat(String.valueOf(json));
                     if (!TextUtils.isEmpty(json)) {
                         try {
-                            final CompatSdkLog message = new CompatSdkLog(CompatRequestStats.context, "core", "2.0", "O008");
+                            final SdkLog message = new SdkLog(RequestStats.context, "core", "2.0", "O008");
                             message.setContent(json);
-                            CompatNetworkHelper.submitCallback(message, CompatRequestStats.context);
-                        } catch (CompatRequestException ignored) {
+                            NetworkHelper.submitCallback(message, RequestStats.context);
+                        } catch (RequestException ignored) {
                         }
                     }
                 }

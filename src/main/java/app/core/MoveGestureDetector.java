@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import amap.config.ConfigManager;
 import app.engine.EngineCallback;
-import app.gate.CountGate;
+import gesture.CountGate;
 import app.gesture.GestureMessage;
 
 public final class MoveGestureDetector extends MultiTouchGestureDetector {
@@ -93,9 +93,9 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
         updateEvent(motionEvent);
         if (super.pressure / super.startPressure > 0.67f) {
             CountGate countGate = (CountGate) configManager.payload;
-            countGate.state = 2;
-            countGate.action = 6;
-            countGate.position = new float[]{super.prevEvent.getX(), super.prevEvent.getY()};
+            countGate.phase = 2;
+            countGate.gestureType = 6;
+            countGate.location = new float[]{super.prevEvent.getX(), super.prevEvent.getY()};
             boolean tiltEnabled;
             try {
                 tiltEnabled = ((EngineOverlay) ((GestureState) configManager.delegate).engine).settings.tiltEnabled;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import app.secure.ApdidManager;
 
-public abstract class RequestExecutor extends BaseRequest {
+public abstract class RequestExecutor extends RequestParams {
     public boolean preferCache;
 
     public RequestExecutor() {
@@ -20,13 +20,13 @@ public abstract class RequestExecutor extends BaseRequest {
         CachedResult result = null;
         if (SdkContext.context == null
                 || (ResultCode) CacheFiles.check(SdkContext.context, Environment.current()).status == ResultCode.SuccessCode) {
-            this.setMode(1);
+            this.setHttpVersion(1);
             // The shared sender is created once, under the class lock, so concurrent calls make
             // only one.
-            synchronized (RequestSender.class) {
+            synchronized (ApdidManager.class) {
                 try {
-                    if (RequestSender.instance == null) {
-                        RequestSender.instance = new RequestSender();
+                    if (ApdidManager.instance == null) {
+                        ApdidManager.instance = new ApdidManager();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -36,7 +36,7 @@ public abstract class RequestExecutor extends BaseRequest {
             if (this.preferCache) {
                 return ApdidManager.sendRequest(this);
             } else {
-                boolean orig = this.isSecondary;
+                boolean orig = this.preferHttp2;
                 ApdidManager.checkRequest(this);
                 byte state;
                 // Mode 2 for a secondary request, 1 otherwise.
@@ -45,7 +45,7 @@ public abstract class RequestExecutor extends BaseRequest {
                 } else {
                     state = 1;
                 }
-                this.setMode(state);
+                this.setHttpVersion(state);
                 boolean shouldUse = ApdidManager.shouldUseFallback(this);
                 // stays set when the first attempt threw and a degraded retry is allowed
                 boolean failed = true;
@@ -55,24 +55,24 @@ public abstract class RequestExecutor extends BaseRequest {
                     boolean fallback = ApdidManager.shouldRetry(this);
                     try {
                         start = SystemClock.elapsedRealtime();
-                        RequestType mode = (RequestType) this.requestType;
-                        DegradeType degrade;
+                        RequestMode mode = (RequestMode) this.mode;
+                        DegradeStrategy degrade;
                         // FIX requests use FIX_NONDEGRADE. Others start non-degraded only when a
                         // retry is allowed, and SINGLE never degrades.
-                        if (mode == RequestType.FIX) {
-                            degrade = DegradeType.FIX_NONDEGRADE;
-                        } else if (mode != RequestType.SINGLE && fallback) {
-                            degrade = DegradeType.FIRST_NONDEGRADE;
+                        if (mode == RequestMode.FIX) {
+                            degrade = DegradeStrategy.FIX_NONDEGRADE;
+                        } else if (mode != RequestMode.SINGLE && fallback) {
+                            degrade = DegradeStrategy.FIRST_NONDEGRADE;
                         } else {
-                            degrade = DegradeType.NEVER_GRADE;
+                            degrade = DegradeStrategy.NEVER_GRADE;
                         }
                         timeout = ApdidManager.getTimeout(this, fallback);
-                        result = RequestSender.send(this, degrade, timeout);
+                        result = ApdidManager.doRequest(this, degrade, timeout);
                         failed = false;
                     } catch (RequestException error) {
                         // Interrupted IO (code 21) and failures with no retry allowed are
                         // rethrown. Other failures fall through to the degraded send.
-                        if (error.errorCode == 21 && (RequestType) this.requestType == RequestType.INTERRUPT_IO) {
+                        if (error.errorCode == 21 && (RequestMode) this.mode == RequestMode.INTERRUPT_IO) {
                             throw error;
                         }
 
@@ -93,21 +93,21 @@ public abstract class RequestExecutor extends BaseRequest {
                     }
                 }
 
-                DegradeType degrade2;
-                if ((RequestType) this.requestType == RequestType.FIX) {
+                DegradeStrategy degrade2;
+                if ((RequestMode) this.mode == RequestMode.FIX) {
                     if (failed) {
-                        degrade2 = DegradeType.FIX_DEGRADE_BYERROR;
+                        degrade2 = DegradeStrategy.FIX_DEGRADE_BYERROR;
                     } else {
-                        degrade2 = DegradeType.FIX_DEGRADE_ONLY;
+                        degrade2 = DegradeStrategy.FIX_DEGRADE_ONLY;
                     }
                 } else if (failed) {
-                    degrade2 = DegradeType.DEGRADE_BYERROR;
+                    degrade2 = DegradeStrategy.DEGRADE_BYERROR;
                 } else {
-                    degrade2 = DegradeType.DEGRADE_ONLY;
+                    degrade2 = DegradeStrategy.DEGRADE_ONLY;
                 }
                 // start stays 0 when the first send was skipped.
                 timeout = ApdidManager.computeTimeout(this, start);
-                return RequestSender.send(this, degrade2, timeout);
+                return ApdidManager.doRequest(this, degrade2, timeout);
             }
         }
 

@@ -8,7 +8,7 @@ public final class RequestInfo implements Cloneable {
     public String serverTime;
     public String datasize;
     public String csid;
-    public DegradeType degradeType;
+    public DegradeStrategy degradeType;
     public int errorcode;
     public int errorcodeSub;
     public String serverIp;
@@ -44,7 +44,7 @@ public final class RequestInfo implements Cloneable {
         String withRead = RequestSigner.appendLong(RequestSigner.newBuilder(withConnection), this.readTime, "#");
         byte[] bytes = RequestSigner.newBuilder(withRead).append(this.totalTime).toString().getBytes();
         byte[] keyBytes = "".getBytes();
-        return ByteFormatter.format(Encoder.encode(bytes, keyBytes));
+        return Strings.bytesToHex(Encoder.encode(bytes, keyBytes));
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class SettingsStore implements ValueSupplier {
                     this.cache = new SettingsCache(0, 0);
                 }
                 SettingsCache settingsCache0 = (SettingsCache) this.cache;
-                boolean flag0 = ApdidManager.getPrefsBoolean(context, "a3", true);
+                boolean flag0 = ApdidManager.getBoolean(context, "a3", true);
                 switch (settingsCache0.kind) {
                     case 0:
                         settingsCache0.flag = flag0;
@@ -129,7 +129,7 @@ public final class SettingsStore implements ValueSupplier {
                     this.cache = new SettingsCache(1, 0);
                 }
                 SettingsCache settingsCache1 = (SettingsCache) this.cache;
-                boolean flag1 = ApdidManager.getPrefsBooleanSafe(context, "a3", true);
+                boolean flag1 = ApdidManager.getBooleanCompat(context, "a3", true);
                 switch (settingsCache1.kind) {
                     case 0:
                         settingsCache1.flag = flag1;
@@ -167,7 +167,7 @@ public final class SettingsStore implements ValueSupplier {
                     this.cache = new SettingsCache(0, 0);
                 }
                 SharedPreferences.Editor editor0 = ApdidManager.openEditor(context, "open_common");
-                ApdidManager.putPrefsBoolean(editor0, "a3", type);
+                ApdidManager.putBoolean(editor0, "a3", type);
                 ApdidManager.commitEditor(editor0);
                 SettingsCache settingsCache0 = (SettingsCache) this.cache;
                 switch (settingsCache0.kind) {
@@ -183,9 +183,9 @@ public final class SettingsStore implements ValueSupplier {
                 if ((SettingsCache) this.cache == null) {
                     this.cache = new SettingsCache(1, 0);
                 }
-                SharedPreferences.Editor editor1 = ApdidManager.openEditorSafe(context, "open_common");
-                ApdidManager.putPrefsBooleanSafe(editor1, "a3", type);
-                ApdidManager.commitEditorAlt(editor1);
+                SharedPreferences.Editor editor1 = ApdidManager.openEditorCompat(context, "open_common");
+                ApdidManager.putBooleanCompat(editor1, "a3", type);
+                ApdidManager.commitEditorCompat(editor1);
                 SettingsCache settingsCache1 = (SettingsCache) this.cache;
                 switch (settingsCache1.kind) {
                     case 0:

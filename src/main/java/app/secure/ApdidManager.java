@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.auth.AppInfo;
-import app.auth.ByteUtils;
-import app.auth.Compressor;
 import app.callback.ApdidCallback;
 import app.core.CachedResult;
 import app.core.CoreParams;
@@ -252,7 +250,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         if ((context != null) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             try {
                 SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
-                byte[] plainBytes = ByteUtils.stringToBytes(value);
+                byte[] plainBytes = Strings.stringToBytes(value);
                 byte[] encryptedBytes;
                 try {
                     byte[] secret = ApdidManager.getAppKey(context);
@@ -266,13 +264,13 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
                     }
                     // On failure an empty byte array is still hex-encoded and written, replacing
                     // any earlier value under this key.
-                    encryptedBytes = Compressor.encrypt(secret, plainBytes, half);
+                    encryptedBytes = Encoder.encrypt(secret, plainBytes, half);
                 }
                 catch (Throwable t) {
                     encryptedBytes = new byte[0];
                 }
 
-                editor.putString(key, ByteUtils.bytesToHex(encryptedBytes));
+                editor.putString(key, Strings.bytesToHex(encryptedBytes));
                 ApdidManager.commitEditorCompat(editor);
             }
             catch (Throwable ignored) {
@@ -291,7 +289,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
         try {
             String hex = context.getSharedPreferences(name, 0).getString(key, result);
-            String[] hexDigits = ByteUtils.HEX_DIGITS;
+            String[] hexDigits = Strings.HEX_DIGITS;
             // Odd-length hex is left-padded, so "abc" becomes "0abc" and decodes to 0x0a, 0xbc. A
             // non-hex character throws and the method returns "".
             if (hex.length() % 2 != 0) {
@@ -313,13 +311,13 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
                     half = Arrays.copyOfRange(ApdidManager.getAppKey(context), 0, ApdidManager.getAppKey(context).length / 2);
                     ApdidManager.appIv = half;
                 }
-                decrypted = Compressor.decrypt(secret, encryptedBytes, half);
+                decrypted = Encoder.decrypt(secret, encryptedBytes, half);
             }
             catch (Exception e) {
                 decrypted = new byte[0];
             }
 
-            result = ByteUtils.bytesToString(decrypted);
+            result = Strings.bytesToString(decrypted);
         }
         catch (Throwable ignored) {
         }

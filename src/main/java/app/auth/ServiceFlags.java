@@ -1,0 +1,5 @@
+package app.auth;
+
+public final class ServiceFlags {
+    public static boolean registered;
+}

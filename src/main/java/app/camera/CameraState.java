@@ -1,0 +1,5 @@
+package app.camera;
+
+public final class CameraState {
+    public float tilt;
+}

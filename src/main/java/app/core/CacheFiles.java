@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+
+import app.auth.AppInfo;
+
+/**
+ * The privacy compliance check: network use needs the privacy notice shown (3), containing the
+ * privacy info (3) and agreed to (3).
+ */
+public final class CacheFiles {
+    public final Object status;
+
+    public CacheFiles(ResultCode status) {
+        this.status = status;
+    }
+
+    public static CacheFiles check(Context context, Environment environment) {
+        if (AppInfo.showState != 3) {
+            return new CacheFiles(ResultCode.ShowCode);
+        }
+        if (AppInfo.privacyInfo != 3) {
+            return new CacheFiles(ResultCode.InfoCode);
+        }
+        return new CacheFiles(AppInfo.agreeState == 3 ? ResultCode.SuccessCode : ResultCode.AgreeCode);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public enum ResultCode {
+    SuccessCode, ShowCode, InfoCode, AgreeCode
+}

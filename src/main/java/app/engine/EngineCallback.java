@@ -1,0 +1,7 @@
+package app.engine;
+
+/**
+ * What the map engine calls back into: the map delegate.
+ */
+public interface EngineCallback {
+}

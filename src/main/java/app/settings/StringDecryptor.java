@@ -1,0 +1,5 @@
+package app.settings;
+
+public interface StringDecryptor {
+    String decrypt(String value, String fallback);
+}

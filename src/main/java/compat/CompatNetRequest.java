@@ -1,0 +1,9 @@
+package compat;
+
+import app.core.HttpExecutor;
+
+/**
+ * The executor of the SDK's second statistics copy; it sends like HttpExecutor.
+ */
+public class CompatNetRequest extends HttpExecutor {
+}
