@@ -9,6 +9,7 @@ import app.camera.CameraState;
 import app.engine.EngineCallback;
 import app.gesture.GestureMessage;
 import app.update.CameraUpdate;
+import task.MessageTask;
 
 /**
  * The map delegate: keeps the camera, settings, gestures, style and logos the engine is given.
@@ -25,6 +26,8 @@ public class EngineOverlay implements EngineCallback {
     public byte[] styleData;
     public boolean styleLoaded;
     public final String[] logoKeys = new String[2];
+    public int networkState;
+    public final List<Runnable> queuedTasks = new ArrayList<>();
 
     public static final class Flags {
         public boolean hoverEnabled = true;
@@ -54,6 +57,13 @@ public class EngineOverlay implements EngineCallback {
     public void applyStyle(byte[] data, boolean enabled, boolean reset) {
         styleData = data;
         styleOptions.enabled = enabled;
+    }
+
+    /**
+     * Queues a task for the engine's thread.
+     */
+    public void queueTask(MessageTask task) {
+        queuedTasks.add(task);
     }
 
     public void onStyleLoaded() {

@@ -13,15 +13,15 @@ import com.autonavi.base.ae.gmap.GLMapEngine;
 import java.lang.ref.WeakReference;
 
 import cache.LocationCache;
-import callback.EngineCallback;
+import app.engine.EngineCallback;
 import connectivity.ConnectivityMonitor;
 import engine.MapEngineBase;
 import location.LocationCollector;
-import location.WifiHolder;
+import app.wifi.WifiHolder;
 import network.ConnectivityListener;
 import network.NetworkUtil;
 import task.MessageTask;
-import util.LocationUtils;
+import app.location.LocationUtils;
 
 /**
  * Behavior depends on type, and target must match it: 2 expects a WifiHolder, 3 a WeakReference to
@@ -76,7 +76,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             }
                         }
                     } catch (Throwable th3) {
-                        LocationUtils.logException("Aps", "onReceive", th3);
+                        LocationUtils.logError("Aps", "onReceive", th3);
                         // A failure here also skips the result-time update and collector
                         // notification.
                         return;
@@ -98,7 +98,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                         handler.post(new MessageTask(3, locationCollector));
                                     }
                                 } catch (Throwable th) {
-                                    LocationUtils.logException("cl", "upw", th);
+                                    LocationUtils.logError("cl", "upw", th);
                                 }
                             }
                         }
@@ -115,7 +115,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             gLMapEngine.u = NetworkUtil.getNetworkState(context);
                             EngineCallback callback = gLMapEngine.e;
                             MessageTask messageTask = new MessageTask(6, gLMapEngine);
-                            ((LogoListener) callback).queueTask(messageTask);
+                            ((EngineOverlay) callback).queueTask(messageTask);
                         }
                     }
                 }

@@ -9,12 +9,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.auth.AppInfo;
 import app.secure.ApdidManager;
 
 import com.amap.api.server.MapServer;
+import com.autonavi.base.ae.gmap.GLMapEngine;
 
 import connectivity.ConnectivityMonitor;
 
@@ -169,6 +172,22 @@ public class ServiceRequestTest {
     callback.onLost(null);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Arrays.asList(true, false), heard);
+
+    shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    monitor.connected = true;
+    monitor.context = context;
+    new EventReceiver(1, monitor).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    new EventReceiver(1, monitor).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    assertEquals(Arrays.asList(true, false, false), heard);
+
+    GLMapEngine engine = new GLMapEngine();
+    EngineOverlay overlay = new EngineOverlay();
+    engine.b = 1;
+    engine.e = overlay;
+    overlay.networkState = 5;
+    new EventReceiver(engine).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    overlay.queuedTasks.get(0).run();
+    assertEquals(-1, overlay.networkState);
   }
 
   @Test

@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * The base of the native map engine.
+ */
+public abstract class MapEngineBase {
+}
