@@ -21,7 +21,7 @@ public final class DeviceInfo {
 
     public static synchronized SdkInfo createSdkInfo(boolean debug) {
         if (sdkInfo == null) {
-            sdkInfo = new SdkInfo("search", debug ? "debug" : "9.7.0");
+            sdkInfo = new SdkInfo("search", debug ? "debug" : "1.0");
         }
         return sdkInfo;
     }
