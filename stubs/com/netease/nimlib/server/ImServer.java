@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationService;
 import com.netease.nimlib.sdk.v2.conversation.V2NIMLocalConversationService;
 import com.netease.nimlib.sdk.v2.passthrough.V2NIMPassthroughService;
 import com.netease.nimlib.sdk.v2.setting.V2NIMSettingService;
+import com.netease.nimlib.sdk.v2.team.V2NIMTeamService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserUpdateParams;
@@ -101,6 +102,7 @@ public final class ImServer {
     services.put(V2NIMAIService.class, new V2NIMAIService() {});
     services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
+    services.put(V2NIMTeamService.class, TeamServer.get());
   }
 
   public static ImServer get() {

@@ -3,8 +3,11 @@ package com.netease.yunxin.kit.corekit.im2.provider;
 import static com.netease.yunxin.kit.corekit.im2.provider.Callbacks.failure;
 import static com.netease.yunxin.kit.corekit.im2.provider.Callbacks.success;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.v2.V2NIMError;
+import com.netease.nimlib.sdk.v2.team.V2NIMTeamService;
 import com.netease.nimlib.sdk.v2.team.model.V2NIMTeam;
+import com.netease.nimlib.sdk.v2.team.params.V2NIMCreateTeamParams;
 import com.netease.nimlib.sdk.v2.team.result.V2NIMCreateTeamResult;
 import com.netease.nimlib.sdk.v2.team.result.V2NIMTeamMemberListResult;
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
@@ -13,6 +16,13 @@ import java.util.List;
 
 /** Hands the IM SDK's answers to the kit callbacks, one handler per operation. */
 public final class TeamProvider {
+
+  /** Creates a team owned by the current account, with the invitees as members. */
+  public static void createTeam(V2NIMCreateTeamParams params, List<String> inviteeAccountIds,
+      FetchCallback<V2NIMCreateTeamResult> callback) {
+    NIMClient.getService(V2NIMTeamService.class).createTeam(params, inviteeAccountIds,
+        new LegacyFetchSuccessDispatcher(11, callback), new LegacyFetchFailureDispatcher(11, callback));
+  }
 
   // LegacyFetchSuccessDispatcher
   static void S(FetchCallback callback, List data) { success(callback, data); }

@@ -55,7 +55,7 @@ public class ProviderDispatchTest {
   @Test
   public void legacyFetchesOfTeamsAndLocalConversations() {
     Recorder<Object> recorder = new Recorder<>();
-    List<Object> teams = List.of(new V2NIMTeam());
+    List<Object> teams = List.of(new V2NIMTeam("1", "team", null));
     List<Object> conversations = List.of("p2p|ann8");
 
     new LegacyFetchSuccessDispatcher(8, recorder).onSuccess(teams);
@@ -71,7 +71,7 @@ public class ProviderDispatchTest {
   @Test
   public void v2FetchesOfATeamAndFriends() {
     Recorder<Object> recorder = new Recorder<>();
-    V2NIMTeam team = new V2NIMTeam();
+    V2NIMTeam team = new V2NIMTeam("1", "team", null);
     List<Object> friends = List.of(new V2NIMUser("bob8", "Bob", null));
 
     new V2FetchSuccessDispatcher(0, recorder).onSuccess(team);
