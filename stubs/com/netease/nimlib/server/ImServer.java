@@ -99,7 +99,7 @@ public final class ImServer {
     services.put(V2NIMConversationService.class, new V2NIMConversationService() {});
     services.put(V2NIMLocalConversationService.class, new V2NIMLocalConversationService() {});
     services.put(V2NIMConversationGroupService.class, new V2NIMConversationGroupService() {});
-    services.put(V2NIMAIService.class, new V2NIMAIService() {});
+    services.put(V2NIMAIService.class, AIServer.get());
     services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
     services.put(V2NIMTeamService.class, TeamServer.get());
