@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.v2.conversation.V2NIMConversationService;
 import com.netease.nimlib.sdk.v2.conversation.V2NIMLocalConversationService;
 import com.netease.nimlib.sdk.v2.passthrough.V2NIMPassthroughService;
 import com.netease.nimlib.sdk.v2.setting.V2NIMSettingService;
+import com.netease.nimlib.sdk.v2.team.V2NIMTeamService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserUpdateParams;
@@ -81,10 +82,11 @@ public final class ImServer {
     services.put(V2NIMConversationService.class, new V2NIMConversationService() {});
     services.put(V2NIMLocalConversationService.class, new V2NIMLocalConversationService() {});
     services.put(V2NIMConversationGroupService.class, new V2NIMConversationGroupService() {});
-    services.put(V2NIMAIService.class, new V2NIMAIService() {});
+    services.put(V2NIMAIService.class, AIServer.get());
     services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
     services.put(V2NIMFriendService.class, FriendServer.get());
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
+    services.put(V2NIMTeamService.class, TeamServer.get());
   }
 
   public static ImServer get() {
