@@ -9,6 +9,10 @@ public class NIMClient {
     return ImServer.get().service(clazz);
   }
 
+  public static String getSDKVersion() {
+    return "10.0.0";
+  }
+
   public static String getCurrentAccount() {
     return ImServer.get().currentAccount();
   }

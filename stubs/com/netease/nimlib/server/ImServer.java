@@ -85,6 +85,7 @@ public final class ImServer {
     services.put(V2NIMPassthroughService.class, new V2NIMPassthroughService() {});
     services.put(V2NIMFriendService.class, FriendServer.get());
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
+    services.put(com.netease.nimlib.sdk.passthrough.PassthroughService.class, GroupCallServer.get());
   }
 
   public static ImServer get() {

@@ -26,6 +26,10 @@ public class NERtc {
     return INSTANCE;
   }
 
+  public static NERtcVersion version() {
+    return new NERtcVersion("5.6.0");
+  }
+
   public int init(Context context, String appKey, NERtcCallback callback) {
     if (context == null || TextUtils.isEmpty(appKey) || callback == null) {
       return ERR_INVALID_PARAM;

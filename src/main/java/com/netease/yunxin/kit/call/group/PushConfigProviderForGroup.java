@@ -1,4 +1,9 @@
 package com.netease.yunxin.kit.call.group;
 
-/** Gives the push settings of a group call. */
-public interface PushConfigProviderForGroup {}
+import com.netease.yunxin.kit.call.group.param.GroupCallParam;
+import com.netease.yunxin.kit.call.group.param.GroupPushParam;
+
+/** Gives the push that callees who are offline get for a group call; null sends none. */
+public interface PushConfigProviderForGroup {
+  GroupPushParam providePushParam(GroupCallParam param);
+}
