@@ -14,6 +14,6 @@ public class GroupAcceptParam extends BaseActionParam {
     @NonNull
     @Override
     public String toString() {
-        return "GroupAcceptParam{" + "callId='" + callId + '}';
+        return "GroupAcceptParam{" + "callId='" + callId + '\'' + '}';
     }
 }
