@@ -1,16 +1,26 @@
 // Stand-in for the RTC server (outside code): rooms in memory with their members and flags, no media. Each
-// member's events go to the others' callbacks on the main thread; a test or the start plays a member with none.
+// member's events go as the engine's event tasks through the others' sinks on the main thread; a test or the
+// start plays a member with no callback.
 package com.netease.lava.server;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.netease.lava.nertc.impl.NERtcSinkWrapper;
+import com.netease.lava.nertc.impl.SinkIntOpTask;
+import com.netease.lava.nertc.impl.SinkLongIntTask;
+import com.netease.lava.nertc.impl.SinkLongOpTask;
+import com.netease.lava.nertc.impl.SinkTimeFlagTask;
+import com.netease.lava.nertc.impl.SinkTripleLongReportTask;
+import com.netease.lava.nertc.impl.SinkUserLeaveEventTask;
+import com.netease.lava.nertc.impl.VolumeInfoTask;
 import com.netease.lava.nertc.sdk.NERtcCallback;
-import com.netease.lava.nertc.sdk.NERtcCallbackEx;
+import com.netease.lava.nertc.sdk.NERtcUserJoinExtraInfo;
+import com.netease.lava.nertc.sdk.NERtcUserLeaveExtraInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.function.Function;
 
 public final class RtcServer {
   private static final RtcServer INSTANCE = new RtcServer();
@@ -25,6 +35,7 @@ public final class RtcServer {
   public static final class Member {
     public final long channelId;
     public final NERtcCallback callback;
+    final NERtcSinkWrapper sink;
     public boolean audioMuted;
     public boolean videoMuted;
     public boolean videoEnabled;
@@ -32,6 +43,7 @@ public final class RtcServer {
     Member(long channelId, NERtcCallback callback) {
       this.channelId = channelId;
       this.callback = callback;
+      this.sink = new NERtcSinkWrapper(callback);
     }
   }
 
@@ -45,17 +57,18 @@ public final class RtcServer {
   public long join(String channelName, long uid, NERtcCallback callback) {
     Map<Long, Member> room = rooms.computeIfAbsent(channelName, name -> new LinkedHashMap<>());
     Member member = new Member(room.isEmpty() ? ++lastChannelId : room.values().iterator().next().channelId, callback);
-    post(callback, cb -> cb.onJoinChannel(0, member.channelId, 0, uid));
+    NERtcSinkWrapper sink = member.sink;
+    MAIN.post(new SinkTripleLongReportTask(sink, 0, member.channelId, 0, uid, 0)::reportEvent);
     for (Map.Entry<Long, Member> other : room.entrySet()) {
       long otherUid = other.getKey();
-      post(callback, cb -> cb.onUserJoined(otherUid));
-      post(callback, cb -> cb.onUserAudioStart(otherUid));
+      MAIN.post(new VolumeInfoTask(sink, otherUid, new NERtcUserJoinExtraInfo(), 4));
+      MAIN.post(new SinkLongOpTask(0, otherUid, sink));
       if (other.getValue().videoEnabled) {
-        post(callback, cb -> cb.onUserVideoStart(otherUid, 0));
+        MAIN.post(new SinkLongIntTask(sink, 0, otherUid, 0));
       }
     }
-    tell(room, uid, cb -> cb.onUserJoined(uid));
-    tell(room, uid, cb -> cb.onUserAudioStart(uid));
+    tell(room, uid, to -> new VolumeInfoTask(to, uid, new NERtcUserJoinExtraInfo(), 4));
+    tell(room, uid, to -> new SinkLongOpTask(0, uid, to));
     room.put(uid, member);
     return member.channelId;
   }
@@ -67,8 +80,8 @@ public final class RtcServer {
     if (member == null) {
       return;
     }
-    post(member.callback, cb -> cb.onLeaveChannel(0));
-    tell(room, uid, cb -> cb.onUserLeave(uid, reason));
+    MAIN.post(new SinkIntOpTask(member.sink, 0, 4));
+    tell(room, uid, to -> new SinkUserLeaveEventTask(to, uid, reason, new NERtcUserLeaveExtraInfo(), 1));
     if (room.isEmpty()) {
       rooms.remove(channelName);
     }
@@ -78,11 +91,7 @@ public final class RtcServer {
     Member member = member(channelName, uid);
     if (member != null) {
       member.audioMuted = muted;
-      tell(rooms.get(channelName), uid, cb -> {
-        if (cb instanceof NERtcCallbackEx) {
-          ((NERtcCallbackEx) cb).onUserAudioMute(uid, muted);
-        }
-      });
+      tell(rooms.get(channelName), uid, to -> new SinkTimeFlagTask(0, 0, uid, to, muted));
     }
   }
 
@@ -90,11 +99,7 @@ public final class RtcServer {
     Member member = member(channelName, uid);
     if (member != null) {
       member.videoMuted = muted;
-      tell(rooms.get(channelName), uid, cb -> {
-        if (cb instanceof NERtcCallbackEx) {
-          ((NERtcCallbackEx) cb).onUserVideoMute(uid, muted);
-        }
-      });
+      tell(rooms.get(channelName), uid, to -> new SinkTimeFlagTask(0, uid, to, muted));
     }
   }
 
@@ -102,27 +107,16 @@ public final class RtcServer {
     Member member = member(channelName, uid);
     if (member != null && member.videoEnabled != enabled) {
       member.videoEnabled = enabled;
-      tell(rooms.get(channelName), uid, cb -> {
-        if (enabled) {
-          cb.onUserVideoStart(uid, 0);
-        } else {
-          cb.onUserVideoStop(uid);
-        }
-      });
+      tell(rooms.get(channelName), uid, to -> enabled ? new SinkLongIntTask(to, 0, uid, 0) : new SinkLongOpTask(2, uid, to));
     }
   }
 
-  private static void tell(Map<Long, Member> room, long from, Consumer<NERtcCallback> event) {
+  /** Posts the event task made for each other member's sink. */
+  private static void tell(Map<Long, Member> room, long from, Function<NERtcSinkWrapper, Runnable> event) {
     for (Map.Entry<Long, Member> other : new ArrayList<>(room.entrySet())) {
       if (other.getKey() != from) {
-        post(other.getValue().callback, event);
+        MAIN.post(event.apply(other.getValue().sink));
       }
-    }
-  }
-
-  private static void post(NERtcCallback callback, Consumer<NERtcCallback> event) {
-    if (callback != null) {
-      MAIN.post(() -> event.accept(callback));
     }
   }
 }

@@ -8,7 +8,15 @@ public interface NERtcCallback {
 
   void onUserJoined(long uid);
 
+  default void onUserJoined(long uid, NERtcUserJoinExtraInfo joinExtraInfo) {
+    onUserJoined(uid);
+  }
+
   void onUserLeave(long uid, int reason);
+
+  default void onUserLeave(long uid, int reason, NERtcUserLeaveExtraInfo leaveExtraInfo) {
+    onUserLeave(uid, reason);
+  }
 
   void onUserAudioStart(long uid);
 
@@ -16,7 +24,9 @@ public interface NERtcCallback {
 
   void onUserVideoStart(long uid, int maxProfile);
 
-  void onUserVideoStop(long uid);
-
   void onDisconnect(int reason);
+
+  default void onClientRoleChange(int oldRole, int newRole) {}
+
+  default void onUserSubscribeState(long uid, int streamType, boolean subscribed, int code) {}
 }

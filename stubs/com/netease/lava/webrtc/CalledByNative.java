@@ -1,0 +1,8 @@
+// Stand-in for the RTC SDK's marker of the members that its native code calls (outside code).
+package com.netease.lava.webrtc;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface CalledByNative {}
