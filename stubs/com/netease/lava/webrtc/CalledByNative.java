@@ -1,8 +1,8 @@
-// Stand-in for the RTC SDK's marker of the members that its native code calls (outside code).
+// Stand-in for the RTC SDK's marker of methods that its native code calls (outside code).
 package com.netease.lava.webrtc;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Target(ElementType.METHOD)
 public @interface CalledByNative {}
