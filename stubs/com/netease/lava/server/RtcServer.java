@@ -34,7 +34,6 @@ public final class RtcServer {
 
   public static final class Member {
     public final long channelId;
-    public final NERtcCallback callback;
     final NERtcSinkWrapper sink;
     public boolean audioMuted;
     public boolean videoMuted;
@@ -42,7 +41,6 @@ public final class RtcServer {
 
     Member(long channelId, NERtcCallback callback) {
       this.channelId = channelId;
-      this.callback = callback;
       this.sink = new NERtcSinkWrapper(callback);
     }
   }
