@@ -176,7 +176,7 @@ public class NERtcEventTasksTest {
   public void dataVolumeAndFrameEvents() {
     ByteBuffer data = ByteBuffer.wrap(new byte[] {1, 2});
     LiteSDKAudioVolumeInfo[] volumes = {new LiteSDKAudioVolumeInfo()};
-    VideoFrame frame = new VideoFrame(4, 3);
+    VideoFrame frame = new VideoFrame();
     run(new ByteBufferTask(cb, 1L, data, 2L, 1), new ByteBufferTask(sink, 3L, data, 2L, 0),
         new VolumeInfoTask(cb, volumes, 5L, 3), new VolumeInfoTask(sink, volumes, 6L, 2),
         new VideoFrameTask(new NERtcCore.AnonymousClass1(), record(com.netease.lava.nertc.sdk.video.NERtcVideoCallback.class), frame, 0));
