@@ -1,0 +1,166 @@
+package com.netease.yunxin.kit.locationkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.netease.yunxin.kit.chatkit.map.ChatLocationBean;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The location page starts at the device location and lists, searches and sends places. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationPageActivityTest {
+  private LocationPageActivity page;
+
+  private void open(boolean allowed) {
+    if (allowed) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+    page = Robolectric.buildActivity(LocationPageActivity.class).setup().get();
+  }
+
+  /** The device reports that it stands at the lakeside park. */
+  private void locateAtThePark() {
+    Location location = new Location(LocationManager.GPS_PROVIDER);
+    location.setLatitude(30.2590);
+    location.setLongitude(120.1650);
+    shadowOf(page.getSystemService(LocationManager.class)).simulateLocation(location);
+    idle();
+  }
+
+  private void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private RecyclerView list() {
+    RecyclerView list = page.findViewById(R.id.location_search_list);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1000, 2000);
+    return list;
+  }
+
+  private View row(int position) {
+    return list().findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  private String text(int position, int id) {
+    return ((TextView) row(position).findViewById(id)).getText().toString();
+  }
+
+  private int myLocationIcon() {
+    ImageView button = page.findViewById(R.id.location_button);
+    return shadowOf(button.getDrawable()).getCreatedFromResId();
+  }
+
+  @Test
+  public void thePageOpensAtTheDeviceLocationAndFollowsTheMapCentre() {
+    open(true);
+    locateAtThePark();
+    assertEquals(4, list().getAdapter().getItemCount());
+    assertEquals("湖滨公园", text(0, R.id.location_title));
+    assertEquals("0米内 | 湖滨路1号", text(0, R.id.location_desc));
+    assertEquals(View.VISIBLE, row(0).findViewById(R.id.location_selected).getVisibility());
+    assertEquals(View.INVISIBLE, row(1).findViewById(R.id.location_selected).getVisibility());
+    assertEquals(R.drawable.ic_my_location_in, myLocationIcon());
+
+    MapView map = (MapView) ((android.view.ViewGroup) page.findViewById(R.id.map_view_container)).getChildAt(0);
+    map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2450, 120.1700)));
+    idle();
+    assertEquals("老街书店", text(0, R.id.location_title));
+    assertEquals("0米内 | 河坊街12号", text(0, R.id.location_desc));
+    assertEquals(R.drawable.ic_my_location_to, myLocationIcon());
+
+    page.findViewById(R.id.location_button).performClick();
+    idle();
+    assertEquals("湖滨公园", text(0, R.id.location_title));
+    assertEquals(R.drawable.ic_my_location_in, myLocationIcon());
+  }
+
+  @Test
+  public void aSearchedPlaceIsPickedAndSentBackToTheCaller() {
+    open(true);
+    locateAtThePark();
+    ((TextView) page.findViewById(R.id.location_search)).setText("火车站");
+    idle();
+    assertEquals(1, list().getAdapter().getItemCount());
+    assertEquals("城东火车站", text(0, R.id.location_title));
+
+    row(0).performClick();
+    idle();
+    assertEquals("城东火车站", text(0, R.id.location_title));
+    assertEquals("0米内 | 站前路1号", text(0, R.id.location_desc));
+
+    page.findViewById(R.id.map_view_send).performClick();
+    assertTrue(page.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    ChatLocationBean sent = (ChatLocationBean) shadowOf(page).getResultIntent()
+        .getSerializableExtra(LocationPageActivity.KEY_LOCATION);
+    assertEquals("城东火车站", sent.getTitle());
+    assertEquals(30.29, sent.getLat(), 1e-9);
+  }
+
+  @Test
+  public void aSearchWithoutResultsSaysSoAndCancelBringsBackThePlacesNearby() {
+    open(true);
+    locateAtThePark();
+    ((TextView) page.findViewById(R.id.location_search)).setText("机场");
+    idle();
+    assertEquals(0, list().getAdapter().getItemCount());
+    assertEquals(View.VISIBLE, page.findViewById(R.id.location_search_empty).getVisibility());
+
+    page.findViewById(R.id.location_search_cancel).performClick();
+    idle();
+    assertEquals(4, list().getAdapter().getItemCount());
+    assertEquals(View.GONE, page.findViewById(R.id.location_search_empty).getVisibility());
+  }
+
+  @Test
+  public void withoutTheLocationPermissionThePageSaysTheLocationIsUnknown() {
+    open(false);
+    assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+    page.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+        new int[] {PackageManager.PERMISSION_DENIED});
+
+    assertEquals(View.VISIBLE, page.findViewById(R.id.map_view_empty).getVisibility());
+    assertEquals(View.GONE, page.findViewById(R.id.map_location).getVisibility());
+    page.findViewById(R.id.map_view_send).performClick();
+    assertEquals(false, page.isFinishing());
+  }
+
+  @Test
+  public void aPlaceGivenToThePageIsShownWithItsNavigation() {
+    ChatLocationBean place = new ChatLocationBean("音乐厅", "平海路30号", 30.2562, 120.1698, 0);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPageActivity.class)
+        .putExtra(LocationPageActivity.KEY_LOCATION, place);
+    page = Robolectric.buildActivity(LocationPageActivity.class, intent).setup().get();
+
+    assertEquals(View.VISIBLE, page.findViewById(R.id.map_detail).getVisibility());
+    assertEquals("平海路30号", ((TextView) page.findViewById(R.id.map_detail_address)).getText().toString());
+    page.findViewById(R.id.map_detail_navigation).performClick();
+    Intent navigation = shadowOf(page).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+    assertTrue(navigation.getDataString().startsWith("geo:30.2562,120.1698"));
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the search SDK's search result (outside code): the places found, nearest first.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+import java.util.ArrayList;
+
+public class PoiResult {
+  private final ArrayList<PoiItem> pois;
+
+  PoiResult(ArrayList<PoiItem> pois) {
+    this.pois = pois;
+  }
+
+  public ArrayList<PoiItem> getPois() {
+    return pois;
+  }
+}
