@@ -106,6 +106,12 @@ public final class ConversationServer {
     ConversationGroupNotificationCenter.postConversationsRemovedFromGroup(groupId, removed);
   }
 
+  public synchronized List<V2NIMLocalConversation> localConversations() {
+    List<V2NIMLocalConversation> conversations = new ArrayList<>();
+    unreadCounts.forEach((id, unread) -> conversations.add(new V2NIMLocalConversation(id, unread)));
+    return conversations;
+  }
+
   private void postTotalUnreadCount() {
     int total = 0;
     for (int unread : unreadCounts.values()) {

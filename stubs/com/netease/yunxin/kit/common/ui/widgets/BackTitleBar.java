@@ -1,4 +1,4 @@
-// Stand-in for the IM UI kit's title bar (outside code): a back icon and a title.
+// Stand-in for the IM UI kit's title bar (outside code): a back icon, a title and an action.
 package com.netease.yunxin.kit.common.ui.widgets;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 public class BackTitleBar extends LinearLayout {
   private final TextView backView;
   private final TextView titleView;
+  private final TextView actionView;
 
   public BackTitleBar(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -21,8 +22,11 @@ public class BackTitleBar extends LinearLayout {
     backView.setPadding(32, 0, 32, 0);
     titleView = new TextView(context);
     titleView.setTextSize(17);
+    actionView = new TextView(context);
+    actionView.setPadding(32, 0, 32, 0);
     addView(backView);
-    addView(titleView);
+    addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    addView(actionView);
   }
 
   public void setOnBackIconClickListener(OnClickListener listener) {
@@ -31,5 +35,13 @@ public class BackTitleBar extends LinearLayout {
 
   public void setTitle(String title) {
     titleView.setText(title);
+  }
+
+  public void setActionText(String text) {
+    actionView.setText(text);
+  }
+
+  public void setOnActionClickListener(OnClickListener listener) {
+    actionView.setOnClickListener(listener);
   }
 }

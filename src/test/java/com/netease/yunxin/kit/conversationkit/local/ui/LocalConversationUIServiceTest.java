@@ -1,0 +1,98 @@
+package com.netease.yunxin.kit.conversationkit.local.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.netease.nimlib.server.ConversationServer;
+import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationSelectActivity;
+import com.netease.yunxin.kit.corekit.route.XKitRouter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The local conversation routes open the module's pages; the selector hands back the picked conversations. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalConversationUIServiceTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Before
+  public void setUp() {
+    new LocalConversationUIService().create(app);
+  }
+
+  private Intent openFromApp(String path) {
+    assertTrue(XKitRouter.navigate(path, null, Map.of(), null));
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    return started;
+  }
+
+  @Test
+  public void eachRouteOpensItsPage() {
+    String page = LocalConversationUIService.CONVERSATION_PAGE;
+    String selector = LocalConversationSelectActivity.class.getName();
+    assertEquals(page, openFromApp(LocalConversationUIService.PATH_LOCAL_CONVERSATION_PAGE).getComponent().getClassName());
+    assertEquals(page, openFromApp(LocalConversationUIService.PATH_FUN_LOCAL_CONVERSATION_PAGE).getComponent().getClassName());
+    assertEquals(selector, openFromApp(LocalConversationUIService.PATH_LOCAL_CONVERSATION_SELECTOR_PAGE).getComponent().getClassName());
+    assertEquals(selector, openFromApp(LocalConversationUIService.PATH_FUN_LOCAL_CONVERSATION_SELECTOR_PAGE).getComponent().getClassName());
+  }
+
+  @Test
+  public void aCallerActivityGetsTheSelectorForItsResult() {
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    XKitRouter.navigate(LocalConversationUIService.PATH_LOCAL_CONVERSATION_SELECTOR_PAGE, caller,
+        Map.of(LocalConversationUIService.KEY_REQUEST_CODE, 7), null);
+    ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+    assertEquals(7, started.requestCode);
+    assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+    XKitRouter.navigate(LocalConversationUIService.PATH_LOCAL_CONVERSATION_PAGE, caller, Map.of(), null);
+    assertEquals(LocalConversationUIService.CONVERSATION_PAGE,
+        shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void theSelectorHandsBackThePickedConversations() {
+    for (String id : List.of("p2p|ann9", "p2p|bob9", "team|9")) {
+      ConversationServer.get().receiveMessage(id);
+    }
+    LocalConversationSelectActivity selector =
+        Robolectric.buildActivity(LocalConversationSelectActivity.class).setup().get();
+    ViewGroup titleBar = selector.findViewById(R.id.conversation_selector_title_bar);
+    TextView sure = (TextView) titleBar.getChildAt(2);
+    ListView list = selector.findViewById(R.id.conversation_rv);
+    List<String> shown = new ArrayList<>();
+    for (int i = 0; i < list.getCount(); i++) {
+      shown.add((String) list.getItemAtPosition(i));
+    }
+    assertTrue(shown.containsAll(List.of("p2p|ann9", "p2p|bob9", "team|9")));
+
+    sure.performClick();
+    assertFalse(selector.isFinishing());
+    for (String id : List.of("p2p|ann9", "team|9", "p2p|bob9", "p2p|ann9")) {
+      list.performItemClick(null, shown.indexOf(id), 0);
+    }
+    assertEquals("确定(2)", sure.getText().toString());
+    sure.performClick();
+
+    assertTrue(selector.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+    assertEquals(List.of("team|9", "p2p|bob9"), shadowOf(selector).getResultIntent()
+        .getStringArrayListExtra(LocalConversationSelectActivity.KEY_SELECTED));
+  }
+}
