@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationActivity;
 import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationSelectActivity;
 import com.netease.yunxin.kit.corekit.model.ResultObserver;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
@@ -21,7 +22,6 @@ public class LocalConversationUIService {
     public static final String PATH_FUN_LOCAL_CONVERSATION_SELECTOR_PAGE = "imkit://fun/local/conversation/selector";
     /** A caller activity that wants the selector's result puts its request code here. */
     public static final String KEY_REQUEST_CODE = "requestCode";
-    static final String CONVERSATION_PAGE = "com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationActivity";
 
     /** Registers the routes; the app calls it once at start. */
     public void create(Context context) {
@@ -32,11 +32,11 @@ public class LocalConversationUIService {
     }
 
     static boolean handleFirstRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
-        return open(context, arg, new Intent().setClassName(context, CONVERSATION_PAGE), params);
+        return open(context, arg, new Intent(context, LocalConversationActivity.class), params);
     }
 
     static boolean handleSecondRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
-        return open(context, arg, new Intent().setClassName(context, CONVERSATION_PAGE), params);
+        return open(context, arg, new Intent(context, LocalConversationActivity.class), params);
     }
 
     static boolean handleThirdRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {

@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.netease.nimlib.server.ConversationServer;
+import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationActivity;
+import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationFragment;
 import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationSelectActivity;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +31,18 @@ import org.robolectric.shadows.ShadowActivity;
 /** The local conversation routes open the module's pages; the selector hands back the picked conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalConversationUIServiceTest {
+  private static final List<String> CONVERSATIONS = List.of("p2p|ann9", "p2p|bob9", "team|9");
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Before
   public void setUp() {
     new LocalConversationUIService().create(app);
+  }
+
+  /** The IM server outlives the test: its conversations go. */
+  @After
+  public void tearDown() {
+    CONVERSATIONS.forEach(ConversationServer.get()::deleteConversation);
   }
 
   private Intent openFromApp(String path) {
@@ -44,9 +54,14 @@ public class LocalConversationUIServiceTest {
 
   @Test
   public void eachRouteOpensItsPage() {
-    String page = LocalConversationUIService.CONVERSATION_PAGE;
+    String page = LocalConversationActivity.class.getName();
     String selector = LocalConversationSelectActivity.class.getName();
-    assertEquals(page, openFromApp(LocalConversationUIService.PATH_LOCAL_CONVERSATION_PAGE).getComponent().getClassName());
+    Intent conversations = openFromApp(LocalConversationUIService.PATH_LOCAL_CONVERSATION_PAGE);
+    assertEquals(page, conversations.getComponent().getClassName());
+    LocalConversationActivity opened =
+        Robolectric.buildActivity(LocalConversationActivity.class, conversations).setup().get();
+    assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.conversation_container)
+        instanceof LocalConversationFragment);
     assertEquals(page, openFromApp(LocalConversationUIService.PATH_FUN_LOCAL_CONVERSATION_PAGE).getComponent().getClassName());
     assertEquals(selector, openFromApp(LocalConversationUIService.PATH_LOCAL_CONVERSATION_SELECTOR_PAGE).getComponent().getClassName());
     assertEquals(selector, openFromApp(LocalConversationUIService.PATH_FUN_LOCAL_CONVERSATION_SELECTOR_PAGE).getComponent().getClassName());
@@ -62,15 +77,13 @@ public class LocalConversationUIServiceTest {
     assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
     XKitRouter.navigate(LocalConversationUIService.PATH_LOCAL_CONVERSATION_PAGE, caller, Map.of(), null);
-    assertEquals(LocalConversationUIService.CONVERSATION_PAGE,
+    assertEquals(LocalConversationActivity.class.getName(),
         shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
   public void theSelectorHandsBackThePickedConversations() {
-    for (String id : List.of("p2p|ann9", "p2p|bob9", "team|9")) {
-      ConversationServer.get().receiveMessage(id);
-    }
+    CONVERSATIONS.forEach(ConversationServer.get()::receiveMessage);
     LocalConversationSelectActivity selector =
         Robolectric.buildActivity(LocalConversationSelectActivity.class).setup().get();
     ViewGroup titleBar = selector.findViewById(R.id.conversation_selector_title_bar);
@@ -80,7 +93,7 @@ public class LocalConversationUIServiceTest {
     for (int i = 0; i < list.getCount(); i++) {
       shown.add((String) list.getItemAtPosition(i));
     }
-    assertTrue(shown.containsAll(List.of("p2p|ann9", "p2p|bob9", "team|9")));
+    assertTrue(shown.containsAll(CONVERSATIONS));
 
     sure.performClick();
     assertFalse(selector.isFinishing());
