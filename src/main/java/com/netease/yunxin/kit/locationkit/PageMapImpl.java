@@ -16,8 +16,8 @@ public class PageMapImpl {
 
   final LocationPageActivity page;
   final ChatMapWrapperHolder holder;
-  // where the map centre rests
-  private LatLonPoint centre;
+  // where the map centre rests; the map starts at 0,0 until it moves
+  private LatLonPoint centre = new LatLonPoint(0, 0);
 
   PageMapImpl(LocationPageActivity page) {
     this.page = page;
