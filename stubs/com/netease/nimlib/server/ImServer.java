@@ -87,6 +87,7 @@ public final class ImServer {
     services.put(V2NIMFriendService.class, FriendServer.get());
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
     services.put(V2NIMTeamService.class, TeamServer.get());
+    services.put(com.netease.nimlib.sdk.passthrough.PassthroughService.class, GroupCallServer.get());
   }
 
   public static ImServer get() {
