@@ -162,5 +162,7 @@ public class LocationPageActivityTest {
     Intent navigation = shadowOf(page).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, navigation.getAction());
     assertTrue(navigation.getDataString().startsWith("geo:30.2562,120.1698"));
+    page.findViewById(R.id.map_detail_back).performClick();
+    assertTrue(page.isFinishing());
   }
 }
