@@ -24,8 +24,10 @@ import com.netease.yunxin.app.im.welcome.WelcomeActivity;
 import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
 import com.netease.yunxin.kit.common.ui.dialog.CommonConfirmDialog;
 import com.netease.yunxin.kit.contactkit.ui.contact.ContactFragment;
+import com.netease.yunxin.kit.conversationkit.local.ui.LocalConversationUIService;
 import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationFragment;
 import com.netease.yunxin.kit.conversationkit.ui.page.ConversationFragment;
+import com.netease.yunxin.kit.teamkit.ui.TeamUIService;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +94,8 @@ public class MainActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     binding = ActivityMainBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
+    new TeamUIService().create(getApplicationContext());
+    new LocalConversationUIService().create(getApplicationContext());
     Fragment conversations;
     if (getSharedPreferences(Constant.CONVERSATION_CONFIG_FILE, MODE_PRIVATE)
         .getBoolean(Constant.CONVERSATION_LOCAL_CONFIG, true)) {
