@@ -88,6 +88,7 @@ public final class ImServer {
     services.put(V2NIMSettingService.class, new V2NIMSettingService() {});
     services.put(V2NIMTeamService.class, TeamServer.get());
     services.put(com.netease.nimlib.sdk.passthrough.PassthroughService.class, GroupCallServer.get());
+    services.put(com.netease.nimlib.sdk.uinfo.UserService.class, new UserInfoServer());
   }
 
   public static ImServer get() {

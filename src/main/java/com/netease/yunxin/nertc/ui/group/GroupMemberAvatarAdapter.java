@@ -1,6 +1,7 @@
 package com.netease.yunxin.nertc.ui.group;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.g_2;
-
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.netease.yunxin.nertc.ui.R;
 import com.netease.yunxin.nertc.ui.utils.Dip2PxKt;
 import com.netease.yunxin.nertc.ui.utils.image.RoundedCornersCenterCrop;
@@ -93,10 +93,10 @@ public final class GroupMemberAvatarAdapter
         }
         // The avatar URL and a rounded-corner center crop with a 4 dp radius, converted through
         // Dip2PxKt, are applied to the holder's ImageView.
-        p_2 requestBuilder = b_2.e(context).m(item.getAvatarUrl());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.getAvatarUrl());
         RoundedCornersCenterCrop useUnfettered = new RoundedCornersCenterCrop(Dip2PxKt.dip2Px(4, context));
-        requestBuilder.u((g_2) new g_2().q(useUnfettered, true))
-                .x(holder.getIvUser());
+        requestBuilder.apply(new RequestOptions().transform(useUnfettered))
+                .into(holder.getIvUser());
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class GroupUserInfoFetcher {
 
         // The result code and exception are ignored, and a null or empty list reaches the observer
         // as null. Only the first returned record is used and cached.
-        userService.fetchUserInfo(j0.c.l(accId))
+        userService.fetchUserInfo(kotlin.collections.CollectionsKt.listOf(accId))
                 .setCallback((RequestCallback<List<NimUserInfo>>) (RequestCallback) new RequestCallbackWrapper<List<? extends NimUserInfo>>() {
                     @Override
                     public void onResult(int code, List<? extends NimUserInfo> list, Throwable exception) {
