@@ -40,6 +40,11 @@ public abstract class CommonCallActivity extends FragmentActivity implements NEC
     accId = getIntent().getStringExtra(CallUIOperationsMgr.EXTRA_ACC_ID);
     callType = getIntent().getIntExtra(CallUIOperationsMgr.EXTRA_CALL_TYPE, NECallType.AUDIO);
     isCalled = getIntent().getBooleanExtra(CallUIOperationsMgr.EXTRA_IS_CALLED, false);
+    NECallInfo info = NECallEngine.sharedInstance().getCallInfo();
+    if (info.callStatus != 0) {
+      // opened again for a call under way, whose type may have changed since
+      callType = info.callType;
+    }
     NECallEngine.sharedInstance().addCallDelegate(this);
   }
 
