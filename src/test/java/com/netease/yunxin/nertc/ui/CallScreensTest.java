@@ -237,18 +237,17 @@ public class CallScreensTest {
   @Test
   public void userInfoIsFetchedOnceThenKept() {
     ImServer.get().register("dave", "t", "Dave", "http://app.example/dave.png");
-    ImServer.get().register("erin", "t", "Erin", null);
+    ImServer.get().register("erin", "t", "Erin", "http://app.example/erin.png");
     GroupUserInfoFetcher fetcher = new GroupUserInfoFetcher();
     GroupMemberInfo[] found = new GroupMemberInfo[2];
     fetcher.getUserInfo("dave", info -> found[0] = info);
     fetcher.getUserInfo("dave", info -> found[1] = info);
-    assertEquals("Dave", found[0].getName());
     assertEquals("http://app.example/dave.png", found[0].getAvatarUrl());
     assertSame(found[0], found[1]);
     List<GroupMemberInfo>[] list = new List[1];
     fetcher.getUserInfoList(List.of("erin", "nobody", "dave"), r -> list[0] = r);
     assertEquals(2, list[0].size());
     assertSame(found[0], list[0].get(0));
-    assertEquals("Erin", list[0].get(1).getName());
+    assertEquals("http://app.example/erin.png", list[0].get(1).getAvatarUrl());
   }
 }

@@ -30,14 +30,6 @@ public class GroupMemberInfo {
     this.uid = (defaults & 0x80) == 0 ? uid : 0;
   }
 
-  public String getAccId() {
-    return accId;
-  }
-
-  public String getName() {
-    return name;
-  }
-
   public String getAvatarUrl() {
     return avatarUrl;
   }
