@@ -2,6 +2,7 @@ package com.netease.yunxin.app.im.welcome;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -17,7 +18,9 @@ import com.netease.yunxin.app.im.utils.MyCallBack;
 import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
 import com.netease.yunxin.kit.common.ui.utils.ToastX;
 import com.netease.yunxin.kit.corekit.im2.IMKitClient;
+import com.netease.yunxin.kit.call.p2p.model.NESetupConfig;
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
+import com.netease.yunxin.nertc.ui.p2p.CallUIOperationsMgr;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -94,6 +97,7 @@ public class WelcomeActivity extends BaseActivity {
       public void onSuccess(@Nullable Void param) {
         preferences.edit().putString(Constant.account, account).putString(Constant.token, token)
             .putString(Constant.vipdata, vipdata).apply();
+        CallUIOperationsMgr.setup(WelcomeActivity.this, new NESetupConfig(appKey()));
         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
         finish();
       }
@@ -103,6 +107,17 @@ public class WelcomeActivity extends BaseActivity {
         ToastX.showShortToast("登录失败 " + errorCode);
       }
     });
+  }
+
+  /** The IM app key from the manifest's meta-data, or null. */
+  private String appKey() {
+    try {
+      Bundle metaData = getPackageManager()
+          .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+      return metaData == null ? null : metaData.getString(Constant.CONFIG_APPKEY_KEY);
+    } catch (PackageManager.NameNotFoundException e) {
+      return null;
+    }
   }
 
   private static void post(String url, FormBody body, MyCallBack callBack) {

@@ -22,7 +22,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
+import com.netease.nimlib.sdk.v2.avsignalling.config.V2NIMSignallingConfig;
+import com.netease.nimlib.sdk.v2.avsignalling.enums.V2NIMSignallingChannelType;
+import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingCallParams;
 import com.netease.nimlib.server.ConversationServer;
+import com.netease.nimlib.server.SignallingServer;
+import com.netease.yunxin.kit.call.p2p.NECallEngine;
+import com.netease.yunxin.nertc.nertcvideocall.bean.P2PCustomInfo;
+import com.netease.yunxin.nertc.ui.p2p.P2PCallActivity;
 import com.netease.nimlib.server.FriendServer;
 import com.netease.nimlib.server.ImServer;
 import com.netease.nimlib.server.LoginServer;
@@ -110,6 +117,23 @@ public class MainScreensTest {
     MainActivity home = home();
     clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
     assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void anIncomingCallOpensTheCallScreenOnceSignedIn() {
+    preferences.edit().putBoolean(Constant.AGREENMENT, true).apply();
+    home();
+    ImServer.get().register("bob9", "t", "Bob", null);
+    V2NIMSignallingConfig bob = new V2NIMSignallingConfig();
+    bob.setSelfUid(99L);
+    SignallingServer.get().as("bob9").call(new V2NIMSignallingCallParams.Builder(ACCOUNT, "req-9",
+        V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO).signallingConfig(bob)
+        .serverExtension(P2PCustomInfo.instance().callId("call-9").channelName("rtc-9").version("3.5.0").toJson())
+        .build(), result -> {}, error -> {});
+    ShadowLooper.idleMainLooper();
+    assertEquals(P2PCallActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+        .getNextStartedActivity().getComponent().getClassName());
+    NECallEngine.sharedInstance().destroy();
   }
 
   @Test
