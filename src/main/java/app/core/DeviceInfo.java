@@ -6,6 +6,15 @@ import android.provider.Settings;
 import java.security.MessageDigest;
 
 public final class DeviceInfo {
+    public static app.auth.SdkInfo sdkInfo;
+
+    /**
+     * Keeps the SDK info the device values are sent with.
+     */
+    public static void init(app.auth.SdkInfo info) {
+        sdkInfo = info;
+    }
+
     /**
      * A hex seed from the device's Android id and the app's package.
      */

@@ -15,7 +15,7 @@ import com.autonavi.base.amap.mapcore.FPoint;
 
 import java.util.List;
 
-import app.touch.CountGate;
+import gesture.CountGate;
 import app.scheduler.AnimationScheduler;
 import app.animation.EaseParams;
 import app.animation.FlingConfig;
@@ -23,7 +23,7 @@ import app.animation.FlingParams;
 import app.command.MapCommand;
 import app.engine.EngineCallback;
 import app.model.MapAction;
-import app.model.GeoPoint;
+import app.geo.GeoPoint;
 import app.support.ProjectionUtil;
 import app.map.model.NamedBase;
 import app.map.model.MarkerHolder;
@@ -85,9 +85,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
             }
 
             if (action == 0) {
-                touchEvent.kind = 1;
-                touchEvent.code = 9;
-                touchEvent.coords = new float[]{e.getX(), e.getY()};
+                touchEvent.phase = 1;
+                touchEvent.gestureType = 9;
+                touchEvent.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 lastY = e.getY();
                 EngineCallback engineCallback = owner.callback;
@@ -101,9 +101,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 // Moves under 20 px are ignored and lastY is kept, so slow drags add up until they
                 // pass the threshold.
                 if (Math.abs(distanceY) < 20.0f) return true;
-                touchEvent.kind = 2;
-                touchEvent.code = 9;
-                touchEvent.coords = new float[]{e.getX(), e.getY()};
+                touchEvent.phase = 2;
+                touchEvent.gestureType = 9;
+                touchEvent.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 EngineOverlay engineOverlay = (EngineOverlay) owner.callback;
                 // Scale step is distanceY * 4 / height: dragging up 180 px on a 720 px view gives
@@ -111,9 +111,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 engineOverlay.submit(MapCommand.create(101, distanceY * 4.0f / (float) engineOverlay.height, 0, 0));
                 lastY = e.getY();
             } else {
-                touchEvent.kind = 3;
-                touchEvent.code = 9;
-                touchEvent.coords = new float[]{e.getX(), e.getY()};
+                touchEvent.phase = 3;
+                touchEvent.gestureType = 9;
+                touchEvent.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 owner.detector.setIsLongpressEnabled(true);
                 EngineCallback engineCallback = owner.callback;
@@ -132,7 +132,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                             int tapY = (int) e.getY();
                             // The int cast truncates, so at 17.6 with maxLevel 18 the zoom still
                             // runs.
-                            if (engineOverlay.ready && (int) engineOverlay.currentZoom() < engineOverlay.cameraState.maxLevel) {
+                            if (engineOverlay.ready && (int) engineOverlay.getZoom() < engineOverlay.cameraState.maxLevel) {
                                 try {
                                     MapAction action1;
                                     // The shared tapPoint is reused as the anchor, so later taps
@@ -196,9 +196,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         if (state.pinching <= 0 && state.rotating <= 0) {
             if (state.panning != 0) return true;
             if (state.flingLocked) return true;
-            touchEvent.kind = 3;
-            touchEvent.code = 3;
-            touchEvent.coords = new float[]{e2.getX(), e2.getY()};
+            touchEvent.phase = 3;
+            touchEvent.gestureType = 3;
+            touchEvent.location = new float[]{e2.getX(), e2.getY()};
             ((EngineOverlay) state.callback).getClass();
             EngineOverlay engineOverlay = (EngineOverlay) state.callback;
             if (engineOverlay.overlayManager != null && engineOverlay.overlayManager.nativeLayer != null) {
@@ -301,9 +301,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
     public final void onLongPress(MotionEvent e) {
         // Long press acts only in mode 1.
         if (owner.mode != 1) return;
-        touchEvent.kind = 3;
-        touchEvent.code = 7;
-        touchEvent.coords = new float[]{e.getX(), e.getY()};
+        touchEvent.phase = 3;
+        touchEvent.gestureType = 7;
+        touchEvent.location = new float[]{e.getX(), e.getY()};
         int requestId = ((EngineOverlay) owner.callback).beginRequest();
         EngineOverlay engineOverlay = (EngineOverlay) owner.callback;
         engineOverlay.getClass();
@@ -362,7 +362,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     screenPoint.y -= 60;
                     GeoPoint geoPoint = GeoPoint.obtain();
                     engineOverlay.screenToGeo(screenPoint.x, screenPoint.y, geoPoint);
-                    LatLng newPos = new LatLng(geoPoint.lat, geoPoint.lng, true);
+                    LatLng newPos = new LatLng(geoPoint.latitude, geoPoint.longitude, true);
                     engineOverlay.lastMarker.setPosition(newPos);
                     GlOverlayManager overlayManager = engineOverlay.overlayManager;
                     String markerLabel = engineOverlay.lastMarker.getLabel();
@@ -375,9 +375,8 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                         List listenerList = engineOverlay.listeners.get(DragListenerKey.class.hashCode());
                         if (listenerList != null && listenerList.size() > 0) {
                             synchronized (listenerList) {
-                                if (listenerList.size() > 0) {
-                                    com.airbnb.lottie.y_2.b(listenerList.get(0));
-                                    throw null;
+                                for (Object listener : listenerList) {
+                                    ((DragListenerKey) listener).onMarkerDragStart(engineOverlay.lastMarker);
                                 }
                             }
                         }
@@ -397,10 +396,8 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     GeoPoint geoPoint = GeoPoint.obtain();
                     engineOverlay.screenToGeo((int) e.getX(), (int) e.getY(), geoPoint);
                     synchronized (listenerList) {
-                        if (listenerList.size() > 0) {
-                            com.airbnb.lottie.y_2.b(listenerList.get(0));
-                            new LatLng(geoPoint.lat, geoPoint.lng, true);
-                            throw null;
+                        for (Object listener : listenerList) {
+                            ((MapListenerKey) listener).onMapLongClick(new LatLng(geoPoint.latitude, geoPoint.longitude, true));
                         }
                     }
                     engineOverlay.longPressed = true;
@@ -430,9 +427,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
 
         try {
             // Show press only records the event and calls the engine; no command is sent.
-            gate.kind = 3;
-            gate.code = 7;
-            gate.coords = new float[]{e.getX(), e.getY()};
+            gate.phase = 3;
+            gate.gestureType = 7;
+            gate.location = new float[]{e.getX(), e.getY()};
             ((EngineOverlay) state.callback).getClass();
             ((EngineOverlay) state.callback).engine.d();
             return;
@@ -448,9 +445,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         if (owner.mode != 1) {
             return false;
         }
-        touchEvent.kind = 3;
-        touchEvent.code = 8;
-        touchEvent.coords = new float[]{e.getX(), e.getY()};
+        touchEvent.phase = 3;
+        touchEvent.gestureType = 8;
+        touchEvent.location = new float[]{e.getX(), e.getY()};
 
         // The request id is taken before the ready check, so ids advance even for taps that are
         // then dropped.
@@ -471,7 +468,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     view.clearTapState(e);
                     GeoPoint geo = GeoPoint.obtain();
                     view.screenToGeo((int) e.getX(), (int) e.getY(), geo);
-                    LatLng latLng = new LatLng(geo.lat, geo.lng, true);
+                    LatLng latLng = new LatLng(geo.latitude, geo.longitude, true);
                     geo.recycle();
                     view.overlayManager.getDefaultOverlay();
                     OverlayRemoveTask task = new OverlayRemoveTask(7, view, e);

@@ -1,14 +1,63 @@
 package app.core;
 
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import amap.config.ConfigManager;
 import app.engine.EngineCallback;
 
 /**
- * The gesture owner: the engine it drives and the touch state shared by its detectors.
+ * The gesture owner: the engine it drives, its detectors, and the touch state they share.
  */
 public class GestureState {
     public EngineCallback engine;
+    public EngineCallback callback;
     public int touchCount;
     public int tiltCount;
+    public int pinching;
+    public int rotating;
+    public int panning;
+    /** 1 while the map takes taps and presses */
+    public int mode = 1;
+    public int moveCount;
     public boolean tilting;
     public boolean hoverActive;
+    public boolean dragging;
+    public boolean flingLocked;
+    public boolean pending;
+    public boolean gestureLocked;
+    public boolean moveDisabled;
+    public GestureDetector detector;
+    public MoveGestureDetector tiltDetector;
+    public MoveGestureDetector2 moveDetector;
+    public MapGestureDetector zoomOutDetector;
+
+    public GestureState(Context context, EngineOverlay overlay) {
+        engine = overlay;
+        callback = overlay;
+        detector = new GestureDetector(context, new GestureHandler(this));
+        tiltDetector = new MoveGestureDetector(context, new ConfigManager(this));
+        moveDetector = new MoveGestureDetector2(context, new OverlayGate(this));
+        zoomOutDetector = new MapGestureDetector(context, new OverlayGate(this));
+    }
+
+    /**
+     * Hands a touch of the map to every detector; a new touch starts with no moves or tilt.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        EngineOverlay overlay = (EngineOverlay) engine;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            moveCount = 0;
+            tiltCount = 0;
+            tilting = false;
+            pending = false;
+        }
+        touchCount = event.getPointerCount();
+        tiltDetector.onTouchEvent(event, overlay.width, overlay.height);
+        moveDetector.onTouchEvent(event, overlay.width, overlay.height);
+        zoomOutDetector.onTouchEvent(event, overlay.width, overlay.height);
+        detector.onTouchEvent(event);
+        return true;
+    }
 }

@@ -28,7 +28,7 @@ public final class GlOverlayManager {
         nativeLayer = new com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer();
     }
     
-    public final void addOverlay(String id, app.map.model.NamedBase overlay, app.cipher.BlockCipher options) {
+    public final void addOverlay(String id, app.map.model.NamedBase overlay, com.amap.api.maps.model.BaseOptions options) {
         try {
             com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer nativeLayer = this.nativeLayer;
             // Throws NullPointerException after destroy; it is caught and logged below, so the id
@@ -36,7 +36,7 @@ public final class GlOverlayManager {
             nativeLayer.getClass();
             nativeLayer.f(nativeLayer, new app.overlay.OverlayAddTask(nativeLayer, id, options, 0), id, options);
         } catch (Throwable th) {
-            AsyncHelper.logException("GlOverlayLayer", "addOverlay", th);
+            Logger.logError("GlOverlayLayer", "addOverlay", th);
             th.printStackTrace();
             android.util.Log.d("amapApi", "GlOverlayLayer addOverlay error:" + th.getMessage());
         }
@@ -68,7 +68,7 @@ public final class GlOverlayManager {
                 }
             }
         } catch (Throwable th) {
-            AsyncHelper.logException("GlOverlayLayer", "clear", th);
+            Logger.logError("GlOverlayLayer", "clear", th);
             th.printStackTrace();
         }
     }
@@ -119,7 +119,7 @@ public final class GlOverlayManager {
             // empty.
             nativeLayer = null;
         } catch (Throwable th) {
-            AsyncHelper.logException("GlOverlayLayer", "destroy", th);
+            Logger.logError("GlOverlayLayer", "destroy", th);
             th.printStackTrace();
         }
     }
@@ -127,9 +127,10 @@ public final class GlOverlayManager {
     public final synchronized app.map.model.NamedBase getDefaultOverlay() {
         AMapNativeGlOverlayLayer nativeLayer = this.nativeLayer;
         if (nativeLayer == null) return null;
-        if (TextUtils.isEmpty("")) return null;
+        String id = nativeLayer.getHitId();
+        if (TextUtils.isEmpty(id)) return null;
         synchronized (overlays) {
-            return (app.map.model.NamedBase) overlays.get("");
+            return (app.map.model.NamedBase) overlays.get(id);
         }
     }
     
@@ -137,8 +138,8 @@ public final class GlOverlayManager {
         if (mapHost != null) {
             app.engine.EngineCallback mapHost = this.mapHost;
             app.geo.GeoPoint geoPt = app.geo.GeoPoint.obtain();
-            ((LogoListener) mapHost).pixelToLatLng((int) event.getX(), (int) event.getY(), geoPt);
-            new com.amap.api.maps.model.LatLng(geoPt.latitude, geoPt.longitude, true);
+            ((EngineOverlay) mapHost).screenToGeo((int) event.getX(), (int) event.getY(), geoPt);
+            if (nativeLayer != null) nativeLayer.hitTest(new com.amap.api.maps.model.LatLng(geoPt.latitude, geoPt.longitude, true));
             geoPt.recycle();
             return getDefaultOverlay();
         }
@@ -157,9 +158,9 @@ public final class GlOverlayManager {
     /**
      * This call is dropped without notice while the layer is destroyed.
      */
-    public final void invokeNative(String methodName, String overlayId, Object[] params) {
+    public final void setProperty(String overlayId, String methodName, Object[] params) {
         AMapNativeGlOverlayLayer nativeLayer = this.nativeLayer;
-        if (nativeLayer != null) nativeLayer.e(methodName, overlayId, params);
+        if (nativeLayer != null) nativeLayer.e(overlayId, methodName, params);
     }
     
     /**
@@ -171,9 +172,9 @@ public final class GlOverlayManager {
         }
         com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer nativeLayer = this.nativeLayer;
         app.engine.EngineCallback mapHost = this.mapHost;
-        int zoom = ((LogoListener) mapHost).zoom;
+        int zoom = ((EngineOverlay) mapHost).mapLevel;
         nativeLayer.getClass();
-        nativeLayer.b(((LogoListener) mapHost).engine.nativeHandle);
+        nativeLayer.b(((EngineOverlay) mapHost).engine.b);
         // Back-reference from the native layer to this manager, set on every attach.
         this.nativeLayer.d = this;
     }
@@ -202,7 +203,7 @@ public final class GlOverlayManager {
         try {
             app.engine.EngineCallback callback = mapHost;
             app.map.model.NamedBase namedBase = (app.map.model.NamedBase) concurrentHashMap.get(id);
-            app.core.LogoListener amapDelegateImp = (app.core.LogoListener) callback;
+            app.core.EngineOverlay amapDelegateImp = (app.core.EngineOverlay) callback;
             amapDelegateImp.getClass();
             if (namedBase != null) {
                 app.core.MapRenderer amapOverlayImpTable = amapDelegateImp.renderer;
@@ -225,20 +226,20 @@ public final class GlOverlayManager {
             }
             // A render is requested even when the id is unknown.
             app.engine.EngineCallback callback2 = mapHost;
-            if (callback2 != null) ((LogoListener) callback2).requestRender();
+            if (callback2 != null) ((EngineOverlay) callback2).requestRender();
         } catch (RemoteException th) {
             th.printStackTrace();
         }
     }
     
-    public final void updateOption(String id, app.cipher.BlockCipher options) {
+    public final void updateOption(String id, com.amap.api.maps.model.BaseOptions options) {
         try {
             if (nativeLayer == null) return;
             app.engine.EngineCallback callback = mapHost;
-            if (callback != null) ((LogoListener) callback).requestRender();
+            if (callback != null) ((EngineOverlay) callback).requestRender();
             nativeLayer.g(id, options);
         } catch (Throwable th) {
-            AsyncHelper.logException("GlOverlayLayer", "updateOption", th);
+            Logger.logError("GlOverlayLayer", "updateOption", th);
             th.printStackTrace();
         }
     }

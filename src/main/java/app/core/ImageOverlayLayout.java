@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import engine.EngineCallback;
+import app.engine.EngineCallback;
 
 /**
  * Linear layout that holds one image view and a bitmap for each view state. Every field is public

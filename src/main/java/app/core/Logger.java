@@ -7,6 +7,9 @@ import android.util.Log;
  * The SDK's logger for caught errors and usage events.
  */
 public final class Logger {
+    /** the SDK info a registration hands on */
+    public app.auth.SdkInfo info;
+
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 public final class MapGestureDetector extends
-        ConfigListener {
+        MultiTouchGestureDetector {
     /**
      * Shared by all detectors. lastDelta may point at it, and only reset writes into lastDelta,
      * always with zeros.
@@ -31,7 +31,7 @@ public final class MapGestureDetector extends
     }
 
     @Override
-    public final void onPointerDown(int event, int x,
+    public final void onGestureStart(int event, int x,
             MotionEvent motionEvent, int y) {
         switch (event) {
         // Both fingers press.
@@ -41,8 +41,8 @@ public final class MapGestureDetector extends
             // copy, because the framework may recycle the passed event.
             this.downEvent = MotionEvent.obtain(motionEvent);
             this.timeDelta = 0L;
-            onMove(motionEvent);
-            hasMoved = onTouchEvent(motionEvent, x, y);
+            updateEvent(motionEvent);
+            hasMoved = isSloppyGesture(motionEvent, x, y);
             // Only a press that onTouchEvent did not treat as movement is tracked for a possible
             // double tap.
             if (!hasMoved) {
@@ -55,8 +55,8 @@ public final class MapGestureDetector extends
     }
 
     @Override
-    public final void onMove(MotionEvent motionEvent) {
-        super.onMove(motionEvent);
+    public final void updateEvent(MotionEvent motionEvent) {
+        super.updateEvent(motionEvent);
         MotionEvent ev = this.downEvent;
         this.currentPoint = BaseGestureDetector.centroid(motionEvent);
         this.previousPoint = BaseGestureDetector.centroid(ev);
@@ -77,11 +77,11 @@ public final class MapGestureDetector extends
     }
 
     @Override
-    public final void onPointerUp(MotionEvent motionEvent, int event) {
+    public final void onGestureUpdate(MotionEvent motionEvent, int event) {
 
         switch (event) {
         case MotionEvent.ACTION_POINTER_UP:
-            onMove(motionEvent);
+            updateEvent(motionEvent);
             // The double-tap check runs only when no movement was reported. Both paths reset
             // afterwards.
             if (!hasMoved) {
@@ -103,7 +103,7 @@ public final class MapGestureDetector extends
     private void doubleTap() {
         boolean zoomEnabled;
         try {
-            zoomEnabled = ((EngineOverlay) ((OverlayGate) callback).owner.overlay).gesture.zoomEnabled;
+            zoomEnabled = ((EngineOverlay) ((OverlayGate) callback).owner.engine).gesture.zoomEnabled;
         } catch (Throwable e) {
             Logger.error("GLMapGestrureDetector", "onZoomOut", e);
             e.printStackTrace();
@@ -114,16 +114,16 @@ public final class MapGestureDetector extends
                 && Math.abs(totalDelta.y) <= 10
                 && timeDelta < 200L) {
             ((OverlayGate) callback).owner.pending = true;
-            ((OverlayGate) callback).lock.mode = 2;
-            ((OverlayGate) callback).lock.type = 2;
-            ((OverlayGate) callback).lock.points = new float[] {
+            ((OverlayGate) callback).lock.phase = 2;
+            ((OverlayGate) callback).lock.gestureType = 2;
+            ((OverlayGate) callback).lock.location = new float[] {
                     prevEvent.getX(), prevEvent.getY()
             };
 
-            ((EngineOverlay) ((OverlayGate) callback).owner.overlay).setState(4);
+            ((EngineOverlay) ((OverlayGate) callback).owner.engine).setState(4);
 
             // Zoom out one level only while the zoom level is above 3
-            EngineOverlay ext = (EngineOverlay) ((OverlayGate) callback).owner.overlay;
+            EngineOverlay ext = (EngineOverlay) ((OverlayGate) callback).owner.engine;
             if (ext.ready) {
                 // The zoom is truncated, so 3.9 counts as 3 and does not zoom out.
                 int zoom = (int) ext.getZoom();

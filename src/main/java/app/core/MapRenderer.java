@@ -5,8 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import app.listener.OverlayListener;
+import app.map.model.NamedBase;
+
 /**
- * The info-window state of the map.
+ * The info-window and overlay-selection state of the map.
  */
 public class MapRenderer {
     public Context context;
@@ -14,4 +17,6 @@ public class MapRenderer {
     public View container;
     public TextView titleView;
     public TextView contentView;
+    public OverlayListener overlayListener;
+    public NamedBase selectedOverlay;
 }

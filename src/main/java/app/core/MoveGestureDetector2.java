@@ -20,16 +20,16 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
     public PointF previousPoint;
     public final PointF translation = new PointF();
     public PointF delta = new PointF();
-    public final MapGestureListener listener;
+    public final OverlayGate listener;
 
-    public MoveGestureDetector2(Context context, MapGestureListener listener) {
+    public MoveGestureDetector2(Context context, OverlayGate listener) {
         super(context);
         this.listener = listener;
     }
 
     @Override
     public final void onGestureStart(int action, int actionIndex, MotionEvent event, int pointerIndex) {
-        MapGestureListener target = this.listener;
+        OverlayGate target = this.listener;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.reset();
@@ -55,14 +55,14 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
                 boolean scrollEnabled;
                 try {
                     // Any failure in the settings lookup counts as scrolling disabled.
-                    scrollEnabled = ((GlMapEngine) ((MapGestureHandler) target.handler).map).uiSettings.scrollEnabled;
+                    scrollEnabled = ((EngineOverlay) ((GestureState) target.owner).engine).uiSettings.scrollEnabled;
                 } catch (Throwable e) {
-                    ErrorLogger.log("GLMapGestrureDetector", "onMoveBegin", e);
+                    Logger.logError("GLMapGestrureDetector", "onMoveBegin", e);
                     e.printStackTrace();
                     scrollEnabled = false;
                 }
                 if (scrollEnabled) {
-                    CountGate gate = (CountGate) target.gestureState;
+                    CountGate gate = (CountGate) target.lock;
                     gate.phase = 1;
                     gate.gestureType = 3;
                     // A fresh array for each phase keeps one phase from sharing coordinates with
@@ -70,13 +70,13 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
                     gate.location = new float[2];
                     gate.location[0] = this.prevEvent.getX();
                     gate.location[1] = this.prevEvent.getY();
-                    GlMapEngine engine = (GlMapEngine) ((MapGestureHandler) target.handler).map;
+                    EngineOverlay engine = (EngineOverlay) ((GestureState) target.owner).engine;
                     engine.getClass();
                     engine.addGestureMessage(GestureMessage.obtain(100, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
                 }
                 // The gesture is marked in progress whatever scrollEnabled says. Each move checks
                 // scrolling again.
-                this.gestureInProgress = true;
+                this.inProgress = true;
                 return;
             }
         }
@@ -106,7 +106,7 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
 
     @Override
     public final void onGestureUpdate(MotionEvent event, int action) {
-        MapGestureListener target = this.listener;
+        OverlayGate target = this.listener;
         switch (action) {
             case MotionEvent.ACTION_MOVE: {
                 this.updateEvent(event);
@@ -118,24 +118,24 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
                         return;
                     }
 
-                    MapGestureHandler handler = (MapGestureHandler) target.handler;
+                    GestureState handler = (GestureState) target.owner;
                     if (!handler.gestureLocked) {
                         boolean canMove;
                         try {
-                            canMove = ((GlMapEngine) handler.map).uiSettings.scrollEnabled && !handler.moveDisabled;
+                            canMove = ((EngineOverlay) handler.engine).uiSettings.scrollEnabled && !handler.moveDisabled;
                         } catch (Throwable e) {
-                            ErrorLogger.log("GLMapGestrureDetector", "onMove", e);
+                            Logger.logError("GLMapGestrureDetector", "onMove", e);
                             e.printStackTrace();
                             canMove = false;
                         }
                         if (canMove) {
-                            CountGate gate = (CountGate) target.gestureState;
+                            CountGate gate = (CountGate) target.lock;
                             gate.phase = 2;
                             gate.gestureType = 3;
                             gate.location = new float[2];
                             gate.location[0] = this.prevEvent.getX();
                             gate.location[1] = this.prevEvent.getY();
-                            GlMapEngine engine = (GlMapEngine) handler.map;
+                            EngineOverlay engine = (EngineOverlay) handler.engine;
                             engine.getClass();
                             float deltaX = this.delta.x;
                             float deltaY = this.delta.y;
@@ -180,21 +180,21 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
                 target.getClass();
                 boolean scrollEnabled;
                 try {
-                    scrollEnabled = ((GlMapEngine) ((MapGestureHandler) target.handler).map).uiSettings.scrollEnabled;
+                    scrollEnabled = ((EngineOverlay) ((GestureState) target.owner).engine).uiSettings.scrollEnabled;
                 } catch (Throwable e) {
-                    ErrorLogger.log("GLMapGestrureDetector", "onMoveEnd", e);
+                    Logger.logError("GLMapGestrureDetector", "onMoveEnd", e);
                     e.printStackTrace();
                     scrollEnabled = false;
                 }
                 if (scrollEnabled) {
-                    CountGate gate = (CountGate) target.gestureState;
+                    CountGate gate = (CountGate) target.lock;
                     gate.phase = 3;
                     gate.gestureType = 3;
                     gate.location = new float[2];
                     gate.location[0] = this.prevEvent.getX();
                     gate.location[1] = this.prevEvent.getY();
-                    MapGestureHandler handler = (MapGestureHandler) target.handler;
-                    GlMapEngine engine = (GlMapEngine) handler.map;
+                    GestureState handler = (GestureState) target.owner;
+                    EngineOverlay engine = (EngineOverlay) handler.engine;
                     engine.getClass();
                     // End notification 5 is sent only if at least one move step was sent.
                     if (handler.moveCount > 0) {

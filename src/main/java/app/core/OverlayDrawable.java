@@ -58,7 +58,7 @@ public final class OverlayDrawable extends Drawable {
 		bounds2.left = offsets[0];
 		bounds2.top = 0;
 		bounds2.right = this.style.width;
-		bounds2.bottom = 0;
+		bounds2.bottom = this.style.height;
 		canvas.drawBitmap(this.style.bitmap, bounds1, bounds2, paint1);
 
 	}

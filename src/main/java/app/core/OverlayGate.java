@@ -2,12 +2,12 @@ package app.core;
 
 public final class OverlayGate extends AbstractTask {
     
-    public final app.sync.CountGate lock;
-    public final app.core.TaskHost owner;
+    public final gesture.CountGate lock;
+    public final app.core.GestureState owner;
     
-    public OverlayGate(app.core.TaskHost owner) {
+    public OverlayGate(app.core.GestureState owner) {
         this.owner = owner;
         // Each gate builds its own CountGate with an initial count of one.
-        lock = new app.sync.CountGate(1);
+        lock = new gesture.CountGate(1);
     }
 }

@@ -1,6 +1,9 @@
 package app.gesture;
 
-public final class GestureMessage {
+/**
+ * A two-finger tilt for the engine: type 100 begins, 101 tilts by value, 102 ends.
+ */
+public class GestureMessage {
     public float value;
     public int type;
 

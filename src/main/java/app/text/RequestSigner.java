@@ -31,4 +31,8 @@ public final class RequestSigner {
     public static String appendIntAndClose(StringBuilder builder, int value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static String appendBooleanAndClose(StringBuilder builder, boolean value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }

@@ -8,7 +8,7 @@ import app.core.GlOverlayManager;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 
-import geo.GeoPoint;
+import app.geo.GeoPoint;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -91,7 +91,7 @@ public final class MarkerHolder extends LabeledItem {
             GeoPoint myPosition = point;
             // when flagged, the position is resolved from the stored u/v coordinates by the map
             if (options != null && options.w) {
-                ((EngineOverlay) ((GlOverlayManager) mapRef.get()).mapHost).toGeoPoint(options.u, options.v, myPosition);
+                ((EngineOverlay) ((GlOverlayManager) mapRef.get()).mapHost).screenToGeo(options.u, options.v, myPosition);
                 return new LatLng(myPosition.latitude, myPosition.longitude, true);
             } else if (options != null) {
                 return options.c;

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A camera animation, advanced one frame per step.
+ */
+public abstract class AnimationTask {
+    public abstract void step();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Something registered under a key.
+ */
+public interface CacheKey {
+    String getKey();
+}

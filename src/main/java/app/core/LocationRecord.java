@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A location the SDK keeps.
+ */
+public final class LocationRecord extends GeoPoint {
+}
