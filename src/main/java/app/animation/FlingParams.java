@@ -11,7 +11,6 @@ import app.core.EngineOverlay;
 public class FlingParams extends AnimationTask {
     static final int FRAME_MS = 16;
     public boolean cancelled;
-    public boolean finished;
     public int duration;
     public EaseParams interpolator;
     public float velocityX;

@@ -74,7 +74,6 @@ public class EngineOverlay implements EngineCallback {
     public boolean myLocationEnabled;
     public Location myLocation;
     public int lastEvent;
-    public final List<GestureMessage> gestureMessages = new ArrayList<>();
     public byte[] styleData;
     public boolean styleLoaded;
     public final String[] logoKeys = new String[2];
@@ -93,6 +92,7 @@ public class EngineOverlay implements EngineCallback {
     public EngineOverlay() {
         engine.e = this;
         engine.m = animator;
+        animator.frames = () -> handler.post(this::drawFrame);
         overlayManager = new GlOverlayManager(this);
         overlayManager.reattach();
     }
@@ -252,6 +252,18 @@ public class EngineOverlay implements EngineCallback {
         refresh();
     }
 
+    /**
+     * One frame of the map: it steps the camera animation, and asks for the next while it runs.
+     */
+    void drawFrame() {
+        AnimationTask running = animator.task;
+        if (running == null || running.finished) {
+            return;
+        }
+        new MapTask(this, 3).run();
+        handler.postDelayed(this::drawFrame, 16);
+    }
+
     public void release() {
         destroyed.set(true);
         engine.t = true;
@@ -270,7 +282,6 @@ public class EngineOverlay implements EngineCallback {
      * A move step (101) drags the map's content; a tilt step tilts the camera against the fingers.
      */
     public void addGestureMessage(GestureMessage msg) {
-        gestureMessages.add(msg);
         if (msg.type != 101) {
             return;
         }

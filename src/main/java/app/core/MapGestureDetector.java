@@ -37,13 +37,13 @@ public final class MapGestureDetector extends
         // Both fingers press.
         case MotionEvent.ACTION_POINTER_DOWN:
             reset();
-            // onMove reads downEvent, so it must be set before the call below. obtain keeps a
+            // updateEvent reads downEvent, so it must be set before the call below. obtain keeps a
             // copy, because the framework may recycle the passed event.
             this.downEvent = MotionEvent.obtain(motionEvent);
             this.timeDelta = 0L;
             updateEvent(motionEvent);
             hasMoved = isSloppyGesture(motionEvent, x, y);
-            // Only a press that onTouchEvent did not treat as movement is tracked for a possible
+            // Only a press that isSloppyGesture did not find at the edge is tracked for a possible
             // double tap.
             if (!hasMoved) {
                 inProgress = true;

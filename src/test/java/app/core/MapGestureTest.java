@@ -108,6 +108,19 @@ public class MapGestureTest {
   }
 
   @Test
+  public void flingCarriesTheMapOnUntilItRests() {
+    send(0, MotionEvent.ACTION_DOWN, 500, 500);
+    send(10, MotionEvent.ACTION_MOVE, 550, 500);
+    send(10, MotionEvent.ACTION_MOVE, 600, 500);
+    send(10, MotionEvent.ACTION_UP, 600, 500);
+    double panned = map.getCameraPosition().target.longitude;
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    double flung = map.getCameraPosition().target.longitude;
+    assertTrue(flung < panned);
+    assertEquals(flung, rests.get(rests.size() - 1).target.longitude, 0);
+  }
+
+  @Test
   public void twoFingerDragTiltsAndTwoFingerTapZoomsOut() {
     send(0, MotionEvent.ACTION_DOWN, 400, 500);
     send(10, SECOND_DOWN, 400, 500, 600, 500);
