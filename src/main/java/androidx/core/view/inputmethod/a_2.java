@@ -1,5 +1,6 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.Pair;
@@ -7,6 +8,9 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
@@ -133,13 +137,13 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         // carrying NEInviteInfo.
         switch (i) {
             case 22:
-                NECallEngineDelegateMgr.h((NECallInfo) obj2, (NECallEngineDelegate) obj);
+                NECallEngineDelegateMgr.notifyCallConnected((NECallInfo) obj2, (NECallEngineDelegate) obj);
                 break;
             case 23:
-                NECallEngineDelegateMgr.g((NECallEndInfo) obj2, (NECallEngineDelegate) obj);
+                NECallEngineDelegateMgr.notifyCallEnd((NECallEndInfo) obj2, (NECallEngineDelegate) obj);
                 break;
             default:
-                NECallEngineDelegateMgr.f((NEInviteInfo) obj2, (NECallEngineDelegate) obj);
+                NECallEngineDelegateMgr.notifyReceiveInvited((NEInviteInfo) obj2, (NECallEngineDelegate) obj);
                 break;
         }
     }
@@ -172,7 +176,8 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     public final  boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         // The return value is passed back as the commit result, so it decides whether the input
         // connection treats the content as consumed.
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override
@@ -208,7 +213,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         // handler must not reuse a number that already lands in the default branch.
         switch (i) {
             case 0:
-                NECallEngineImpl.l((V2NIMSignallingChannelType) obj2, (CommonResult) obj);
+                NECallEngineImpl.onSwitchCallTypeResult((V2NIMSignallingChannelType) obj2, (CommonResult) obj);
                 return;
             case 1:
                 NERTCVideoCallImpl.c((RequestCallback) obj2, (CommonResult) obj);
@@ -229,7 +234,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final  boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
 
     @Override
@@ -249,10 +254,10 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         // Only 3 is matched here. Every other id draws through NavigationView.
         switch (i) {
             case 3:
-                MaskableFrameLayout.a((MaskableFrameLayout) obj, canvas);
+                ((MaskableFrameLayout) obj).draw(canvas);
                 return;
             default:
-                NavigationView.a((NavigationView) obj, canvas);
+                ((NavigationView) obj).draw(canvas);
                 return;
         }
     }

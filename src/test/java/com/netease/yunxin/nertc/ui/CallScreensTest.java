@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.netease.lava.server.RtcServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.passthrough.model.PassthroughProxyData;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingListener;
 import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingService;
@@ -27,10 +29,13 @@ import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingEvent;
 import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingRoomInfo;
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingCallParams;
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingCallSetupParams;
+import com.netease.nimlib.server.GroupCallServer;
 import com.netease.nimlib.server.ImServer;
 import com.netease.nimlib.server.LoginServer;
 import com.netease.nimlib.server.SignallingServer;
 import com.netease.yunxin.kit.call.group.NEGroupCall;
+import com.netease.yunxin.kit.call.group.internal.net.request.CallRequest;
+import com.netease.yunxin.kit.call.group.internal.net.response.CallResponse;
 import com.netease.yunxin.kit.call.p2p.NECallEngine;
 import com.netease.yunxin.kit.call.p2p.model.NECallType;
 import com.netease.yunxin.kit.call.p2p.model.NESetupConfig;
@@ -232,6 +237,23 @@ public class CallScreensTest {
     idle();
     assertTrue(screen.isFinishing());
     assertNull(NEGroupCall.instance().currentGroupCallInfo());
+  }
+
+  @Test
+  public void joiningAGroupCallShowsItsMembers() {
+    PassthroughProxyData[] reply = new PassthroughProxyData[1];
+    GroupCallServer.get().as(PEER).httpProxy(new CallRequest(null, PEER, 0, List.of("carol"), null, 30).toProxyData())
+        .setCallback(new RequestCallbackWrapper<PassthroughProxyData>() {
+          public void onResult(int code, PassthroughProxyData data, Throwable exception) {
+            reply[0] = data;
+          }
+        });
+    CallResponse call = new CallResponse(200, null, reply[0]);
+    call.parse(reply[0]);
+    GroupCallActivity screen = Robolectric.buildActivity(GroupCallActivity.class,
+        new Intent().putExtra(GroupCallActivity.EXTRA_CALL_ID, call.callId)).setup().get();
+    idle();
+    assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rv_group_members)).getAdapter().getItemCount());
   }
 
   @Test

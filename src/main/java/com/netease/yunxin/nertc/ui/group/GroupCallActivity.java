@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.inputmethod.a_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,7 +143,7 @@ public class GroupCallActivity extends FragmentActivity implements NEGroupCallAc
       }
     }
     if (!added.isEmpty()) {
-      userInfoFetcher.getUserInfoList(added, new GroupCallResultObserver(this, 1));
+      userInfoFetcher.getUserInfoList(added, new a_2(2, adapter));
     }
   }
 

@@ -165,6 +165,11 @@ public class MainScreensTest {
       assertEquals(screens[i].getName(),
           shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+    // Back from the profile, the page shows the user as it now is.
+    ImServer.get().register(ACCOUNT, "t9", "Trinity", "");
+    shadowOf(home).receiveResult(new Intent(home, MineInfoActivity.class), Activity.RESULT_OK, null);
+    ShadowLooper.idleMainLooper();
+    assertEquals("Trinity", ((TextView) home.findViewById(R.id.tvName)).getText().toString());
   }
 
   @Test

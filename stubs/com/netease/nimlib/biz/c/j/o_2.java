@@ -1,0 +1,11 @@
+// Stand-in for a message-service lambda host of the IM SDK (outside code): a plain stand-in with no protocol layer; hands back the packet it is given.
+package com.netease.nimlib.biz.c.j;
+
+import com.netease.nimlib.push.packet.b.c;
+import java.util.ArrayList;
+
+public class o_2 {
+  public static Object e(ArrayList<?> collected, c packet) {
+    return packet;
+  }
+}
