@@ -35,6 +35,8 @@ import com.netease.nimlib.server.LoginServer;
 import com.netease.nimlib.server.SignallingServer;
 import com.netease.yunxin.kit.call.group.NEGroupCall;
 import com.netease.yunxin.kit.call.group.internal.net.request.CallRequest;
+import com.netease.yunxin.kit.call.group.internal.net.request.InviteRequest;
+import com.netease.yunxin.kit.call.group.internal.net.request.UpdateRequest;
 import com.netease.yunxin.kit.call.group.internal.net.response.CallResponse;
 import com.netease.yunxin.kit.call.p2p.NECallEngine;
 import com.netease.yunxin.kit.call.p2p.model.NECallType;
@@ -254,6 +256,17 @@ public class CallScreensTest {
         new Intent().putExtra(GroupCallActivity.EXTRA_CALL_ID, call.callId)).setup().get();
     idle();
     assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rv_group_members)).getAdapter().getItemCount());
+
+    ImServer.get().register("dan", "t", "Dan", null);
+    RequestCallbackWrapper<PassthroughProxyData> done = new RequestCallbackWrapper<PassthroughProxyData>() {
+      public void onResult(int code, PassthroughProxyData data, Throwable exception) {}
+    };
+    GroupCallServer.get().as(PEER).httpProxy(new InviteRequest(call.callId, PEER, List.of("dan")).toProxyData())
+        .setCallback(done);
+    GroupCallServer.get().as("dan").httpProxy(new UpdateRequest(call.callId, "dan", 8, "2", null).toProxyData())
+        .setCallback(done);
+    idle();
+    assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rv_group_members)).getAdapter().getItemCount());
   }
 
   @Test

@@ -136,15 +136,20 @@ public class GroupCallActivity extends FragmentActivity implements NEGroupCallAc
   /** Members new to the screen are looked up and shown. */
   @Override
   public void onMemberChanged(String changedCallId, List<GroupCallMember> userList) {
+    List<String> added = newMembers(changedCallId, userList);
+    if (!added.isEmpty()) {
+      userInfoFetcher.getUserInfoList(added, new a_2(2, adapter));
+    }
+  }
+
+  private List<String> newMembers(String changedCallId, List<GroupCallMember> userList) {
     List<String> added = new ArrayList<>();
     for (GroupCallMember member : userList) {
       if (changedCallId.equals(callId) && shownMembers.add(member.accId)) {
         added.add(member.accId);
       }
     }
-    if (!added.isEmpty()) {
-      userInfoFetcher.getUserInfoList(added, new a_2(2, adapter));
-    }
+    return added;
   }
 
   public static void onGroupCallResult(GroupCallActivity activity, GroupCallParam param, ImageView view,
@@ -166,7 +171,9 @@ public class GroupCallActivity extends FragmentActivity implements NEGroupCallAc
   static void onJoinResult(GroupCallActivity activity, GroupJoinResult result) {
     if (!finishIfFailed(activity, result)) {
       activity.state.setText(R.string.group_call_in_progress);
-      activity.onMemberChanged(activity.callId, result.callInfo.getMemberList());
+      activity.userInfoFetcher.getUserInfoList(
+          activity.newMembers(activity.callId, result.callInfo.getMemberList()),
+          new GroupCallResultObserver(activity, 1));
     }
   }
 
