@@ -68,7 +68,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
         // types the matching writer used. One missing or extra read shifts every later field.
         switch (type) {
             case 0:
-                return new ResultReceiver(parcel);
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             case 1:
                 // The constructor consumes the leading fields. k is read only after it returns, so
                 // that string must be written last.

@@ -47,8 +47,9 @@ public final class ReceiverStub extends Binder implements ResultReceiverInterfac
             return super.onTransact(code, parcel, replyBinder, i);
         } else {
             // Call 1 carries an int, then a presence flag, then an optional Bundle.
-            parcel.readInt();
+            int resultCode = parcel.readInt();
             Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
+            receiver.send(resultCode, bundle);
             return true;
         }
     }

@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.config.FallbackConfig;
-import app.config.RequestConfig;
+import app.core.RequestConfig;
 
 /**
  * Pairs a request config with its fallback; both start as null.

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.core.LogUtil;
+import app.core.RequestMode;
 import app.support.Base64Codec;
 import app.support.RequestSigner;
 
@@ -39,7 +40,7 @@ public final class AuthRequest extends BaseRequest2 {
         this.dualstackHost = dualstackHost;
         this.hostOverride = hostOverride;
         setMethodType(2);
-        requestType = RequestType.FIX;
+        mode = RequestMode.FIX;
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.auth;
 
+import android.content.Context;
+import android.provider.Settings;
+
 /**
  * The search SDK's description and its cached network values.
  */
@@ -14,6 +17,10 @@ public final class DeviceInfo {
     public static boolean networkOperatorLoaded;
     public static String cachedNetworkInfo = "";
     public static boolean networkInfoLoaded;
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
 
     public static void configure(boolean debug) {
         DeviceInfo.debug = debug;

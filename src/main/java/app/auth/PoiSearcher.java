@@ -37,7 +37,7 @@ public final class PoiSearcher {
      */
     public PoiSearcher(Context context, SearchQuery searchQuery) throws ServiceException {
         DefaultConfig compliancePolicies = null;
-        SdkInfo sdkInfo = DeviceInfo.getSdkInfo(false);
+        SdkInfo sdkInfo = DeviceInfo.createSdkInfo(false);
         boolean compliance = true;
         // Locking on AppInfo.class makes the one-time load and the sync decisions below happen
         // once across threads.
@@ -103,7 +103,7 @@ public final class PoiSearcher {
                 }
                 // Cleared on every path, so a pending reset is queued at most once.
                 AppInfo.pendingSync = false;
-                String apiKey = AppInfo.fetchApiKey(context);
+                String apiKey = AppInfo.getAppKey(context);
                 if (apiKey == null || apiKey.length() <= 0) {
                     compliancePolicies = new DefaultConfig(StatusCode.InvaildUserKeyCode, sdkInfo);
                     Log.e(sdkInfo.getTag(), String.format("获取apikey失败：\nerrorCode : %d\n原因：%s",
@@ -226,23 +226,23 @@ public final class PoiSearcher {
                 region = bound.clone();
             }
             SearchSettings settings = SearchSettings.getInstance();
-            if (query.keyword != null && settings.limitKeyword &&
-                    query.keyword.length() > settings.maxKeywordLength) {
+            if (query.keyword != null && settings.keyWordLenEnabled &&
+                    query.keyword.length() > settings.keyWordLenMaxNum) {
                 throw new ServiceException("关键字过长");
             }
             // With limitPage, page size is capped at maxPageSize and never goes below 1. For
             // example, 50 with a max of 25 gives 25, and 0 gives 1.
             SearchSettings sizeSettings = SearchSettings.getInstance();
             int validatedPageSize = query.pageSize;
-            if (sizeSettings.limitPage && sizeSettings.maxPageSize < validatedPageSize) {
-                validatedPageSize = sizeSettings.maxPageSize;
+            if (sizeSettings.poiPageEnabled && sizeSettings.poiPageMaxSize < validatedPageSize) {
+                validatedPageSize = sizeSettings.poiPageMaxSize;
             }
             query.pageSize = Math.max(validatedPageSize, 1);
             SearchSettings numSettings = SearchSettings.getInstance();
             // Page number is only capped here; it gets no lower floor.
             int validatedPageNum = query.pageNum;
-            if (numSettings.limitPage && numSettings.maxPageNum < validatedPageNum) {
-                validatedPageNum = numSettings.maxPageNum;
+            if (numSettings.poiPageEnabled && numSettings.poiPageMaxNum < validatedPageNum) {
+                validatedPageNum = numSettings.poiPageMaxNum;
             }
             query.setPageNum(validatedPageNum);
             SearchRequest request = new SearchRequest(query.clone(), region);

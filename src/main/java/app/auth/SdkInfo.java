@@ -12,6 +12,24 @@ public final class SdkInfo {
         this.version = version;
     }
 
+    public String ext = "";
+
+    public String getProduct() {
+        return product;
+    }
+
+    public String getSdkVersion() {
+        return version;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+
+    public String getTag() {
+        return product;
+    }
+
     public String getKey() {
         return product + "_" + version;
     }

@@ -6,18 +6,18 @@ import java.util.Map;
 /**
  * Callable element: call takes positional arguments, and callBy takes a map of arguments.
  */
-public interface KCallable extends ReflectElement {
+public interface KCallable extends kotlin.reflect.KAnnotatedElement {
    Object call(Object... args);
 
    Object callBy(Map args);
 
    List getParameters();
 
-   TypeRef getReturnType();
+   kotlin.reflect.KType getReturnType();
 
    List getTypeParameters();
 
-   Visibility getVisibility();
+   kotlin.reflect.KVisibility getVisibility();
 
    boolean isAbstract();
 

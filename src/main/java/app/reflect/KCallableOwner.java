@@ -3,5 +3,5 @@ package app.reflect;
 /**
  * Joins MemberContainer and ReflectElement and declares no members of its own.
  */
-public interface KCallableOwner extends MemberContainer, ReflectElement {
+public interface KCallableOwner extends kotlin.reflect.KDeclarationContainer, kotlin.reflect.KAnnotatedElement {
 }

@@ -1,11 +1,11 @@
 package app.reflect;
 
-import app.functions.FunctionType;
+import kotlin.Function;
 
 /**
  * A KCallable that is also a FunctionType, adding queries for function modifiers.
  */
-public interface KFunction extends KCallable, FunctionType {
+public interface KFunction extends KCallable, Function {
    boolean isExternal();
 
    boolean isInfix();

@@ -15,6 +15,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.core.Strings;
+import biz.BizContext;
 
 public final class Base64Codec {
     /**
@@ -47,5 +48,17 @@ public final class Base64Codec {
 
     public static void putString(Context context, String name, String key, String value) {
         context.getSharedPreferences(name, 0).edit().putString(key, value).apply();
+    }
+
+    public static String encode(String text) {
+        return android.util.Base64.encodeToString(Strings.stringToBytes(text), android.util.Base64.NO_WRAP);
+    }
+
+    public static void logException(BizContext context, String category, String name, Throwable error) {
+        android.util.Log.e(category, name, error);
+    }
+
+    public static void printThrowable(Throwable error) {
+        error.printStackTrace();
     }
 }

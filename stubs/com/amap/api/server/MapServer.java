@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's servers (logos, styles, device values, log uploads): a local HTTP proxy.
+// Stand-in for the map SDK's servers (logos, styles, device values, log uploads, POI search): a local HTTP proxy.
 package com.amap.api.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Answers HTTP sent to it as a proxy, from its own state keyed by "host/path": GET serves a kept
  * file (304 when If-Modified-Since matches its Last-Modified, 404 when there is none), POST keeps
- * the body. start() points the JVM's http proxy settings at it.
+ * the body; a POI search is answered by PoiSearch. start() points the JVM's http proxy settings at it.
  */
 public final class MapServer {
     private static MapServer instance;
@@ -56,7 +56,10 @@ public final class MapServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         int code;
         byte[] answer = new byte[0];
-        if ("POST".equals(exchange.getRequestMethod())) {
+        if (exchange.getRequestURI().getPath().startsWith("/v3/place/")) {
+            code = 200;
+            answer = PoiSearch.answer(exchange.getRequestURI()).getBytes("UTF-8");
+        } else if ("POST".equals(exchange.getRequestMethod())) {
             posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
             code = 200;
             answer = "{\"status\":\"1\"}".getBytes("UTF-8");

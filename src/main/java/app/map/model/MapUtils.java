@@ -15,7 +15,7 @@ import text.RequestSigner;
 import app.auth.ByteUtils;
 import app.auth.KeyDecoder;
 
-import app.core.AppContextHolder;
+import app.core.SdkContext;
 import app.core.ErrorConstants;
 import app.core.LogUtil;
 import app.core.MapLog;
@@ -53,12 +53,12 @@ import ast.Visitor;
 
 import biz.BizContext;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import flow.StackFrameContinuation;
-import functions.Function2;
-import internal.ThreadContext;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -173,7 +173,7 @@ public abstract class MapUtils implements Visitor
         {
             String algo = Strings.decode("ETUQ1");
             MessageDigest messagedigest = MessageDigest.getInstance(algo);
-            byte input[] = Strings.toBytes(s);
+            byte input[] = Strings.stringToBytes(s);
             messagedigest.update(input);
             digestBytes = messagedigest.digest();
         }
@@ -184,7 +184,7 @@ public abstract class MapUtils implements Visitor
         }
         try
         {
-            return Strings.toHex(digestBytes);
+            return Strings.bytesToHex(digestBytes);
         }
         catch(Throwable throwable1)
         {
@@ -330,7 +330,7 @@ public abstract class MapUtils implements Visitor
         String location = "location_map_gps_locked.png";
         try
         {
-            Context context = AppContextHolder.context;
+            Context context = SdkContext.context;
             if(context != null)
             {
                 imgBmp = ErrorConstants.loadAssetBitmap(context, location);
@@ -405,7 +405,7 @@ public abstract class MapUtils implements Visitor
         Context context;
         Bitmap decodedBitmap;
         try {
-            context = AppContextHolder.context;
+            context = SdkContext.context;
             if (context == null) {
                 return null;
             }
@@ -635,14 +635,14 @@ public abstract class MapUtils implements Visitor
             Object block,
             Function2 function,
             Continuation callerFrame) {
-        Object oldState = ThreadContext.update(context, block);
+        Object oldState = ThreadContextKt.updateThreadContext(context, block);
         Object result;
         try {
             StackFrameContinuation continuation = new StackFrameContinuation(callerFrame, context);
             TypeChecks.checkFunctionArity(2, function);
             result = function.invoke(completion, continuation);
         } finally {
-            ThreadContext.restore(context, oldState);
+            ThreadContextKt.restoreThreadContext(context, oldState);
         }
 
         // A suspended result requires a non-null callerFrame.
@@ -683,7 +683,7 @@ public abstract class MapUtils implements Visitor
 
             byte[] hashBytes = digest.digest();
             try {
-                md5 = Strings.toHex(hashBytes);
+                md5 = Strings.bytesToHex(hashBytes);
             } catch (Throwable t1) {
                 LogUtil.error("ut", "h2s", t1);
             }

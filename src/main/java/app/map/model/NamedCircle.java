@@ -35,8 +35,7 @@ public final class NamedCircle extends NamedBase
     }
 
     /**
-     * True for the same instance. Otherwise true only when both name fields refer to the same
-     * String object, compared with != rather than equals.
+     * True for the same instance, or for two circles of equal names.
      */
     public final boolean equals(Object obj)
     {
@@ -49,7 +48,7 @@ public final class NamedCircle extends NamedBase
                 String name2 = ((NamedCircle)obj).name;
                 NamedCircle namedcircle = this;
                 String name1 = namedcircle.name;
-                if(name2 != name1)
+                if(!TextUtils.equals(name2, name1))
                     return false;
             }
         }
@@ -65,7 +64,7 @@ public final class NamedCircle extends NamedBase
     {
         try
         {
-            return super.hashCode();
+            return name == null ? 0 : name.hashCode();
         }
         catch(Throwable throwable)
         {

@@ -68,7 +68,7 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
         int typeIndex = parcel.readInt();
         int[] types = com.airbnb.lottie.y_2.d(3);
         // A negative index reads entry 0. A zero entry leaves l as constructed.
-        int type = types[Math.max(0, Math.min(typeIndex, types.length))];
+        int type = types[Math.max(0, Math.min(typeIndex, types.length - 1))];
         if (type != 0) {
             polygonoptions.l = type;
             com.airbnb.lottie.y_2.c(type);

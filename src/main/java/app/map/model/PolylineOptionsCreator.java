@@ -31,12 +31,12 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
         int[] firstTypes = com.airbnb.lottie.y_2.d(4);
         // A negative index reads entry 0. A zero entry leaves the field as constructed. The same
         // applies to the second index below.
-        int firstType = firstTypes[Math.max(0, Math.min(firstIndex, firstTypes.length))];
+        int firstType = firstTypes[Math.max(0, Math.min(firstIndex, firstTypes.length - 1))];
         if (firstType != 0)
             polylineoptions.w = firstType;
         int secondIndex = parcel.readInt();
         int[] secondTypes = com.airbnb.lottie.y_2.d(3);
-        int secondType = secondTypes[Math.max(0, Math.min(secondIndex, secondTypes.length))];
+        int secondType = secondTypes[Math.max(0, Math.min(secondIndex, secondTypes.length - 1))];
         if (secondType != 0)
             polylineoptions.x = secondType;
         // Five flags arrive as one boolean array. Parcel.readBooleanArray throws if the written

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.amap.api.maps.model.TileOverlayOptions;
 
-import download.LogoDownloader;
+import overlay.LogoDownloader;
 
 /**
  * Rebuilds TileOverlayOptions. The reads must follow the writer's order and types.

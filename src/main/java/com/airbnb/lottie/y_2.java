@@ -11,4 +11,11 @@ public final class y_2 {
         }
         return values;
     }
+
+    /**
+     * The index of an unboxed enum value among d(count).
+     */
+    public static int c(int value) {
+        return value - 1;
+    }
 }

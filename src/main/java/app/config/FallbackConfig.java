@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The settings a request falls back to.
+ */
+public final class FallbackConfig {
+}

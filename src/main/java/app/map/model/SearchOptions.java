@@ -1,0 +1,7 @@
+package app.map.model;
+
+/**
+ * Extra options of a POI search.
+ */
+public class SearchOptions {
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * One model of a 3D model tile overlay.
+ */
+public final class ModelTileItem {
+}

@@ -1,0 +1,8 @@
+package ast;
+
+public class HtmlBlock extends Node {
+    @Override
+    public void accept(Visitor visitor) {
+        visitor.visit(this);
+    }
+}

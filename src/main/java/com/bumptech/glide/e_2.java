@@ -1,0 +1,7 @@
+package com.bumptech.glide;
+
+/**
+ * Base of the change notifier that a polyline's options hold.
+ */
+public class e_2 {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the map/location/search SDK model MVTTileOverlayOptions: data only, parcelled through the project's creator.
+package com.amap.api.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import overlay.LogoDownloader;
+
+public class MVTTileOverlayOptions implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new parcel.MultiTypeParcelCreator(9);
+    public String b;
+    public LogoDownloader c;
+
+    public MVTTileOverlayOptions(int version) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(null);
+        dest.writeString(b);
+        dest.writeString(null);
+        dest.writeString(null);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the map/location/search SDK model CloudItem: data only, parcelled through the project's creator.
+package com.amap.api.services.cloud;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CloudItem implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new parcel.MultiTypeParcelCreator(20);
+
+    public CloudItem(Parcel source) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

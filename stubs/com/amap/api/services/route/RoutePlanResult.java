@@ -1,0 +1,21 @@
+// Stand-in for the search SDK route model RoutePlanResult: data only, parcelled through the project's creator.
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class RoutePlanResult implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new app.route.parcel.RouteParcelCreator(15);
+
+    public RoutePlanResult(Parcel source) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
