@@ -155,6 +155,12 @@ public class MultiTypeParcelCreatorTest {
     assertEquals(42, code[0]);
     assertEquals("v", data[0].getString("k"));
 
+    Parcel parcelled = Parcel.obtain();
+    receiver.writeToParcel(parcelled, 0);
+    parcelled.setDataPosition(0);
+    ((ResultReceiver) new MultiTypeParcelCreator(0).createFromParcel(parcelled)).send(7, null);
+    assertEquals(7, code[0]);
+
     Parcel reply = Parcel.obtain();
     assertTrue(stub.onTransact(android.os.IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
     reply.setDataPosition(0);

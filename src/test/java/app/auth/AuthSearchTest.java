@@ -24,6 +24,7 @@ import com.amap.api.services.core.LatLonPoint;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AuthSearchTest {
   private Context context;
+  private MapServer server;
   private String proxyHost;
   private String proxyPort;
 
@@ -47,7 +49,7 @@ public class AuthSearchTest {
   public void setUp() throws Exception {
     proxyHost = System.getProperty("http.proxyHost");
     proxyPort = System.getProperty("http.proxyPort");
-    MapServer.start();
+    server = MapServer.start();
     context = RuntimeEnvironment.getApplication();
     AppInfo.showState = 3;
     AppInfo.privacyInfo = 3;
@@ -137,6 +139,16 @@ public class AuthSearchTest {
     } catch (ServiceException e) {
       fail("consent given: " + e.message);
     }
+    AppInfo.updateTime = AppInfo.savedTime + 1;
+    new PoiSearcher(context, query("Lake", "", 10));
+    String upload = null;
+    for (int i = 0; i < 100 && upload == null; i++) {
+      Thread.sleep(20);
+      for (byte[] body : server.posts.getOrDefault("apiinit.amap.com/v3/privacy/update", new ArrayList<>())) {
+        upload = new String(body, "UTF-8");
+      }
+    }
+    assertTrue(upload, upload.contains("\"privacyAgree\":1"));
     AppInfo.agreeState = 2;
     try {
       new PoiSearcher(context, query("Lake", "", 10));

@@ -3,7 +3,9 @@ package com.amap.api.fence;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.amap.api.location.DPoint;
+
 import java.util.List;
 
 public class DistrictItem implements Parcelable {

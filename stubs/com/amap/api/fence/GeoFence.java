@@ -1,11 +1,13 @@
 // Stand-in for the map/location/search SDK model GeoFence: data only, parcelled through the project's creator.
 package com.amap.api.fence;
 
+import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.app.PendingIntent;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.DPoint;
+
 import java.util.List;
 
 public class GeoFence implements Parcelable {

@@ -3,6 +3,7 @@ package com.amap.api.maps.offlinemap;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class OfflineMapProvince implements Parcelable {

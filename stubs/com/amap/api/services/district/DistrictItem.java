@@ -3,7 +3,9 @@ package com.amap.api.services.district;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.amap.api.services.core.LatLonPoint;
+
 import java.util.List;
 
 public class DistrictItem implements Parcelable {
@@ -13,7 +15,7 @@ public class DistrictItem implements Parcelable {
     public String c;
     public LatLonPoint d;
     public String e;
-    public List<com.amap.api.services.district.DistrictItem> f;
+    public List<DistrictItem> f;
     public String[] g;
 
     @Override

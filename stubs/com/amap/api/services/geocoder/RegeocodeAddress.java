@@ -3,9 +3,11 @@ package com.amap.api.services.geocoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.road.Crossroad;
 import com.amap.api.services.road.Road;
+
 import java.util.List;
 
 public class RegeocodeAddress implements Parcelable {

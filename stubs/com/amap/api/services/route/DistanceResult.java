@@ -3,6 +3,7 @@ package com.amap.api.services.route;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class DistanceResult implements Parcelable {

@@ -3,8 +3,10 @@ package com.amap.api.services.route;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.core.LatLonPoint;
+
 import java.util.List;
 
 public class RouteBusLineItem implements Parcelable {

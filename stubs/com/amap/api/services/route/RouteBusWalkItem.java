@@ -3,6 +3,7 @@ package com.amap.api.services.route;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.amap.api.services.core.LatLonPoint;
 
 public class RouteBusWalkItem implements Parcelable {

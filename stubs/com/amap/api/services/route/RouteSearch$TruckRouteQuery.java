@@ -3,7 +3,9 @@ package com.amap.api.services.route;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.amap.api.services.core.LatLonPoint;
+
 import java.util.List;
 
 public class RouteSearch$TruckRouteQuery implements Parcelable {
