@@ -8,7 +8,7 @@ import app.core.GlOverlayManager;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 
-import geo.GeoPoint;
+import app.core.GeoPoint;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
