@@ -13,11 +13,13 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Base64;
 
+import app.core.HttpExecutor;
 import app.exception.ServiceException;
 import app.map.model.SearchBound;
 import app.map.model.SearchQuery;
 import app.map.model.SearchResult;
 
+import com.amap.api.server.AuthServer;
 import com.amap.api.server.MapServer;
 import com.amap.api.services.core.LatLonPoint;
 
@@ -30,6 +32,9 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,7 +181,7 @@ public class AuthSearchTest {
   }
 
   @Test
-  public void keyAuthRequestCarriesSignedHeadersAndPackedQuery() throws Exception {
+  public void keyAuthRequestCarriesSignedHeadersAndPackedQueryAndIsRefused() throws Exception {
     SdkInfo sdk = new SdkInfo("search", "9.0");
     AuthRequest request = new AuthRequest(context, sdk, "KEY1", "localhost:8080", null, null);
     assertEquals("https://localhost:8080/v3/iasdkauth", request.getUrl());
@@ -203,6 +208,17 @@ public class AuthSearchTest {
     assertTrue(params, params.contains("authkey=KEY1"));
     assertTrue(params.contains("product=search"));
     assertTrue(params.contains("version=9.0"));
+
+    AuthServer auth = new AuthServer();
+    SSLSocketFactory sockets = HttpsURLConnection.getDefaultSSLSocketFactory();
+    HttpsURLConnection.setDefaultSSLSocketFactory(auth.sslContext.getSocketFactory());
+    try {
+      AuthRequest sent = new AuthRequest(context, sdk, "KEY1", "localhost:" + auth.port, null, null);
+      assertEquals(AuthServer.REFUSAL, new String(new HttpExecutor().execute(sent).data, "UTF-8"));
+      assertArrayEquals(sent.getBody(), auth.requests.get(0));
+    } finally {
+      HttpsURLConnection.setDefaultSSLSocketFactory(sockets);
+    }
   }
 
   @Test
