@@ -73,8 +73,8 @@ public class MapOverlayTest {
     overlays.addOverlay(marker.name, marker, marker.options);
     NamedCircle circle = new NamedCircle("CIRCLE2");
     circle.circleOptions = new CircleOptions();
-    circle.circleOptions.center = new LatLng(0, 0.5);
-    circle.circleOptions.radius = 20000;
+    circle.circleOptions.d = new LatLng(0, 0.5);
+    circle.circleOptions.e = 20000;
     circle.listenerRef = new WeakReference<>(overlays);
     overlays.addOverlay(circle.name, circle, circle.circleOptions);
 
@@ -84,8 +84,8 @@ public class MapOverlayTest {
     assertSame(marker.options, layer.overlays.get("MARKER1"));
     assertNull(overlays.getOverlayAtPoint(tap(500, 500), 1));
     CircleOptions moved = new CircleOptions();
-    moved.center = new LatLng(0, 0);
-    moved.radius = 20000;
+    moved.d = new LatLng(0, 0);
+    moved.e = 20000;
     circle.circleOptions = moved;
     circle.notifyListener();
     assertSame(moved, layer.overlays.get("CIRCLE2"));
