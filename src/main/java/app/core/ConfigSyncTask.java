@@ -38,13 +38,13 @@ public final class ConfigSyncTask extends BaseTask {
                     NetworkInfo2.syncRunning = true;
 
                     SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 0);
-                    SdkUtils.prepare();
+                    DownloadEnvironment.prepare();
                     byte[] raw = ApdidManager.sendRequest(req).data;
 
                     // The payload is decrypted with the fixed key before it is read as text and
                     // then parsed as JSON.
-                    byte[] decrypted = com.bumptech.glide.d.f(raw, StringCodec.decodeKey("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
-                    String content = StringCodec.decodeBytes(decrypted);
+                    byte[] decrypted = com.bumptech.glide.d.f(raw, Strings.decode("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
+                    String content = StringCodec.fromBytes(decrypted);
 
                     JSONObject resp = new JSONObject(content);
                     // A missing or non-boolean "suc" reads as false, and then nothing below is
@@ -105,11 +105,11 @@ public final class ConfigSyncTask extends BaseTask {
 
                     // Same steps as type 0, but with request mode 1 and its own running flag.
                     SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 1);
-                    SdkUtils.prepare();
+                    DownloadEnvironment.prepare();
                     byte[] raw = ApdidManager.sendRequest(req).data;
 
-                    byte[] decrypted = com.bumptech.glide.d.f(raw, StringCodec.decodeKey("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
-                    String content = StringCodec.decodeBytes(decrypted);
+                    byte[] decrypted = com.bumptech.glide.d.f(raw, Strings.decode("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
+                    String content = StringCodec.fromBytes(decrypted);
 
                     JSONObject resp = new JSONObject(content);
                     boolean isSuccess = resp.optBoolean("suc");

@@ -7,18 +7,28 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * Answers HTTP sent to it as a proxy, from its own state keyed by "host/path": GET serves a kept
  * file (304 when If-Modified-Since matches its Last-Modified, 404 when there is none), POST keeps
- * the body; a POI search is answered by PoiSearch. start() points the JVM's http proxy settings at it.
+ * the body; a device-value sync is kept and answered with a sealed reply naming its aaid; a POI
+ * search is answered by PoiSearch. start() points the JVM's http proxy settings at it.
  */
 public final class MapServer {
+    public static final String DEVICE_SYNC = "adiu.amap.com/ws/device/sync";
+    private static final String REPLY_KEY = "YWDR1a2R2WEd0M3RXdHRocg==";
     private static MapServer instance;
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, String> lastModified = new ConcurrentHashMap<>();
@@ -47,6 +57,18 @@ public final class MapServer {
         }
     }
 
+    /** Seals a device-sync reply (AES/CBC, zero IV) under the first 16 bytes of the SDK's key as its code writes it. */
+    private static byte[] seal(String reply) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(REPLY_KEY.getBytes(), 16), "AES"),
+                    new IvParameterSpec(new byte[16]));
+            return cipher.doFinal(reply.getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestURI().getHost();
         if (host == null) {
@@ -59,6 +81,11 @@ public final class MapServer {
         if (exchange.getRequestURI().getPath().startsWith("/v3/place/")) {
             code = 200;
             answer = PoiSearch.answer(exchange.getRequestURI()).getBytes("UTF-8");
+        } else if (key.equals(DEVICE_SYNC)) {
+            List<byte[]> kept = posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>()));
+            kept.add(body);
+            code = 200;
+            answer = seal("{\"suc\":true,\"aaid\":\"aaid" + kept.size() + "\"}");
         } else if ("POST".equals(exchange.getRequestMethod())) {
             posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
             code = 200;

@@ -5,6 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
+
+import app.core.Encoder;
+
 public final class d {
     public static NetworkInfo a(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -13,5 +18,12 @@ public final class d {
 
     public static void k(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    /**
+     * Decrypts data (AES/CBC) under the key's first 16 bytes, with a zero IV.
+     */
+    public static byte[] f(byte[] data, byte[] key) throws GeneralSecurityException {
+        return Encoder.decrypt(Arrays.copyOf(key, 16), data, new byte[16]);
     }
 }

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * The context a device-value sync runs in, and whether a sync of each type is running.
+ */
+public final class NetworkInfo2 {
+    public static volatile boolean syncRunning;
+    public static volatile boolean syncRunningAlt;
+    public final Context context;
+
+    public NetworkInfo2(Context context) {
+        this.context = context;
+    }
+}
