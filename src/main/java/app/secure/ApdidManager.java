@@ -730,9 +730,9 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         DataReportService service = bridge.dataReportService;
         ApdidResult apdidResult = null;
 
+        // Cleared before the worker starts, so the loop below waits for this call's result.
+        ReportBridge.reportResult = null;
         if (service != null) {
-            // Cleared before the worker starts, so the loop below waits for this call's result.
-            ReportBridge.reportResult = null;
             new Thread(new OverlayRemoveTask(0, bridge, request)).start();
             // poll for the result in 50 ms steps, up to 300000 ms
             for (int timeout = 300000; ReportBridge.reportResult == null && timeout >= 0; timeout -= 50) {

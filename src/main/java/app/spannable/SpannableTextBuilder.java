@@ -157,10 +157,10 @@ public final class SpannableTextBuilder implements Appendable, CharSequence {
       SpannableStringBuilder target = new SpannableStringBuilder(text.subSequence(start, end));
       int limit = target.length();
       for (SpanMark mark : spans) {
-        // The mark is moved into slice coordinates, with its length kept and its end capped at the
-        // slice. Mark 5..7 in slice 4..10 becomes 1..3.
+        // The mark is moved into slice coordinates and cut at both ends of the slice. Mark 5..7 in
+        // slice 4..10 becomes 1..3; mark 2..5 in slice 4..8 becomes 0..1.
         int markStart = Math.max(0, mark.start - start);
-        int markEnd = Math.min(limit, markStart + (mark.end - mark.start));
+        int markEnd = Math.min(limit, mark.end - start);
         target.setSpan(mark.span, markStart, markEnd, mark.flags);
       }
       result = target;

@@ -1,8 +1,10 @@
 package app.support;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
@@ -47,5 +49,24 @@ public final class Base64Codec {
 
     public static void putString(Context context, String name, String key, String value) {
         context.getSharedPreferences(name, 0).edit().putString(key, value).apply();
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logError(Throwable error) {
+        Log.e("Base64Codec", "", error);
+    }
+
+    /**
+     * The MD5 of the text as lower-case hex.
+     */
+    public static String hash(String text) {
+        try {
+            return Strings.bytesToHex(MessageDigest.getInstance("MD5").digest(Strings.stringToBytes(text)));
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
     }
 }
