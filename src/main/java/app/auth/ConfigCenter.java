@@ -8,6 +8,16 @@ import java.util.HashMap;
 public class ConfigCenter {
     private static final ConfigCenter INSTANCE = new ConfigCenter();
     public final Object listeners = new HashMap<String, ConfigListener>();
+    public int kind;
+    public Object owner;
+
+    public ConfigCenter() {
+    }
+
+    public ConfigCenter(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
 
     public static ConfigCenter getInstance() {
         return INSTANCE;

@@ -9,11 +9,11 @@ import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.p_2;
-import com.google.gson.r_2;
+import com.google.gson.JsonIOException;
 import com.google.gson.w_2;
 
 import app.auth.AuthSession;
-import app.auth.ByteEncoder;
+import app.auth.Base64Util;
 import app.auth.ByteUtils;
 import app.auth.ConfigCenter;
 import app.auth.ContextInfo;
@@ -25,7 +25,7 @@ import app.cache.EncodeOptions;
 import app.cache.StreamWriter;
 import app.common.Component;
 import app.core.Controller;
-import app.crypto.StringDecryptor;
+import app.settings.StringDecryptor;
 import app.crypto.TextCodec;
 import app.keys.DigestHolder;
 import app.keys.KeyCache;
@@ -176,12 +176,12 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
                 keyGen = KeyGenerator.getInstance(ByteUtils.decode("EQUVT"));
                 keyGen.init(128, secureRandom);
                 SecretKey generateKey = keyGen.generateKey();
-                text = ByteEncoder.encode(generateKey.getEncoded());
+                text = Base64Util.encode(generateKey.getEncoded());
             } catch (Throwable e) {
             }
 
             if (!TextUtils.isEmpty(text)) {
-                String content = ByteEncoder.encode(Crypto.encrypt((json + '\u0000').getBytes(), text.getBytes()));
+                String content = Base64Util.encode(Crypto.encrypt((json + '\u0000').getBytes(), text.getBytes()));
                 if (!TextUtils.isEmpty(content)) {
                     try {
                         Cipher cipher = null;
@@ -195,7 +195,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
                             encoded = cipher.doFinal(plain);
                         } catch (Throwable e) {
                         }
-                        String encodedKey = ByteEncoder.encode(encoded);
+                        String encodedKey = Base64Util.encode(encoded);
                         String key = URLEncoder.encode(encodedKey);
                         String data = URLEncoder.encode(content);
                         StringBuilder sb = new StringBuilder();
@@ -238,11 +238,11 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     public Object k() {
         Type enumType = (Type) target;
         if (!(enumType instanceof ParameterizedType)) {
-            throw new r_2("Invalid EnumMap type: " + target.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + target.toString());
         } else {
             Type keyType = ((ParameterizedType) enumType).getActualTypeArguments()[0];
             if (!(keyType instanceof Class)) {
-                throw new r_2("Invalid EnumMap type: " + target.toString());
+                throw new JsonIOException("Invalid EnumMap type: " + target.toString());
             } else {
                 return new EnumMap((Class) keyType);
             }
@@ -347,7 +347,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
 
             byte[] signed = Crypto.encrypt(sb2.toString().getBytes(), AuthSession.secret.getBytes());
 
-            String s = ByteEncoder.encode(signed);
+            String s = Base64Util.encode(signed);
             result.put(ByteUtils.decode("FaW4"), s);
             result.put(ByteUtils.decode("Sa2V5dA"), AuthSession.appKey);
 

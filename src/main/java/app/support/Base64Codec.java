@@ -19,6 +19,25 @@ import javax.crypto.spec.SecretKeySpec;
 import app.core.Strings;
 
 public final class Base64Codec {
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logError(Throwable error) {
+        Log.e("Base64Codec", "", error);
+    }
+
+    /**
+     * The MD5 of the text as lower-case hex.
+     */
+    public static String hash(String text) {
+        try {
+            return Strings.bytesToHex(MessageDigest.getInstance("MD5").digest(Strings.stringToBytes(text)));
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
     /**
      * The first three parts are XORed into the password (as hex text), the fourth is the salt;
      * PBKDF2 gives a 128-bit AES key.
@@ -51,22 +70,4 @@ public final class Base64Codec {
         context.getSharedPreferences(name, 0).edit().putString(key, value).apply();
     }
 
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
-    }
-
-    public static void logError(Throwable error) {
-        Log.e("Base64Codec", "", error);
-    }
-
-    /**
-     * The MD5 of the text as lower-case hex.
-     */
-    public static String hash(String text) {
-        try {
-            return Strings.bytesToHex(MessageDigest.getInstance("MD5").digest(Strings.stringToBytes(text)));
-        } catch (NoSuchAlgorithmException e) {
-            return "";
-        }
-    }
 }

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Options of one encode; none is read yet.
+ */
+public final class EncodeOptions {
+}

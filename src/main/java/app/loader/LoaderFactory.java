@@ -1,0 +1,7 @@
+package app.loader;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+
+    void release();
+}

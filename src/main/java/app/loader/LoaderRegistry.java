@@ -1,0 +1,7 @@
+package app.loader;
+
+/**
+ * The loaders registered for each kind of model.
+ */
+public final class LoaderRegistry {
+}

@@ -1,0 +1,7 @@
+package app.manager;
+
+/**
+ * The fragment that keeps a page's image requests.
+ */
+public class ManagerFragment {
+}

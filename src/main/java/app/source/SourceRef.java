@@ -1,0 +1,7 @@
+package app.source;
+
+/**
+ * A reference to a source of data.
+ */
+public final class SourceRef {
+}
