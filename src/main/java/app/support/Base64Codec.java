@@ -69,5 +69,4 @@ public final class Base64Codec {
     public static void putString(Context context, String name, String key, String value) {
         context.getSharedPreferences(name, 0).edit().putString(key, value).apply();
     }
-
 }
