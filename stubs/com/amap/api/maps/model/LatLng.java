@@ -1,7 +1,13 @@
-// Stand-in for the map SDK's geographic point (outside code).
+// Stand-in for the map SDK's geographic point (outside code): data only, parcelled through the project's creator.
 package com.amap.api.maps.model;
 
-public class LatLng {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.map.model.LatLngCreator;
+
+public class LatLng implements Parcelable {
+  public static final Parcelable.Creator CREATOR = new LatLngCreator();
   public final double latitude;
   public final double longitude;
   /** the latitude and longitude under the names the map internals read */
@@ -22,5 +28,16 @@ public class LatLng {
     }
     this.latitude = a = latitude;
     this.longitude = b = longitude;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeDouble(longitude);
+    dest.writeDouble(latitude);
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
   }
 }

@@ -1,33 +1,61 @@
-// Stand-in for the search SDK's place (outside code): its name, address, point and distance from the search
-// centre in metres.
+// Stand-in for the search SDK's place (outside code): its id, name, address, point and distance from the search
+// centre in metres; data only, parcelled through the project's creator.
 package com.amap.api.services.core;
 
-public class PoiItem {
-  private final String title;
-  private final String snippet;
-  private final LatLonPoint latLonPoint;
-  private final int distance;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-  public PoiItem(String title, String snippet, LatLonPoint latLonPoint, int distance) {
-    this.title = title;
-    this.snippet = snippet;
-    this.latLonPoint = latLonPoint;
-    this.distance = distance;
-  }
+public class PoiItem implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new parcel.MultiTypeParcelCreator(24);
+    public final String poiId;
+    public final String title;
+    public final LatLonPoint point;
+    private String snippet;
+    private int distance;
 
-  public String getTitle() {
-    return title;
-  }
+    public PoiItem(String poiId, String title, LatLonPoint point) {
+        this.poiId = poiId;
+        this.title = title;
+        this.point = point;
+    }
 
-  public String getSnippet() {
-    return snippet;
-  }
+    public PoiItem(String title, String snippet, LatLonPoint point, int distance) {
+        this(null, title, point);
+        this.snippet = snippet;
+        this.distance = distance;
+    }
 
-  public LatLonPoint getLatLonPoint() {
-    return latLonPoint;
-  }
+    public PoiItem(Parcel source) {
+        poiId = source.readString();
+        title = source.readString();
+        point = source.readParcelable(LatLonPoint.class.getClassLoader());
+    }
 
-  public int getDistance() {
-    return distance;
-  }
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(poiId);
+        dest.writeString(title);
+        dest.writeParcelable(point, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 }

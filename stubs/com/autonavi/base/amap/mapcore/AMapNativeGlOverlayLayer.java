@@ -93,7 +93,7 @@ public class AMapNativeGlOverlayLayer {
     for (Map.Entry<String, BaseOptions> entry : overlays.entrySet()) {
       BaseOptions options = entry.getValue();
       if (options instanceof CircleOptions
-          ? distance(((CircleOptions) options).center, point) <= ((CircleOptions) options).radius
+          ? distance(((CircleOptions) options).d, point) <= ((CircleOptions) options).e
           : options instanceof MarkerOptions
               && Math.abs(((MarkerOptions) options).c.latitude - point.latitude) <= markerDegrees
               && Math.abs(((MarkerOptions) options).c.longitude - point.longitude) <= markerDegrees) {
