@@ -50,9 +50,12 @@ public class PaymentTest {
   public void h5PaymentResultReachesTheCallbackUnpaid() {
     Activity activity = Robolectric.buildActivity(Activity.class).create().get();
     List<H5Result> results = new ArrayList<>();
-    new H5PayRunnable(new PayTask(activity), "https://pay.example/order/1", false, results::add).run();
-    assertEquals(1, results.size());
+    PayTask task = new PayTask(activity);
+    new H5PayRunnable(task, "https://pay.example/order/1", false, results::add).run();
     assertEquals(PayTask.CANCELLED, results.get(0).status);
+    task.setAnswer("paid");
+    new H5PayRunnable(task, "https://pay.example/order/1", false, results::add).run();
+    assertEquals("paid", results.get(1).status);
   }
 
   @Test
