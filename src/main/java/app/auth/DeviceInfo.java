@@ -3,6 +3,8 @@ package app.auth;
 import android.content.Context;
 import android.provider.Settings;
 
+import app.payment.TaskWrapper;
+
 /**
  * The search SDK's description and its cached network values.
  */
@@ -17,6 +19,7 @@ public final class DeviceInfo {
     public static boolean networkOperatorLoaded;
     public static String cachedNetworkInfo = "";
     public static boolean networkInfoLoaded;
+    public static TaskWrapper wrapper;
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

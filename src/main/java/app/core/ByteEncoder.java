@@ -3,8 +3,9 @@ package app.core;
 import android.os.IBinder;
 
 /**
- * Holds the binder that the bound service hands over.
+ * Holds the binder that the bound service hands over, and the SDK's task handler.
  */
 public final class ByteEncoder {
     public static IBinder binder;
+    public static TaskHandler handler;
 }

@@ -1,0 +1,14 @@
+package app.upload;
+
+import app.cache.Cache;
+
+/**
+ * The cache that keeps nothing, used where no disk cache can be had.
+ */
+public final class UploadManager implements Cache {
+    public final int kind;
+
+    public UploadManager(int kind) {
+        this.kind = kind;
+    }
+}
