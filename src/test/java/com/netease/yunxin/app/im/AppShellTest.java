@@ -96,6 +96,18 @@ public class AppShellTest {
   }
 
   @Test
+  public void everySourceFileIsBuilt() throws Exception {
+    try (java.util.stream.Stream<java.nio.file.Path> sources =
+        java.nio.file.Files.walk(java.nio.file.Paths.get("src/main/java"))) {
+      java.util.List<String> unbuilt = sources.map(java.nio.file.Path::toString)
+          .filter(p -> p.endsWith(".java"))
+          .filter(p -> !new File("target/classes/" + p.substring(14, p.length() - 5) + ".class").exists())
+          .collect(java.util.stream.Collectors.toList());
+      assertEquals(java.util.Collections.emptyList(), unbuilt);
+    }
+  }
+
+  @Test
   public void fragmentAdapterServesItsListThenBlankFragments() {
     FragmentAdapter adapter = new FragmentAdapter(Robolectric.setupActivity(FragmentActivity.class));
     assertEquals(0, adapter.getItemCount());
