@@ -32,6 +32,7 @@ public final class AppServer {
   private final Map<String, Map<String, Object>> accounts = new HashMap<>();
   private final SecureRandom random = new SecureRandom();
   private final Gson gson = new Gson();
+  private int port;
 
   private AppServer() throws IOException {
     plans = gson.fromJson(new InputStreamReader(AppServer.class.getResourceAsStream("vip_plans.json"),
@@ -39,15 +40,16 @@ public final class AppServer {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", this::handle);
     server.start();
-    System.setProperty("http.proxyHost", "127.0.0.1");
-    System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    port = server.getAddress().getPort();
   }
 
-  /** Starts the server once and points the JVM's HTTP proxy at it. */
+  /** Starts the server once, and points the JVM's HTTP proxy at it. */
   public static synchronized AppServer start() throws IOException {
     if (instance == null) {
       instance = new AppServer();
     }
+    System.setProperty("http.proxyHost", "127.0.0.1");
+    System.setProperty("http.proxyPort", String.valueOf(instance.port));
     return instance;
   }
 
