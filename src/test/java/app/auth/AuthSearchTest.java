@@ -36,7 +36,6 @@ import java.util.zip.GZIPInputStream;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 public class AuthSearchTest {
   private Context context;
   private MapServer server;
-  private String proxyHost;
-  private String proxyPort;
 
   @Before
   public void setUp() throws Exception {
-    proxyHost = System.getProperty("http.proxyHost");
-    proxyPort = System.getProperty("http.proxyPort");
     server = MapServer.start();
     context = RuntimeEnvironment.getApplication();
     AppInfo.showState = 3;
@@ -65,20 +60,6 @@ public class AuthSearchTest {
     settings.poiPageEnabled = true;
     settings.poiPageMaxSize = 25;
     settings.poiPageMaxNum = 100;
-  }
-
-  @After
-  public void restoreProxy() {
-    restore("http.proxyHost", proxyHost);
-    restore("http.proxyPort", proxyPort);
-  }
-
-  private static void restore(String key, String value) {
-    if (value == null) {
-      System.clearProperty(key);
-    } else {
-      System.setProperty(key, value);
-    }
   }
 
   private static SearchQuery query(String keyword, String city, int pageSize) {

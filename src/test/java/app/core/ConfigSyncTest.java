@@ -28,8 +28,6 @@ public class ConfigSyncTest {
 
   @Test
   public void deviceSyncStoresItsValuesAndTheServersAaidEncrypted() throws Exception {
-    String proxyHost = System.getProperty("http.proxyHost");
-    String proxyPort = System.getProperty("http.proxyPort");
     try {
       MapServer server = MapServer.start();
       new ConfigSyncTask(0, new NetworkInfo2(context)).doWork();
@@ -45,16 +43,6 @@ public class ConfigSyncTest {
       assertEquals(1, server.posts.get(MapServer.DEVICE_SYNC).size());
     } finally {
       NetworkInfo2.syncRunningAlt = false;
-      restore("http.proxyHost", proxyHost);
-      restore("http.proxyPort", proxyPort);
-    }
-  }
-
-  private static void restore(String key, String value) {
-    if (value == null) {
-      System.clearProperty(key);
-    } else {
-      System.setProperty(key, value);
     }
   }
 

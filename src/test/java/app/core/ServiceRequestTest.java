@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,32 +56,14 @@ public class ServiceRequestTest {
     }
   }
 
-  private String proxyHost;
-  private String proxyPort;
 
   @Before
   public void setUp() throws Exception {
-    proxyHost = System.getProperty("http.proxyHost");
-    proxyPort = System.getProperty("http.proxyPort");
     server = MapServer.start();
     context = RuntimeEnvironment.getApplication();
     AppInfo.showState = 3;
     AppInfo.privacyInfo = 3;
     AppInfo.agreeState = 3;
-  }
-
-  @After
-  public void restoreProxy() {
-    restore("http.proxyHost", proxyHost);
-    restore("http.proxyPort", proxyPort);
-  }
-
-  private static void restore(String key, String value) {
-    if (value == null) {
-      System.clearProperty(key);
-    } else {
-      System.setProperty(key, value);
-    }
   }
 
   private String awaitUpload(String part) throws Exception {
