@@ -113,10 +113,6 @@ public final class ImServer {
     currentAccount = account;
   }
 
-  public void putUser(V2NIMUser user) {
-    users.put(user.getAccountId(), user);
-  }
-
   /** The messages kept on this device. */
   public List<Object> localMessages() {
     return localMessages;

@@ -190,7 +190,7 @@ public class GroupCallActivity extends FragmentActivity implements NEGroupCallAc
   }
 
   static void onMemberInfoListResult(GroupCallActivity activity, List<GroupMemberInfo> list) {
-    activity.adapter.addAll(list);
+    e(activity.adapter, list);
   }
 
   /** Shows the members' avatars. */
