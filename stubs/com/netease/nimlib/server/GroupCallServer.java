@@ -2,8 +2,12 @@
 // in memory. It answers the group-call routes for the account signed in here, or for the account a test or the
 // start plays, and pushes invitations, member changes and closes to the members: to the account signed in here
 // through the IM server's passthrough notifications; a callee not signed in here gets the call's offline push.
+// The callees still waiting when an invitation's timeout (seconds, from the call request) is up leave with the
+// reason "timeout", and each is told that its call ended.
 package com.netease.nimlib.server;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.passthrough.PassthroughService;
 import com.netease.nimlib.sdk.passthrough.model.PassthroughProxyData;
@@ -23,6 +27,7 @@ public final class GroupCallServer implements PassthroughService {
   private static final int WAITING = 1;
   private static final int IN_CALL = 2;
   private static final int LEFT = 3;
+  private static final String REASON_TIMEOUT = "timeout";
   private static final GroupCallServer INSTANCE = new GroupCallServer();
 
   private final Map<String, Call> calls = new HashMap<>();
@@ -195,6 +200,22 @@ public final class GroupCallServer implements PassthroughService {
       if (!push(call.caller, callee, push) && pushParam != null) {
         offlinePushes.computeIfAbsent(callee, key -> new ArrayList<>()).add(pushParam.optString("pushContent"));
       }
+    }
+    if (settings.optInt("timeout") > 0) {
+      new Handler(Looper.getMainLooper()).postDelayed(() -> timeOut(call, callees), settings.optInt("timeout") * 1000L);
+    }
+  }
+
+  private synchronized void timeOut(Call call, List<String> callees) {
+    try {
+      for (String callee : callees) {
+        if (calls.get(call.id) == call && call.members.get(callee).state == WAITING) {
+          leave(callee, call, REASON_TIMEOUT);
+          push(call.caller, callee, kitPush(3, call).put("reason", REASON_TIMEOUT));
+        }
+      }
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
     }
   }
 

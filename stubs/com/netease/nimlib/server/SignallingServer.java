@@ -46,6 +46,7 @@ public final class SignallingServer {
   private final Map<String, Channel> channels = new HashMap<>();
   private final Map<V2NIMSignallingListener, Client> listeners = new LinkedHashMap<>();
   private final Map<String, List<V2NIMSignallingEvent>> offlineEvents = new HashMap<>();
+  private long lastUid;
 
   public static SignallingServer get() {
     return INSTANCE;
@@ -78,6 +79,11 @@ public final class SignallingServer {
     if (!online && event.isOfflineEnabled()) {
       offlineEvents.computeIfAbsent(account, key -> new ArrayList<>()).add(event);
     }
+  }
+
+  /** The RTC uid that the client names, or a new one of the server's when it names none. */
+  private long uid(V2NIMSignallingConfig config) {
+    return config.selfUid != 0 ? config.selfUid : ++lastUid;
   }
 
   private static V2NIMSignallingRtcInfo rtcInfo(V2NIMSignallingRtcConfig config) {
@@ -180,12 +186,12 @@ public final class SignallingServer {
     }
 
     private void join(Channel channel, V2NIMSignallingConfig config, String extension) {
-      V2NIMSignallingMember member = new V2NIMSignallingMember(account.get(), config.selfUid);
+      V2NIMSignallingMember member = new V2NIMSignallingMember(account.get(), uid(config));
       for (String other : new ArrayList<>(channel.members.keySet())) {
         deliver(other, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_JOIN, channel, extension, null,
             member, config.offlineEnabled));
       }
-      channel.members.put(account.get(), config.selfUid);
+      channel.members.put(account.get(), member.getUid());
     }
 
     public void call(V2NIMSignallingCallParams params, V2NIMSuccessCallback<V2NIMSignallingCallResult> success,
@@ -194,7 +200,7 @@ public final class SignallingServer {
         return;
       }
       Channel channel = open(params.channelType, null);
-      channel.members.put(account.get(), params.signallingConfig.selfUid);
+      channel.members.put(account.get(), uid(params.signallingConfig));
       channel.invites.put(params.requestId, 0);
       deliver(params.calleeAccountId, event(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_INVITE, channel,
           params.serverExtension, params.requestId, null, params.signallingConfig.offlineEnabled));

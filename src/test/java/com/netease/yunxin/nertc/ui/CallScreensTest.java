@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,6 @@ import com.netease.nimlib.sdk.passthrough.model.PassthroughProxyData;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingListener;
 import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingService;
-import com.netease.nimlib.sdk.v2.avsignalling.config.V2NIMSignallingConfig;
 import com.netease.nimlib.sdk.v2.avsignalling.enums.V2NIMSignallingChannelType;
 import com.netease.nimlib.sdk.v2.avsignalling.enums.V2NIMSignallingEventType;
 import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingEvent;
@@ -33,14 +33,17 @@ import com.netease.nimlib.server.GroupCallServer;
 import com.netease.nimlib.server.ImServer;
 import com.netease.nimlib.server.LoginServer;
 import com.netease.nimlib.server.SignallingServer;
+import com.netease.yunxin.app.im.main.mine.setting.SettingActivity;
+import com.netease.yunxin.app.im.utils.Constant;
+import com.netease.yunxin.app.im.welcome.WelcomeActivity;
 import com.netease.yunxin.kit.call.group.NEGroupCall;
+import com.netease.yunxin.kit.call.group.NEGroupCallInfo;
 import com.netease.yunxin.kit.call.group.internal.net.request.CallRequest;
 import com.netease.yunxin.kit.call.group.internal.net.request.InviteRequest;
 import com.netease.yunxin.kit.call.group.internal.net.request.UpdateRequest;
 import com.netease.yunxin.kit.call.group.internal.net.response.CallResponse;
 import com.netease.yunxin.kit.call.p2p.NECallEngine;
 import com.netease.yunxin.kit.call.p2p.model.NECallType;
-import com.netease.yunxin.kit.call.p2p.model.NESetupConfig;
 import com.netease.yunxin.nertc.nertcvideocall.bean.P2PCustomInfo;
 import com.netease.yunxin.nertc.ui.group.GroupCallActivity;
 import com.netease.yunxin.nertc.ui.group.GroupMemberInfo;
@@ -58,15 +61,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The call screens as the call UI opens them, with the other party played through the IM and RTC stand-ins. */
+/**
+ * The call screens as the call UI opens them once the app has signed in from the launcher with its saved login,
+ * with the other party played through the IM and RTC stand-ins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreensTest {
   private static final String ME = "alice";
   private static final String PEER = "bob";
-  private static final long MY_UID = 11;
-  private static final long PEER_UID = 22;
-
   private final V2NIMSignallingService peer = SignallingServer.get().as(PEER);
   private final List<V2NIMSignallingEvent> peerEvents = new ArrayList<>();
   private final V2NIMSignallingListener peerListener = new V2NIMSignallingListener() {
@@ -86,11 +90,15 @@ public class CallScreensTest {
     ImServer.get().register(ME, "t", "Alice", null);
     ImServer.get().register(PEER, "t", "Bob", null);
     ImServer.get().register("carol", "t", "Carol", null);
-    ((LoginServer) NIMClient.getService(V2NIMLoginService.class)).login(ME);
     peer.addSignallingListener(peerListener);
-    NESetupConfig config = new NESetupConfig("app-key");
-    config.currentUserRtcUid = MY_UID;
-    CallUIOperationsMgr.setup(RuntimeEnvironment.getApplication(), config);
+  }
+
+  /** Starts the app from the launcher with the login that it saved. */
+  private static void launch() {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString(Constant.account, ME).putString(Constant.token, "t").apply();
+    Robolectric.setupActivity(WelcomeActivity.class);
+    idle();
   }
 
   @After
@@ -105,11 +113,14 @@ public class CallScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** The screen that the call UI asked to open, opened. */
+  /** The screen that the call UI asked to open last, opened; the app's own screens started after it are passed by. */
   private static <T extends Activity> T opened(Class<T> screen) {
     idle();
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(screen.getName(), intent.getComponent().getClassName());
+    while (!screen.getName().equals(intent.getComponent().getClassName())) {
+      assertTrue(intent.getComponent().getClassName().startsWith("com.netease.yunxin.app.im."));
+      intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
     T activity = Robolectric.buildActivity(screen, intent).setup().get();
     idle();
     return activity;
@@ -132,31 +143,35 @@ public class CallScreensTest {
     return null;
   }
 
-  private static V2NIMSignallingConfig peerUid() {
-    V2NIMSignallingConfig config = new V2NIMSignallingConfig();
-    config.setSelfUid(PEER_UID);
-    return config;
+  /** The RTC uid that the signalling server gave the peer in the call's channel. */
+  private static long peerUid() {
+    return SignallingServer.get().members(NECallEngine.sharedInstance().getCallInfo().signalInfo.channelId).get(PEER);
   }
 
   private void peerAnswers() {
     V2NIMSignallingEvent invite = peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_INVITE);
     peer.callSetup(new V2NIMSignallingCallSetupParams.Builder(invite.getChannelInfo().getChannelId(), ME,
-        invite.getRequestId()).signallingConfig(peerUid()).build(), result -> {}, error -> {});
+        invite.getRequestId()).build(), result -> {}, error -> {});
     idle();
-    RtcServer.get().join(NECallEngine.sharedInstance().getCallInfo().rtcInfo.channelName, PEER_UID, null);
+    RtcServer.get().join(NECallEngine.sharedInstance().getCallInfo().rtcInfo.channelName, peerUid(), null);
     idle();
   }
 
   private P2PCallActivity peerCalls() {
+    peerCallsOut();
+    return opened(P2PCallActivity.class);
+  }
+
+  private void peerCallsOut() {
     peer.call(new V2NIMSignallingCallParams.Builder(ME, "req-1",
-        V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO).signallingConfig(peerUid())
+        V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO)
         .serverExtension(P2PCustomInfo.instance().callId("call-1").channelName("rtc-1").version("3.5.0").toJson())
         .build(), result -> {}, error -> {});
-    return opened(P2PCallActivity.class);
   }
 
   @Test
   public void audioCallScreenFollowsTheCalleeAnswerAndHangup() {
+    launch();
     CallUIOperationsMgr.startP2PCall(RuntimeEnvironment.getApplication(), PEER, NECallType.AUDIO);
     P2PCallFragmentActivity screen = opened(P2PCallFragmentActivity.class);
     assertEquals("正在呼叫 bob（语音通话）", text(screen, R.id.tv_caller_state));
@@ -173,6 +188,7 @@ public class CallScreensTest {
 
   @Test
   public void videoCallScreenClosesWhenNobodyAnswers() {
+    launch();
     NECallEngine.sharedInstance().setTimeout(3000);
     CallUIOperationsMgr.startP2PCall(RuntimeEnvironment.getApplication(), PEER, NECallType.VIDEO);
     P2PCallFragmentActivity screen = opened(P2PCallFragmentActivity.class);
@@ -185,6 +201,7 @@ public class CallScreensTest {
 
   @Test
   public void invitationOpensTheScreenWhereItIsAccepted() {
+    launch();
     P2PCallActivity screen = peerCalls();
     assertEquals("bob 邀请你语音通话", text(screen, R.id.tv_call_state));
     assertTrue(shown(screen, R.id.btn_call_accept));
@@ -193,7 +210,7 @@ public class CallScreensTest {
     screen.findViewById(R.id.btn_call_accept).performClick();
     idle();
     assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_ACCEPT));
-    RtcServer.get().join("rtc-1", PEER_UID, null);
+    RtcServer.get().join("rtc-1", peerUid(), null);
     idle();
     assertEquals("与 bob 语音通话中", text(screen, R.id.tv_call_state));
     assertTrue(shown(screen, R.id.btn_call_hangup));
@@ -202,6 +219,7 @@ public class CallScreensTest {
 
   @Test
   public void invitationIsRejectedFromTheScreen() {
+    launch();
     P2PCallActivity screen = peerCalls();
     screen.findViewById(R.id.btn_call_reject).performClick();
     idle();
@@ -211,9 +229,10 @@ public class CallScreensTest {
 
   @Test
   public void callSwitchesToVideoFromItsScreen() {
+    launch();
     P2PCallActivity screen = peerCalls();
     screen.findViewById(R.id.btn_call_accept).performClick();
-    RtcServer.get().join("rtc-1", PEER_UID, null);
+    RtcServer.get().join("rtc-1", peerUid(), null);
     idle();
     assertFalse(shown(screen, R.id.btn_call_switch_camera));
 
@@ -227,10 +246,12 @@ public class CallScreensTest {
 
   @Test
   public void groupCallShowsTheMembersAndHangsUp() {
+    launch();
     CallUIOperationsMgr.startGroupCall(RuntimeEnvironment.getApplication(), PEER, "carol");
     GroupCallActivity screen = opened(GroupCallActivity.class);
     assertEquals("多人通话中", text(screen, R.id.tv_group_state));
-    assertNotNull(NEGroupCall.instance().currentGroupCallInfo().callId);
+    NEGroupCallInfo call = NEGroupCall.instance().currentGroupCallInfo();
+    assertNotNull(RtcServer.get().member(call.rtcChannelName, call.getRtcUidByAccId(ME)));
     RecyclerView members = screen.findViewById(R.id.rv_group_members);
     assertEquals(3, members.getAdapter().getItemCount());
     assertEquals(3, members.getChildCount());
@@ -243,15 +264,8 @@ public class CallScreensTest {
 
   @Test
   public void joiningAGroupCallShowsItsMembers() {
-    PassthroughProxyData[] reply = new PassthroughProxyData[1];
-    GroupCallServer.get().as(PEER).httpProxy(new CallRequest(null, PEER, 0, List.of("carol"), null, 30).toProxyData())
-        .setCallback(new RequestCallbackWrapper<PassthroughProxyData>() {
-          public void onResult(int code, PassthroughProxyData data, Throwable exception) {
-            reply[0] = data;
-          }
-        });
-    CallResponse call = new CallResponse(200, null, reply[0]);
-    call.parse(reply[0]);
+    launch();
+    CallResponse call = peerGroupCalls("carol");
     GroupCallActivity screen = Robolectric.buildActivity(GroupCallActivity.class,
         new Intent().putExtra(GroupCallActivity.EXTRA_CALL_ID, call.callId)).setup().get();
     idle();
@@ -267,6 +281,74 @@ public class CallScreensTest {
         .setCallback(done);
     idle();
     assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rv_group_members)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void videoCallConnectsAndEndsWhenTheCallerHangsUp() {
+    launch();
+    CallUIOperationsMgr.startP2PCall(RuntimeEnvironment.getApplication(), PEER, NECallType.VIDEO);
+    P2PCallFragmentActivity screen = opened(P2PCallFragmentActivity.class);
+    peerAnswers();
+    assertEquals("与 bob 视频通话中", text(screen, R.id.tv_caller_state));
+
+    screen.findViewById(R.id.btn_caller_hangup).performClick();
+    idle();
+    assertTrue(screen.isFinishing());
+    assertNotNull(peerGot(V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CLOSE));
+  }
+
+  @Test
+  public void callThatFailsToStartClosesItsScreen() {
+    launch();
+    ((LoginServer) NIMClient.getService(V2NIMLoginService.class)).kickOffline();
+    CallUIOperationsMgr.startP2PCall(RuntimeEnvironment.getApplication(), PEER, NECallType.AUDIO);
+    P2PCallFragmentActivity screen = opened(P2PCallFragmentActivity.class);
+    assertEquals("操作失败（130000）", ShadowToast.getTextOfLatestToast());
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void invitationWaitingAtSignInOpensItsScreen() {
+    peerCallsOut();
+    launch();
+    assertEquals("bob 邀请你语音通话", text(opened(P2PCallActivity.class), R.id.tv_call_state));
+  }
+
+  @Test
+  public void unansweredGroupInvitationTimesOut() {
+    launch();
+    peerGroupCalls(ME, "carol");
+    GroupCallActivity screen = opened(GroupCallActivity.class);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+    assertTrue(screen.isFinishing());
+    assertNull(NEGroupCall.instance().currentGroupCallInfo());
+  }
+
+  @Test
+  public void afterLogOutAndLogInEachInvitationOpensOneScreen() {
+    launch();
+    Robolectric.setupActivity(SettingActivity.class).findViewById(com.netease.yunxin.app.im.R.id.tvLogout)
+        .performClick();
+    launch();
+    peerGroupCalls(ME);
+    opened(GroupCallActivity.class);
+    for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      assertFalse(GroupCallActivity.class.getName().equals(intent.getComponent().getClassName()));
+    }
+  }
+
+  /** The peer starts a group call to the callees, as the group-call UI would. */
+  private static CallResponse peerGroupCalls(String... callees) {
+    PassthroughProxyData[] reply = new PassthroughProxyData[1];
+    GroupCallServer.get().as(PEER).httpProxy(new CallRequest(null, PEER, 0, List.of(callees), null, 30).toProxyData())
+        .setCallback(new RequestCallbackWrapper<PassthroughProxyData>() {
+          public void onResult(int code, PassthroughProxyData data, Throwable exception) {
+            reply[0] = data;
+          }
+        });
+    CallResponse call = new CallResponse(200, null, reply[0]);
+    call.parse(reply[0]);
+    return call;
   }
 
   @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.netease.yunxin.kit.alog.ALog;
 import com.netease.yunxin.kit.call.NEResultObserver;
 import com.netease.yunxin.kit.call.group.NEGroupCall;
+import com.netease.yunxin.kit.call.group.NEGroupIncomingCallReceiver;
 import com.netease.yunxin.kit.call.group.param.GroupConfigParam;
 import com.netease.yunxin.kit.call.p2p.NECallEngine;
 import com.netease.yunxin.kit.call.p2p.extra.NECallLocalActionMgr;
@@ -58,18 +59,23 @@ public final class CallUIOperationsMgr {
     }
   };
 
+  /** Opens the group call screen for an invitation. */
+  private static final NEGroupIncomingCallReceiver GROUP_INVITED =
+      info -> context.startActivity(GroupCallActivity.intent(context, info, null));
+
   private CallUIOperationsMgr() {
   }
 
   /** Sets up the one-to-one and the group call engine for the signed-in user, and the screens' invitations. */
   public static void setup(Context ctx, NESetupConfig config) {
     context = ctx.getApplicationContext();
-    NECallEngine.sharedInstance().setup(context, config);
+    // before the setup, which hands over the invitations kept while offline
     NECallEngine.sharedInstance().addCallDelegate(INVITED);
+    NECallEngine.sharedInstance().setup(context, config);
     NECallLocalActionMgr.getInstance().addCallback(new CallLocalActionObserver());
     NEGroupCall.instance().init(new GroupConfigParam(context, config.appKey, config.currentUserRtcUid));
-    NEGroupCall.instance().configGroupIncomingReceiver(
-        info -> context.startActivity(GroupCallActivity.intent(context, info, null)), true);
+    NEGroupCall.instance().configGroupIncomingReceiver(GROUP_INVITED, false);
+    NEGroupCall.instance().configGroupIncomingReceiver(GROUP_INVITED, true);
   }
 
   /** Opens the screen of a one-to-one call to accId, which places the call. */

@@ -159,11 +159,12 @@ public class NEGroupCallTest {
   }
 
   @Test
-  public void inviteAddsTheCalleeAndTellsTheOthers() {
+  public void inviteAddsTheNewCalleeAndTellsTheOthers() {
     String callId = call(new GroupCallParam.Builder().callees(BOB).build()).callId;
     answer(BOB, callId, "2");
     Object[] result = new Object[1];
-    group.groupInvite(new GroupInviteParam(callId, List.of(CAROL)), r -> result[0] = r);
+    // Bob, already in the call, stays as he is.
+    group.groupInvite(new GroupInviteParam(callId, List.of(BOB, CAROL)), r -> result[0] = r);
     success(result);
     assertEquals(List.of(BOB + "/2", ME + "/2", CAROL + "/1"), states(group.currentGroupCallInfo().memberList));
     // Carol, invited, may now answer.

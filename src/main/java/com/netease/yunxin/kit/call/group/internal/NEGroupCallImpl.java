@@ -234,7 +234,9 @@ public class NEGroupCallImpl extends NEGroupCall {
       InviteResponse response) {
     if (response.isSuccessfull()) {
       for (String callee : param.calleeList) {
-        impl.updateMember(param.callId, new GroupCallMember(callee));
+        if (!impl.inCall(callee)) {
+          impl.updateMember(param.callId, new GroupCallMember(callee));
+        }
       }
     }
     impl.report(GroupCallLocalActionObserver.ACTION_INVITE,
@@ -315,6 +317,12 @@ public class NEGroupCallImpl extends NEGroupCall {
       rtcChannelName = null;
     }
     callInfo = null;
+  }
+
+  /** Whether the member is in the current call; the server doesn't invite it again. */
+  private boolean inCall(String accId) {
+    int index = callInfo == null ? -1 : callInfo.memberList.indexOf(new GroupCallMember(accId));
+    return index >= 0 && callInfo.memberList.get(index).state == STATE_IN_CALL;
   }
 
   /** Puts the member's new record in place of its old one in the current call, or adds it. */

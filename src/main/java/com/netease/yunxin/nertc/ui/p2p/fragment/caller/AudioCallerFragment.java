@@ -54,10 +54,12 @@ public class AudioCallerFragment extends Fragment {
     return R.string.call_signal_call_type_title_audio;
   }
 
-  /** The result of placing the call. */
+  /** The result of placing the call: a call that failed to start closes the screen. */
   public static void c(AudioCallerFragment fragment, CommonResult result) {
     fragment.callActivity().showIfFailed(result);
-    if (fragment.isAdded()) {
+    if (result.code != 0) {
+      fragment.requireActivity().finish();
+    } else if (fragment.isAdded()) {
       fragment.render();
     }
   }
