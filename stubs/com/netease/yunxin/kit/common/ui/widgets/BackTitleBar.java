@@ -1,7 +1,9 @@
-// Stand-in for the IM UI kit's title bar (outside code): a back icon, a title and an action.
+// Stand-in for the IM UI kit's title bar (outside code): a back icon, a title (the layout's
+// android:title, or set) and an action.
 package com.netease.yunxin.kit.common.ui.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -22,6 +24,9 @@ public class BackTitleBar extends LinearLayout {
     backView.setPadding(32, 0, 32, 0);
     titleView = new TextView(context);
     titleView.setTextSize(17);
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.title});
+    titleView.setText(a.getText(0));
+    a.recycle();
     actionView = new TextView(context);
     actionView.setPadding(32, 0, 32, 0);
     addView(backView);

@@ -12,9 +12,14 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
+import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
 import com.netease.nimlib.sdk.v2.avsignalling.config.V2NIMSignallingConfig;
 import com.netease.nimlib.sdk.v2.avsignalling.enums.V2NIMSignallingChannelType;
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingCallParams;
@@ -44,12 +50,17 @@ import com.netease.yunxin.app.im.utils.Constant;
 import com.netease.yunxin.app.im.welcome.WelcomeActivity;
 import com.netease.yunxin.kit.corekit.im2.IMKitClient;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +191,7 @@ public class MainScreensTest {
 
     profile.findViewById(R.id.flName).performClick();
     EditUserInfoActivity edit = next(profile, EditUserInfoActivity.class);
+    assertEquals("昵称", ((TextView) edit.findViewById(R.id.tvTitle)).getText().toString());
     EditText input = edit.findViewById(R.id.etInput);
     assertEquals("Neo", input.getText().toString());
     edit.findViewById(R.id.ivClear).performClick();
@@ -203,15 +215,22 @@ public class MainScreensTest {
   }
 
   @Test
-  public void avatarDialogAsksBeforeTheCameraAndCancels() {
+  public void avatarDialogAsksBeforeTheCameraKeepsItsPhotoAndCancels() {
     home();
     MineInfoActivity profile = Robolectric.setupActivity(MineInfoActivity.class);
     profile.findViewById(R.id.flAvatar).performClick();
     Dialog choice = ShadowDialog.getLatestDialog();
     choice.findViewById(R.id.tvTakePhoto).performClick();
     clickDialogButton(AlertDialog.BUTTON_POSITIVE);
-    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(profile).getNextStartedActivity().getAction());
+    Intent camera = shadowOf(profile).getNextStartedActivity();
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
     assertFalse(choice.isShowing());
+    shadowOf(profile).receiveResult(camera, Activity.RESULT_OK,
+        new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    String[] avatar = new String[1];
+    NIMClient.getService(V2NIMUserService.class).getUserList(Collections.singletonList(ACCOUNT),
+        users -> avatar[0] = users.get(0).getAvatar(), error -> {});
+    assertTrue(new File(Uri.parse(avatar[0]).getPath()).isFile());
 
     profile.findViewById(R.id.flAvatar).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tvGetFromAlbum).performClick();
@@ -221,6 +240,34 @@ public class MainScreensTest {
     choice = ShadowDialog.getLatestDialog();
     choice.findViewById(R.id.tvCancel).performClick();
     assertFalse(choice.isShowing());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aboutClearCacheAndSettingsRowsShowTheirWords() {
+    preferences.edit().putBoolean(Constant.AGREENMENT, true).apply();
+    MainActivity home = home();
+    home.findViewById(R.id.myself_btn_group).performClick();
+    ShadowLooper.idleMainLooper();
+    home.findViewById(R.id.about_ll).performClick();
+    AboutActivity about = next(home, AboutActivity.class);
+    home.findViewById(R.id.setting_ll).performClick();
+    SettingActivity settings = next(home, SettingActivity.class);
+    settings.findViewById(R.id.clear_fl).performClick();
+    ClearCacheActivity cache = next(settings, ClearCacheActivity.class);
+    View[] rows = {((ViewGroup) about.findViewById(R.id.aboutTitleBar)).getChildAt(1),
+        about.findViewById(R.id.flUseragreement), about.findViewById(R.id.flPrvagreement),
+        about.findViewById(R.id.flGerenagreement), about.findViewById(R.id.flSanfangagreement),
+        cache.findViewById(R.id.clearMessageFl), settings.findViewById(R.id.llchangeicon)};
+    for (View row : rows) {
+      Bitmap shot = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+      row.draw(new Canvas(shot));
+      int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+      shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+      // The words: dark, opaque pixels on the row's white.
+      assertTrue(Arrays.stream(pixels).filter(c -> Color.alpha(c) > 128
+          && Math.max(Color.red(c), Math.max(Color.green(c), Color.blue(c))) < 192).count() > 20);
+    }
   }
 
   @Test

@@ -26,6 +26,7 @@ import java.util.List;
 /** Edits the one profile field that Constant.EDIT_TYPE names, and saves it. */
 public class EditUserInfoActivity extends BaseActivity {
   static final String[] GENDERS = {"未知", "男", "女"};
+  private static final String[] TITLES = {"昵称", "个性签名", "邮箱", "手机", "性别"};
 
   private ActivityEditUserInfoBinding binding;
   private String type;
@@ -48,6 +49,7 @@ public class EditUserInfoActivity extends BaseActivity {
     binding = ActivityEditUserInfoBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     type = getIntent().getStringExtra(Constant.EDIT_TYPE);
+    binding.tvTitle.setText(TITLES[field()]);
     binding.ivBack.setOnClickListener(new EditUserInfoClickListener(this, 0));
     binding.tvSave.setOnClickListener(new EditUserInfoClickListener(this, 1));
     binding.ivClear.setOnClickListener(new EditUserInfoClickListener(this, 2));

@@ -3,6 +3,8 @@ package com.netease.yunxin.app.im.main.mine;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +29,10 @@ import com.netease.yunxin.kit.common.ui.widgets.datepicker.CustomDatePicker;
 import com.netease.yunxin.kit.corekit.im2.IMKitClient;
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -89,12 +95,19 @@ public class MineInfoActivity extends BaseActivity {
     activity.edit(Constant.EDIT_SIGN);
   }
 
-  /** An edit saved, or a photo taken or picked (its Uri becomes the avatar). */
+  /**
+   * An edit saved, or a photo picked or taken (its Uri becomes the avatar; the camera hands back
+   * a small Bitmap, kept in the app's files).
+   */
   public static void handleActivityResult(MineInfoActivity activity, ActivityResult result) {
     Intent data = result.getData();
-    if (data != null && data.getData() != null) {
+    Uri photo = data == null ? null : data.getData();
+    if (data != null && photo == null && data.getParcelableExtra("data") instanceof Bitmap) {
+      photo = activity.save(data.getParcelableExtra("data"));
+    }
+    if (photo != null) {
       V2NIMUserUpdateParams params = new V2NIMUserUpdateParams();
-      params.setAvatar(data.getData().toString());
+      params.setAvatar(photo.toString());
       activity.update(params);
     } else {
       activity.refresh();
@@ -131,6 +144,16 @@ public class MineInfoActivity extends BaseActivity {
     ClipboardManager clipboard = getSystemService(ClipboardManager.class);
     clipboard.setPrimaryClip(ClipData.newPlainText("account", user.getAccountId()));
     ToastX.showShortToast("已复制");
+  }
+
+  private Uri save(Bitmap bitmap) {
+    File file = new File(getFilesDir(), "avatar" + System.currentTimeMillis() + ".jpg");
+    try (OutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      return Uri.fromFile(file);
+    } catch (IOException e) {
+      return null;
+    }
   }
 
   private void update(V2NIMUserUpdateParams params) {
