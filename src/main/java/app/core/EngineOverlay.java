@@ -12,7 +12,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.autonavi.base.ae.gmap.GLMapEngine;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,7 +77,6 @@ public class EngineOverlay implements EngineCallback {
     public boolean styleLoaded;
     public final String[] logoKeys = new String[2];
     public int networkState;
-    public final List<Runnable> queuedTasks = new ArrayList<>();
 
     public static final class Flags {
         public boolean hoverEnabled = true;
@@ -130,6 +128,7 @@ public class EngineOverlay implements EngineCallback {
     }
 
     public void moveCamera(LatLng target) {
+        animator.stop();
         engine.latitude = target.latitude;
         engine.longitude = target.longitude;
         refresh();
@@ -298,10 +297,10 @@ public class EngineOverlay implements EngineCallback {
     }
 
     /**
-     * Queues a task for the engine's thread.
+     * Runs a task of the engine on the map's handler.
      */
     public void queueTask(MessageTask task) {
-        queuedTasks.add(task);
+        handler.post(task);
     }
 
     public void onStyleLoaded() {

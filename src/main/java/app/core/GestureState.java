@@ -27,7 +27,6 @@ public class GestureState {
     public boolean flingLocked;
     public boolean pending;
     public boolean gestureLocked;
-    public boolean moveDisabled;
     public GestureDetector detector;
     public MoveGestureDetector tiltDetector;
     public MoveGestureDetector2 moveDetector;
@@ -43,7 +42,7 @@ public class GestureState {
     }
 
     /**
-     * Hands a touch of the map to every detector; a new touch starts with no moves or tilt.
+     * Hands a touch of the map to every detector; a new touch starts with no moves, tilt or fling lock.
      */
     public boolean onTouchEvent(MotionEvent event) {
         EngineOverlay overlay = (EngineOverlay) engine;
@@ -51,6 +50,7 @@ public class GestureState {
             moveCount = 0;
             tiltCount = 0;
             tilting = false;
+            flingLocked = false;
             pending = false;
         }
         touchCount = event.getPointerCount();

@@ -129,6 +129,7 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
                         GestureMessage message = GestureMessage.create(tiltStep, 101);
                         ((EngineOverlay) engineCallback).addGestureMessage(message);
                         ((GestureState) configManager.delegate).tiltCount = ((GestureState) configManager.delegate).tiltCount + 1;
+                        ((GestureState) configManager.delegate).flingLocked = true;
                     }
                 }
             }

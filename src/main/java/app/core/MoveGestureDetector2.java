@@ -122,7 +122,7 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
                     if (!handler.gestureLocked) {
                         boolean canMove;
                         try {
-                            canMove = ((EngineOverlay) handler.engine).uiSettings.scrollEnabled && !handler.moveDisabled;
+                            canMove = ((EngineOverlay) handler.engine).uiSettings.scrollEnabled && !handler.dragging;
                         } catch (Throwable e) {
                             Logger.logError("GLMapGestrureDetector", "onMove", e);
                             e.printStackTrace();

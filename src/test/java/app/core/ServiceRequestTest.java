@@ -17,7 +17,6 @@ import app.auth.AppInfo;
 import app.secure.ApdidManager;
 
 import com.amap.api.server.MapServer;
-import com.autonavi.base.ae.gmap.GLMapEngine;
 
 import connectivity.ConnectivityMonitor;
 
@@ -180,15 +179,6 @@ public class ServiceRequestTest {
     new EventReceiver(1, monitor).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     new EventReceiver(1, monitor).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     assertEquals(Arrays.asList(true, false, false), heard);
-
-    GLMapEngine engine = new GLMapEngine();
-    EngineOverlay overlay = new EngineOverlay();
-    engine.b = 1;
-    engine.e = overlay;
-    overlay.networkState = 5;
-    new EventReceiver(engine).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    overlay.queuedTasks.get(0).run();
-    assertEquals(-1, overlay.networkState);
   }
 
   @Test

@@ -1,12 +1,15 @@
 // Stand-in for the map SDK's map view (outside code; the engine is a renderer): an empty view that hands
-// its size and touches to the map's delegate.
+// its size and touches to the map's delegate; the engine hears network changes through its receiver.
 package com.amap.api.maps;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import app.core.EngineOverlay;
+import app.core.EventReceiver;
 
 public class MapView extends FrameLayout {
   private final EngineOverlay delegate;
@@ -16,6 +19,7 @@ public class MapView extends FrameLayout {
     super(context);
     delegate = new EngineOverlay(context);
     map = new AMap(delegate);
+    context.registerReceiver(new EventReceiver(delegate.engine), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
   }
 
   public AMap getMap() {

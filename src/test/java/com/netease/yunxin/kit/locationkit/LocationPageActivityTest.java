@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.autonavi.base.ae.gmap.GLMapEngine;
+import app.core.EngineOverlay;
+import app.core.EventReceiver;
 import com.netease.yunxin.kit.chatkit.map.ChatLocationBean;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The location page starts at the device location and lists, searches and sends places. */
+/** The location page starts at the device location, takes gestures on its map and lists, searches and sends places. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPageActivityTest {
+  private static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+  private static final int SECOND_UP = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
   private LocationPageActivity page;
+  private long down;
 
   private void open(boolean allowed) {
     if (allowed) {
@@ -50,6 +60,26 @@ public class LocationPageActivityTest {
   private void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Fingers on the page's window ms milliseconds after the last touch, at x, y pairs over the map. */
+  private void touch(long ms, int action, float... xy) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    long time = SystemClock.uptimeMillis();
+    down = action == MotionEvent.ACTION_DOWN ? time : down;
+    int count = xy.length / 2;
+    MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+    MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+    for (int i = 0; i < count; i++) {
+      ids[i] = new MotionEvent.PointerProperties();
+      ids[i].id = i;
+      at[i] = new MotionEvent.PointerCoords();
+      at[i].x = xy[2 * i];
+      at[i].y = xy[2 * i + 1];
+      at[i].pressure = 1;
+    }
+    page.getWindow().getDecorView().dispatchTouchEvent(
+        MotionEvent.obtain(down, time, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
   }
 
   private RecyclerView list() {
@@ -95,6 +125,60 @@ public class LocationPageActivityTest {
     idle();
     assertEquals("湖滨公园", text(0, R.id.location_title));
     assertEquals(R.drawable.ic_my_location_in, myLocationIcon());
+  }
+
+  @Test
+  public void aTiltLiftedLeavesTheCentreWhereItWas() {
+    open(true);
+    locateAtThePark();
+    touch(0, MotionEvent.ACTION_DOWN, 120, 100);
+    touch(10, SECOND_DOWN, 120, 100, 200, 100);
+    touch(50, MotionEvent.ACTION_MOVE, 120, 70, 200, 70);
+    touch(50, MotionEvent.ACTION_MOVE, 120, 40, 200, 40);
+    touch(50, SECOND_UP, 120, 40, 200, 40);
+    touch(10, MotionEvent.ACTION_UP, 120, 40);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(R.drawable.ic_my_location_in, myLocationIcon());
+  }
+
+  @Test
+  public void theOneFingerZoomKeepsTheCentre() {
+    open(true);
+    locateAtThePark();
+    touch(0, MotionEvent.ACTION_DOWN, 160, 60);
+    touch(50, MotionEvent.ACTION_UP, 160, 60);
+    touch(100, MotionEvent.ACTION_DOWN, 160, 60);
+    touch(100, MotionEvent.ACTION_MOVE, 160, 90);
+    touch(100, MotionEvent.ACTION_MOVE, 160, 120);
+    touch(100, MotionEvent.ACTION_UP, 160, 120);
+    idle();
+    assertEquals(R.drawable.ic_my_location_in, myLocationIcon());
+  }
+
+  @Test
+  public void myLocationAfterAFlingRestsOnTheLocation() {
+    open(true);
+    locateAtThePark();
+    touch(0, MotionEvent.ACTION_DOWN, 100, 80);
+    touch(10, MotionEvent.ACTION_MOVE, 150, 80);
+    touch(10, MotionEvent.ACTION_MOVE, 200, 80);
+    touch(10, MotionEvent.ACTION_UP, 200, 80);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    page.findViewById(R.id.location_button).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(R.drawable.ic_my_location_in, myLocationIcon());
+  }
+
+  @Test
+  public void aNetworkChangeReachesTheMapThroughItsEngine() {
+    open(true);
+    EventReceiver receiver = (EventReceiver) shadowOf(RuntimeEnvironment.getApplication())
+        .getRegisteredReceivers().get(0).broadcastReceiver;
+    EngineOverlay map = (EngineOverlay) ((GLMapEngine) ((WeakReference<?>) receiver.target).get()).e;
+    shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    idle();
+    assertEquals(-1, map.networkState);
   }
 
   @Test
