@@ -201,8 +201,9 @@ public final class GroupCallServer implements PassthroughService {
         offlinePushes.computeIfAbsent(callee, key -> new ArrayList<>()).add(pushParam.optString("pushContent"));
       }
     }
-    if (settings.optInt("timeout") > 0) {
-      new Handler(Looper.getMainLooper()).postDelayed(() -> timeOut(call, callees), settings.optInt("timeout") * 1000L);
+    int timeout = settings.optInt("timeout");
+    if (timeout > 0) {
+      new Handler(Looper.getMainLooper()).postDelayed(() -> timeOut(call, callees), timeout * 1000L);
     }
   }
 

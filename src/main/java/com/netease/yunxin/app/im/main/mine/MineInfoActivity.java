@@ -102,8 +102,8 @@ public class MineInfoActivity extends BaseActivity {
   public static void handleActivityResult(MineInfoActivity activity, ActivityResult result) {
     Intent data = result.getData();
     Uri photo = data == null ? null : data.getData();
-    if (data != null && photo == null && data.getParcelableExtra("data") instanceof Bitmap) {
-      photo = activity.save(data.getParcelableExtra("data"));
+    if (photo == null && data != null && data.getParcelableExtra("data") instanceof Bitmap bitmap) {
+      photo = activity.save(bitmap);
     }
     if (photo != null) {
       V2NIMUserUpdateParams params = new V2NIMUserUpdateParams();
