@@ -1,5 +1,5 @@
 // Stand-in for the contact kit's contact list (outside code): the friends of the logged-in account, and the
-// unread friend applications, which go to the page callback.
+// unread friend applications, which go to the page callback, through the kit's friend provider.
 package com.netease.yunxin.kit.contactkit.ui.contact;
 
 import android.os.Bundle;
@@ -13,6 +13,9 @@ import com.netease.nimlib.sdk.v2.friend.V2NIMFriend;
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendListener;
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendService;
 import com.netease.yunxin.kit.contactkit.ui.interfaces.IContactCallback;
+import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
+import com.netease.yunxin.kit.corekit.im2.provider.V2FriendProvider;
+import java.util.List;
 
 public class ContactFragment extends Fragment implements V2NIMFriendListener {
   private IContactCallback callback;
@@ -32,7 +35,15 @@ public class ContactFragment extends Fragment implements V2NIMFriendListener {
     list.setPadding(32, 32, 32, 32);
     service().addFriendListener(this);
     show();
-    service().getAddApplicationUnreadCount(this::report, error -> {});
+    V2FriendProvider.getAddApplicationUnreadCount(new FetchCallback<Integer>() {
+      @Override
+      public void onSuccess(Integer unread) {
+        report(unread);
+      }
+
+      @Override
+      public void onError(int errorCode, String errorMsg) {}
+    });
     return list;
   }
 
@@ -43,11 +54,17 @@ public class ContactFragment extends Fragment implements V2NIMFriendListener {
   }
 
   private void show() {
-    service().getFriendList(friends -> {
-      StringBuilder text = new StringBuilder();
-      friends.forEach(friend -> text.append(friend.getAccountId()).append('\n'));
-      list.setText(text);
-    }, error -> {});
+    V2FriendProvider.getFriendList(new FetchCallback<List<V2NIMFriend>>() {
+      @Override
+      public void onSuccess(List<V2NIMFriend> friends) {
+        StringBuilder text = new StringBuilder();
+        friends.forEach(friend -> text.append(friend.getAccountId()).append('\n'));
+        list.setText(text);
+      }
+
+      @Override
+      public void onError(int errorCode, String errorMsg) {}
+    });
   }
 
   private void report(int unread) {

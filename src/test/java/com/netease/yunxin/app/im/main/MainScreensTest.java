@@ -124,6 +124,18 @@ public class MainScreensTest {
   }
 
   @Test
+  public void contactTabListsTheFriendsAndShowsTheUnreadApplicationDot() {
+    FriendServer.get().addFriend(ACCOUNT, "amy9");
+    FriendServer.get().addFriend(ACCOUNT, "ben9");
+    FriendServer.get().applyFriend("cat9", ACCOUNT);
+    MainActivity home = home();
+    home.findViewById(R.id.contact_btn_group).performClick();
+    TextView contacts = (TextView) home.getSupportFragmentManager().findFragmentByTag("f1").getView();
+    assertEquals("amy9\nben9\n", contacts.getText().toString());
+    assertEquals(View.VISIBLE, home.findViewById(R.id.contact_dot).getVisibility());
+  }
+
+  @Test
   public void refusingTheAgreementLeavesTheApp() {
     MainActivity home = home();
     clickDialogButton(AlertDialog.BUTTON_NEGATIVE);

@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.server.ConversationServer;
+import com.netease.nimlib.server.ImServer;
+import com.netease.yunxin.app.im.utils.Constant;
+import com.netease.yunxin.app.im.welcome.WelcomeActivity;
 import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationActivity;
 import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationFragment;
 import com.netease.yunxin.kit.conversationkit.local.ui.page.LocalConversationSelectActivity;
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The local conversation routes open the module's pages; the selector hands back the picked conversations. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +91,11 @@ public class LocalConversationUIServiceTest {
 
   @Test
   public void theSelectorHandsBackThePickedConversations() {
+    // Signed in from the launcher with a saved login.
+    ImServer.get().register("me9", "t9", "Me", null);
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Constant.account, "me9")
+        .putString(Constant.token, "t9").apply();
+    Robolectric.setupActivity(WelcomeActivity.class);
     CONVERSATIONS.forEach(ConversationServer.get()::receiveMessage);
     LocalConversationSelectActivity selector =
         Robolectric.buildActivity(LocalConversationSelectActivity.class).setup().get();
@@ -107,5 +120,13 @@ public class LocalConversationUIServiceTest {
     assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
     assertEquals(List.of("team|9", "p2p|bob9"), shadowOf(selector).getResultIntent()
         .getStringArrayListExtra(LocalConversationSelectActivity.KEY_SELECTED));
+  }
+
+  @Test
+  public void theSelectorSignedOutShowsTheServersRefusal() {
+    NIMClient.getService(V2NIMLoginService.class).logout(done -> {}, error -> {});
+    Robolectric.buildActivity(LocalConversationSelectActivity.class).setup();
+    ShadowLooper.idleMainLooper();
+    assertEquals("not logged in", ShadowToast.getTextOfLatestToast());
   }
 }
