@@ -43,7 +43,8 @@ public final class SearchTask {
             JSONObject item = items.optJSONObject(i);
             String[] location = item.optString("location").split(",");
             pois.add(new PoiItem(item.optString("id"), item.optString("name"),
-                    new LatLonPoint(Double.parseDouble(location[1]), Double.parseDouble(location[0]))));
+                    new LatLonPoint(Double.parseDouble(location[1]), Double.parseDouble(location[0])),
+                    item.optString("address"), item.optInt("distance")));
         }
         return new SearchResult(request.query, request.bound, answer.optInt("count"), pois);
     }

@@ -97,7 +97,7 @@ public class AuthSearchTest {
     around.bound.center = new LatLonPoint(30.2425, 120.1485);
     around.bound.radius = 2500;
     SearchResult near = around.searchPOI();
-    assertEquals(2, near.count);
+    assertEquals(5, near.count);
     assertEquals(25, near.query.pageSize);
 
     PoiSearcher box = new PoiSearcher(context, query("Coffee", "", 10));

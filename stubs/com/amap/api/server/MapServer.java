@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Answers HTTP sent to it as a proxy, from its own state keyed by "host/path": GET serves a kept
  * file (304 when If-Modified-Since matches its Last-Modified, 404 when there is none), POST keeps
  * the body; a device-value sync is kept and answered with a sealed reply naming its aaid; a POI
- * search is answered by PoiSearch. start() points the JVM's http proxy settings at it.
+ * search is kept with its query and answered by PoiSearch. start() points the JVM's http proxy settings at it.
  */
 public final class MapServer {
     public static final String DEVICE_SYNC = "adiu.amap.com/ws/device/sync";
@@ -79,6 +79,8 @@ public final class MapServer {
         int code;
         byte[] answer = new byte[0];
         if (exchange.getRequestURI().getPath().startsWith("/v3/place/")) {
+            posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>()))
+                    .add(exchange.getRequestURI().getRawQuery().getBytes(StandardCharsets.UTF_8));
             code = 200;
             answer = PoiSearch.answer(exchange.getRequestURI()).getBytes("UTF-8");
         } else if (key.equals(DEVICE_SYNC)) {

@@ -9,12 +9,13 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Answers /v3/place/text, /around and /polygon: the POIs whose name holds the keywords, in the
- * city, within the radius (metres) or polygon, one page of them.
+ * city, within the radius (metres, nearest first, each with its distance) or polygon, one page of them.
  */
 public final class PoiSearch {
     static final JsonArray POIS = JsonParser.parseReader(new InputStreamReader(
@@ -35,13 +36,18 @@ public final class PoiSearch {
             boolean match = poi.get("name").getAsString().contains(keywords)
                     && (city.isEmpty() || city.equals(poi.get("cityname").getAsString()));
             if (uri.getPath().endsWith("/around")) {
-                match &= distance(p, point(q.get("location"))) <= Double.parseDouble(q.get("radius"));
+                poi = poi.deepCopy();
+                poi.addProperty("distance", Math.round(distance(p, point(q.get("location")))));
+                match &= poi.get("distance").getAsDouble() <= Double.parseDouble(q.get("radius"));
             } else if (uri.getPath().endsWith("/polygon")) {
                 match &= inside(p, q.get("polygon").split(";"));
             }
             if (match) {
                 found.add(poi);
             }
+        }
+        if (uri.getPath().endsWith("/around")) {
+            found.asList().sort(Comparator.comparingLong(poi -> poi.getAsJsonObject().get("distance").getAsLong()));
         }
         int size = Integer.parseInt(q.getOrDefault("offset", "20"));
         int from = (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size;

@@ -19,8 +19,8 @@ public class PoiItem implements Parcelable {
         this.point = point;
     }
 
-    public PoiItem(String title, String snippet, LatLonPoint point, int distance) {
-        this(null, title, point);
+    public PoiItem(String poiId, String title, LatLonPoint point, String snippet, int distance) {
+        this(poiId, title, point);
         this.snippet = snippet;
         this.distance = distance;
     }

@@ -1,43 +1,39 @@
-// Stand-in for the search SDK's place search (outside code; the search server can't be had): it answers from
-// the small place list it ships (places.json), by keyword and by distance from the bound's centre.
+// Stand-in for the search SDK's public place search (outside code): it hands each search to the SDK's own code
+// (app.auth.PoiSearcher, which asks the map server) on the SDK's pool, and its places or its error code to the
+// listener on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import app.auth.PoiSearcher;
+import app.auth.ThreadPool;
+import app.exception.ServiceException;
+import app.map.model.SearchQuery;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.google.gson.Gson;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Comparator;
 
 public class PoiSearch {
   public static final int CODE_SUCCESS = 1000;
-  private static final double EARTH_RADIUS = 6371000;
-  private static PoiItem[] places;
 
+  private final Context context;
   private final Query query;
   private SearchBound bound;
   private OnPoiSearchListener listener;
 
-  public static class Query {
-    final String keyword;
-
+  public static class Query extends SearchQuery {
     /** An empty keyword matches every place. */
     public Query(String keyword) {
       this.keyword = keyword;
     }
   }
 
-  public static class SearchBound {
-    final LatLonPoint center;
-    final int radius;
-
+  public static class SearchBound extends app.map.model.SearchBound {
     public SearchBound(LatLonPoint center, int radiusInMeters) {
+      shapeType = "Bound";
       this.center = center;
-      this.radius = radiusInMeters;
+      radius = radiusInMeters;
     }
   }
 
@@ -46,6 +42,7 @@ public class PoiSearch {
   }
 
   public PoiSearch(Context context, Query query) {
+    this.context = context;
     this.query = query;
   }
 
@@ -57,39 +54,21 @@ public class PoiSearch {
     this.listener = listener;
   }
 
-  /** The answer comes to the listener on the main thread. */
+  /** The answer comes to the listener on the main thread; a refused or failed search finds no places. */
   public void searchPOIAsyn() {
-    new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(search()), CODE_SUCCESS));
-  }
-
-  private ArrayList<PoiItem> search() {
-    ArrayList<PoiItem> found = new ArrayList<>();
-    for (PoiItem place : places()) {
-      int distance = (int) Math.round(distance(bound.center, place.getLatLonPoint()));
-      boolean matches = place.getTitle().contains(query.keyword) || place.getSnippet().contains(query.keyword);
-      if (matches && distance <= bound.radius) {
-        found.add(new PoiItem(place.getTitle(), place.getSnippet(), place.getLatLonPoint(), distance));
+    Handler main = new Handler(Looper.getMainLooper());
+    ThreadPool.pool.enqueue(() -> {
+      ArrayList<PoiItem> places = new ArrayList<>();
+      int code = CODE_SUCCESS;
+      try {
+        PoiSearcher searcher = new PoiSearcher(context, query);
+        searcher.bound = bound;
+        places.addAll(searcher.searchPOI().pois);
+      } catch (ServiceException e) {
+        code = e.errorCode;
       }
-    }
-    found.sort(Comparator.comparingInt(PoiItem::getDistance));
-    return found;
-  }
-
-  private static synchronized PoiItem[] places() {
-    if (places == null) {
-      places = new Gson().fromJson(new InputStreamReader(PoiSearch.class.getResourceAsStream("places.json"),
-          StandardCharsets.UTF_8), PoiItem[].class);
-    }
-    return places;
-  }
-
-  /** Great-circle distance in metres. */
-  private static double distance(LatLonPoint a, LatLonPoint b) {
-    double lat1 = Math.toRadians(a.getLatitude());
-    double lat2 = Math.toRadians(b.getLatitude());
-    double dLat = lat2 - lat1;
-    double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-    double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-    return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(h));
+      int answer = code;
+      main.post(() -> listener.onPoiSearched(new PoiResult(places), answer));
+    });
   }
 }

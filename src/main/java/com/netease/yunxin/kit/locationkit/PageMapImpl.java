@@ -18,6 +18,8 @@ public class PageMapImpl {
   final ChatMapWrapperHolder holder;
   // where the map centre rests; the map starts at 0,0 until it moves
   private LatLonPoint centre = new LatLonPoint(0, 0);
+  // the last search sent, until it answers; an earlier search answering later is passed by
+  PoiSearch latest;
 
   PageMapImpl(LocationPageActivity page) {
     this.page = page;
@@ -37,9 +39,13 @@ public class PageMapImpl {
 
   /** The places whose name or address holds the keyword, nearest to the centre first; all places nearby for none. */
   void search(String keyword) {
-    PoiSearch search = new PoiSearch(page, new PoiSearch.Query(keyword));
+    PoiSearch search = latest = new PoiSearch(page, new PoiSearch.Query(keyword));
     search.setBound(new PoiSearch.SearchBound(centre, keyword.isEmpty() ? NEARBY_RADIUS : SEARCH_RADIUS));
     search.setOnPoiSearchListener((result, code) -> {
+      if (search != latest) {
+        return;
+      }
+      latest = null;
       List<ChatLocationBean> places = new ArrayList<>();
       for (PoiItem item : result.getPois()) {
         LatLonPoint point = item.getLatLonPoint();

@@ -1,5 +1,6 @@
 package com.netease.yunxin.kit.locationkit;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,17 +22,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.server.MapServer;
+import com.amap.api.services.core.ServiceSettings;
 import com.autonavi.base.ae.gmap.GLMapEngine;
+import app.auth.AppInfo;
 import app.core.EngineOverlay;
 import app.core.EventReceiver;
 import com.netease.yunxin.kit.chatkit.map.ChatLocationBean;
 import java.lang.ref.WeakReference;
+import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /** The location page starts at the device location, takes gestures on its map and lists, searches and sends places. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,14 @@ public class LocationPageActivityTest {
   private static final int SECOND_UP = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
   private LocationPageActivity page;
   private long down;
+
+  /** The map server is there, and the app has told the search SDK that its terms were agreed to. */
+  @Before
+  public void setUp() throws Exception {
+    MapServer.start();
+    ServiceSettings.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+    ServiceSettings.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
+  }
 
   private void open(boolean allowed) {
     if (allowed) {
@@ -57,9 +75,23 @@ public class LocationPageActivityTest {
     idle();
   }
 
+  /** Runs the page for a moment, and until its last place search is answered. */
   private void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 20 && page.pageMap.latest != null; i++) {
+      Shadow.<ShadowPausedLooper>extract(Looper.getMainLooper()).poll(500);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** The queries of the place searches that the map server got on path. */
+  private static List<String> searches(String path) throws Exception {
+    List<String> queries = new ArrayList<>();
+    for (byte[] query : MapServer.start().posts.getOrDefault("restsdk.amap.com/v3/place/" + path, List.of())) {
+      queries.add(URLDecoder.decode(new String(query, UTF_8), UTF_8));
+    }
+    return queries;
   }
 
   /** Fingers on the page's window ms milliseconds after the last touch, at x, y pairs over the map. */
@@ -104,10 +136,12 @@ public class LocationPageActivityTest {
   }
 
   @Test
-  public void thePageOpensAtTheDeviceLocationAndFollowsTheMapCentre() {
+  public void thePageOpensAtTheDeviceLocationAndFollowsTheMapCentre() throws Exception {
     open(true);
     locateAtThePark();
-    assertEquals(4, list().getAdapter().getItemCount());
+    List<String> nearby = searches("around");
+    assertTrue(nearby.get(nearby.size() - 1).contains("location=120.165,30.259"));
+    assertEquals(5, list().getAdapter().getItemCount());
     assertEquals("湖滨公园", text(0, R.id.location_title));
     assertEquals("0米内 | 湖滨路1号", text(0, R.id.location_desc));
     assertEquals(View.VISIBLE, row(0).findViewById(R.id.location_selected).getVisibility());
@@ -182,11 +216,13 @@ public class LocationPageActivityTest {
   }
 
   @Test
-  public void aSearchedPlaceIsPickedAndSentBackToTheCaller() {
+  public void aSearchedPlaceIsPickedAndSentBackToTheCaller() throws Exception {
     open(true);
     locateAtThePark();
     ((TextView) page.findViewById(R.id.location_search)).setText("火车站");
     idle();
+    List<String> searched = searches("around");
+    assertTrue(searched.get(searched.size() - 1).contains("keywords=火车站"));
     assertEquals(1, list().getAdapter().getItemCount());
     assertEquals("城东火车站", text(0, R.id.location_title));
 
@@ -215,8 +251,19 @@ public class LocationPageActivityTest {
 
     page.findViewById(R.id.location_search_cancel).performClick();
     idle();
-    assertEquals(4, list().getAdapter().getItemCount());
+    assertEquals(5, list().getAdapter().getItemCount());
     assertEquals(View.GONE, page.findViewById(R.id.location_search_empty).getVisibility());
+  }
+
+  @Test
+  public void beforeThePrivacyTermsAreAgreedToTheSearchIsRefused() throws Exception {
+    AppInfo.showState = AppInfo.privacyInfo = AppInfo.agreeState = 1;
+    int sent = searches("around").size();
+    open(true);
+    locateAtThePark();
+    assertEquals(0, list().getAdapter().getItemCount());
+    assertEquals(View.VISIBLE, page.findViewById(R.id.location_search_empty).getVisibility());
+    assertEquals(sent, searches("around").size());
   }
 
   @Test

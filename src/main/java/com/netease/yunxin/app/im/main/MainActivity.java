@@ -1,5 +1,6 @@
 package com.netease.yunxin.app.im.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.amap.api.services.core.ServiceSettings;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.v2.V2NIMError;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginListener;
@@ -72,6 +74,7 @@ public class MainActivity extends BaseActivity {
     if (Boolean.TRUE.equals(agreed)) {
       PreferenceManager.getDefaultSharedPreferences(activity).edit()
           .putBoolean(Constant.AGREENMENT, true).apply();
+      agreeToSearchPrivacy(activity);
     } else {
       activity.finish();
     }
@@ -129,7 +132,15 @@ public class MainActivity extends BaseActivity {
     if (!preferences.getBoolean(Constant.AGREENMENT, false)) {
       CommonConfirmDialog.show(this, "用户协议与隐私协议", "请阅读并同意《用户协议》和《隐私协议》",
           new MainActivityCallback(this, 4));
+    } else {
+      agreeToSearchPrivacy(this);
     }
+  }
+
+  /** The terms name the search SDK, were shown and were agreed to: the SDK searches from now on. */
+  private static void agreeToSearchPrivacy(Context context) {
+    ServiceSettings.updatePrivacyShow(context, true, true);
+    ServiceSettings.updatePrivacyAgree(context, true);
   }
 
   @Override

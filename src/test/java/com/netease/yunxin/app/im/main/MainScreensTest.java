@@ -25,6 +25,12 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.auth.AppInfo;
+import app.auth.PoiSearcher;
+import app.exception.ServiceException;
+import app.map.model.SearchQuery;
+
+import com.amap.api.server.MapServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import com.netease.nimlib.sdk.v2.user.V2NIMUserService;
@@ -140,6 +146,29 @@ public class MainScreensTest {
     MainActivity home = home();
     clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
     assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void theAgreedTermsReachTheSearchSdkAtFirstRunAndAtEachStart() throws Exception {
+    MapServer.start();
+    AppInfo.showState = AppInfo.privacyInfo = AppInfo.agreeState = 1;
+    home();
+    assertTrue(searchRefused());
+    clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+    assertFalse(searchRefused());
+    AppInfo.showState = AppInfo.privacyInfo = AppInfo.agreeState = 1;
+    home();
+    assertFalse(searchRefused());
+  }
+
+  /** Whether the search SDK refuses a place search now. */
+  private static boolean searchRefused() {
+    try {
+      new PoiSearcher(RuntimeEnvironment.getApplication(), new SearchQuery());
+      return false;
+    } catch (ServiceException e) {
+      return true;
+    }
   }
 
   @Test
