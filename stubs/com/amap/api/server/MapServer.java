@@ -69,6 +69,11 @@ public final class MapServer {
         }
     }
 
+    /** What was sent to host/path, oldest first. */
+    private List<byte[]> kept(String hostPath) {
+        return posts.computeIfAbsent(hostPath, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestURI().getHost();
         if (host == null) {
@@ -79,17 +84,16 @@ public final class MapServer {
         int code;
         byte[] answer = new byte[0];
         if (exchange.getRequestURI().getPath().startsWith("/v3/place/")) {
-            posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>()))
-                    .add(exchange.getRequestURI().getRawQuery().getBytes(StandardCharsets.UTF_8));
+            kept(key).add(exchange.getRequestURI().getRawQuery().getBytes(StandardCharsets.UTF_8));
             code = 200;
             answer = PoiSearch.answer(exchange.getRequestURI()).getBytes("UTF-8");
         } else if (key.equals(DEVICE_SYNC)) {
-            List<byte[]> kept = posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>()));
-            kept.add(body);
+            List<byte[]> synced = kept(key);
+            synced.add(body);
             code = 200;
-            answer = seal("{\"suc\":true,\"aaid\":\"aaid" + kept.size() + "\"}");
+            answer = seal("{\"suc\":true,\"aaid\":\"aaid" + synced.size() + "\"}");
         } else if ("POST".equals(exchange.getRequestMethod())) {
-            posts.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
+            kept(key).add(body);
             code = 200;
             answer = "{\"status\":\"1\"}".getBytes("UTF-8");
         } else if (!files.containsKey(key)) {

@@ -36,9 +36,10 @@ public final class PoiSearch {
             boolean match = poi.get("name").getAsString().contains(keywords)
                     && (city.isEmpty() || city.equals(poi.get("cityname").getAsString()));
             if (uri.getPath().endsWith("/around")) {
+                long distance = Math.round(distance(p, point(q.get("location"))));
                 poi = poi.deepCopy();
-                poi.addProperty("distance", Math.round(distance(p, point(q.get("location")))));
-                match &= poi.get("distance").getAsDouble() <= Double.parseDouble(q.get("radius"));
+                poi.addProperty("distance", distance);
+                match &= distance <= Double.parseDouble(q.get("radius"));
             } else if (uri.getPath().endsWith("/polygon")) {
                 match &= inside(p, q.get("polygon").split(";"));
             }
