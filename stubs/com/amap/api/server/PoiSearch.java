@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Answers /v3/place/text, /around and /polygon: the POIs whose name holds the keywords, in the
+ * Answers /v3/place/text, /around and /polygon: the POIs whose name or address holds the keywords, in the
  * city, within the radius (metres, nearest first, each with its distance) or polygon, one page of them.
  */
 public final class PoiSearch {
@@ -33,7 +33,8 @@ public final class PoiSearch {
             double[] p = point(poi.get("location").getAsString());
             String keywords = q.getOrDefault("keywords", "");
             String city = q.getOrDefault("city", "");
-            boolean match = poi.get("name").getAsString().contains(keywords)
+            boolean match = (poi.get("name").getAsString().contains(keywords)
+                    || poi.has("address") && poi.get("address").getAsString().contains(keywords))
                     && (city.isEmpty() || city.equals(poi.get("cityname").getAsString()));
             if (uri.getPath().endsWith("/around")) {
                 long distance = Math.round(distance(p, point(q.get("location"))));

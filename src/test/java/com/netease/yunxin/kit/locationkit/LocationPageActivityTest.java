@@ -219,10 +219,10 @@ public class LocationPageActivityTest {
   public void aSearchedPlaceIsPickedAndSentBackToTheCaller() throws Exception {
     open(true);
     locateAtThePark();
-    ((TextView) page.findViewById(R.id.location_search)).setText("火车站");
+    ((TextView) page.findViewById(R.id.location_search)).setText("站前路");
     idle();
     List<String> searched = searches("around");
-    assertTrue(searched.get(searched.size() - 1).contains("keywords=火车站"));
+    assertTrue(searched.get(searched.size() - 1).contains("keywords=站前路"));
     assertEquals(1, list().getAdapter().getItemCount());
     assertEquals("城东火车站", text(0, R.id.location_title));
 
