@@ -283,15 +283,14 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 circleHoleOptions.d = parcel.readDouble();
                 return circleHoleOptions;
             case 9:
-                // The tile source and the three strings are read to advance the parcel; they are not used.
                 TileSource tileSource = (TileSource) parcel.readValue(TileSource.class.getClassLoader());
-                parcel.readString();
-                parcel.readString();
-                parcel.readString();
-                // The result uses fixed values whatever the parcel held.
                 MVTTileOverlayOptions mvtOptions = new MVTTileOverlayOptions(3);
+                mvtOptions.d = parcel.readString();
+                mvtOptions.e = parcel.readString();
+                mvtOptions.f = parcel.readString();
+                // The name is fixed; a null tile source reads as an empty one.
                 mvtOptions.b = "MVTTileOverlayOptions";
-                mvtOptions.c = new LogoDownloader(new EmptyTileSource());
+                mvtOptions.c = new LogoDownloader(tileSource != null ? tileSource : new EmptyTileSource());
                 return mvtOptions;
             case 10:
                 return new PolygonHoleOptions(parcel);

@@ -605,7 +605,7 @@ public final class ConfigManager
     /**
      * The content is built once and cached in payload, and later calls return the same object. The
      * background is loaded only if the renderer has none, and is reused after that. Any failure is
-     * logged and null is returned.
+     * logged and null is returned, and the next call builds the content again.
      */
     public final InfoWindowContent showInfoWindow()
     {
@@ -638,6 +638,7 @@ public final class ConfigManager
         {
             Logger.error("InfoWindowDelegate", "showInfoWindow decodeDrawableFromAsset", throwable);
             throwable.printStackTrace();
+            payload = null;
             return null;
         }
     }

@@ -29,14 +29,13 @@ public final class ConfigSyncTask extends BaseTask {
     public final void doWork() {
         switch (type) {
             case 0: {
+                // Each sync type has its own running flag, so a type 0 and a type 1 sync can
+                // run at the same time.
+                if (NetworkInfo2.syncRunning) {
+                    return;
+                }
+                NetworkInfo2.syncRunning = true;
                 try {
-                    // Each sync type has its own running flag, so a type 0 and a type 1 sync can
-                    // run at the same time.
-                    if (NetworkInfo2.syncRunning) {
-                        return;
-                    }
-                    NetworkInfo2.syncRunning = true;
-
                     SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 0);
                     DownloadEnvironment.prepare();
                     byte[] raw = ApdidManager.sendRequest(req).data;
@@ -90,19 +89,18 @@ public final class ConfigSyncTask extends BaseTask {
                     }
                 } catch (Throwable ignored) {
                 } finally {
-                    // Runs on every exit, so a network, decryption or JSON error that was
-                    // swallowed above does not leave the flag set.
+                    // Runs on every exit of the sync that set the flag, so a network, decryption or
+                    // JSON error that was swallowed above does not leave the flag set.
                     NetworkInfo2.syncRunning = false;
                 }
                 break;
             }
             case 1: {
+                if (NetworkInfo2.syncRunningAlt) {
+                    return;
+                }
+                NetworkInfo2.syncRunningAlt = true;
                 try {
-                    if (NetworkInfo2.syncRunningAlt) {
-                        return;
-                    }
-                    NetworkInfo2.syncRunningAlt = true;
-
                     // Same steps as type 0, but with request mode 1 and its own running flag.
                     SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 1);
                     DownloadEnvironment.prepare();

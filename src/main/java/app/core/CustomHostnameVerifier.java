@@ -14,7 +14,7 @@ public final class CustomHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String host, SSLSession session) {
         HostnameVerifier defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         if (!TextUtils.isEmpty(this.expectedHost)) {
-            return this.expectedHost.equals(host);
+            return this.expectedHost.equals(host) && defaultHostnameVerifier.verify(host, session);
         }
         if (TextUtils.isEmpty(this.fallbackHost)) {
             return defaultHostnameVerifier.verify(host, session);

@@ -109,8 +109,8 @@ public final class EventReceiver extends BroadcastReceiver {
             case 3:
                 if (this.target != null) {
                     // If the engine has been collected, the event is dropped.
-                    if (((WeakReference) this.target).get() != null) {
-                        GLMapEngine gLMapEngine = (GLMapEngine) ((MapEngineBase) ((WeakReference) this.target).get());
+                    GLMapEngine gLMapEngine = (GLMapEngine) ((MapEngineBase) ((WeakReference) this.target).get());
+                    if (gLMapEngine != null) {
                         if (!(gLMapEngine.t || gLMapEngine.b == 0 || gLMapEngine.e == null)) {
                             gLMapEngine.u = NetworkUtil.getNetworkState(context);
                             EngineCallback callback = gLMapEngine.e;

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.json.JSONObject;
+
 /**
  * Collects written chunks as comma-separated {"log":"…"} objects; finish drains them.
  */
@@ -31,6 +33,6 @@ public final class JsonLogBuffer extends ChunkCodec {
         } else {
             buffer.append(",");
         }
-        buffer.append("{\"log\":\"").append(text).append("\"}");
+        buffer.append("{\"log\":").append(JSONObject.quote(text)).append("}");
     }
 }

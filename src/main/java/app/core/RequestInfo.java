@@ -70,7 +70,7 @@ public final class RequestInfo implements Cloneable {
         sb.append('\'');
         sb.append(", totalTime=");
         sb.append(this.totalTime);
-        sb.append("");
+        sb.append(", lookupTime=");
         sb.append(this.lookupTime);
         sb.append(", connectionTime=");
         sb.append(this.connectionTime);

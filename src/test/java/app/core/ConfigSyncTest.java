@@ -37,11 +37,15 @@ public class ConfigSyncTest {
           ApdidManager.getEncryptedString(context, "open_common", "IS0VZVDI="));
       assertEquals("aaid1", ApdidManager.getEncryptedString(context, "open_common", "IQUFJRA=="));
 
-      // A type-1 sync already running sends nothing.
+      // A sync of either type already running sends nothing, and its flag stays set.
+      NetworkInfo2.syncRunning = true;
       NetworkInfo2.syncRunningAlt = true;
+      new ConfigSyncTask(0, new NetworkInfo2(context)).doWork();
       new ConfigSyncTask(1, new NetworkInfo2(context)).doWork();
       assertEquals(1, server.posts.get(MapServer.DEVICE_SYNC).size());
+      assertTrue(NetworkInfo2.syncRunning && NetworkInfo2.syncRunningAlt);
     } finally {
+      NetworkInfo2.syncRunning = false;
       NetworkInfo2.syncRunningAlt = false;
     }
   }

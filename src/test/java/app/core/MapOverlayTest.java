@@ -34,6 +34,7 @@ import app.map.model.NamedCircle;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +78,7 @@ public class MapOverlayTest {
     circle.circleOptions.e = 20000;
     circle.listenerRef = new WeakReference<>(overlays);
     overlays.addOverlay(circle.name, circle, circle.circleOptions);
+    assertTrue(new HashSet<>(Arrays.asList(circle)).contains(new NamedCircle(new String("CIRCLE2"))));
 
     assertSame(marker, overlays.getOverlayAtPoint(tap(500, 500), 1));
     assertNull(overlays.getOverlayAtPoint(tap(200, 200), 1));

@@ -10,6 +10,12 @@ import android.content.Context;
 
 import app.auth.AppDefaults;
 
+import com.amap.api.server.AuthServer;
+
+import javax.net.ssl.SSLSocket;
+
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +51,8 @@ public class ServiceCoreTest {
     assertEquals("{\"log\":\"a\"},{\"log\":\"b\"}", StringCodec.fromBytes(json.finish(null)));
     json.update(StringCodec.toBytes("c"));
     assertEquals("{\"log\":\"c\"}", StringCodec.fromBytes(json.finish(null)));
+    json.update(StringCodec.toBytes("say \"hi\"\n"));
+    assertEquals("say \"hi\"\n", new JSONObject(StringCodec.fromBytes(json.finish(null))).getString("log"));
 
     StreamCodec buffered = new StreamCodec(json, 0);
     buffered.update(new byte[] {1, 2});
@@ -81,10 +89,17 @@ public class ServiceCoreTest {
   }
 
   @Test
-  public void hostnameVerifierMatchesExpectedHost() {
+  public void hostnameVerifierMatchesExpectedHostAndItsCertificate() throws Exception {
+    AuthServer server = new AuthServer();
+    SSLSocket socket = (SSLSocket) server.sslContext.getSocketFactory().createSocket("localhost", server.port);
+    socket.startHandshake();
     CustomHostnameVerifier verifier = new CustomHostnameVerifier();
+    verifier.expectedHost = "localhost";
+    assertTrue(verifier.verify("localhost", socket.getSession()));
+    assertFalse(verifier.verify("other.example", socket.getSession()));
+    // The certificate is for localhost, not for the expected host.
     verifier.expectedHost = "restsdk.example";
-    assertTrue(verifier.verify("restsdk.example", null));
-    assertFalse(verifier.verify("other.example", null));
+    assertFalse(verifier.verify("restsdk.example", socket.getSession()));
+    socket.close();
   }
 }

@@ -413,6 +413,7 @@ public abstract class MapUtils implements Visitor
             Resources resources = context.getResources();
             InputStream inputStream = resources.openRawResource(resourceId);
             decodedBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             return bitmapToDescriptor(decodedBitmap);
         } catch (Throwable e) {
             int tag = ErrorConstants.iconCounter;
@@ -433,8 +434,8 @@ public abstract class MapUtils implements Visitor
     /**
      * Preference order: first the saved path, if it passes the write probe. If that saved
      * directory exists but fails the probe, the cache "amap" directory is used. Otherwise the
-     * external "amap" directory is tried and saved on success. The last resort is the cache path,
-     * returned without checking it.
+     * external "amap" directory (the cache one without external storage) is tried and saved on
+     * success. The last resort is the cache path, returned without checking it.
      */
     public static String getBasePath(Context context) {
         File file;
@@ -447,7 +448,8 @@ public abstract class MapUtils implements Visitor
         String basePathKey = "map_base_path_v44";
         String savedPath = preferences.getString(basePathKey, "");
 
-        String externalFilesDir = context.getExternalFilesDir("").getAbsolutePath();
+        File externalDir = context.getExternalFilesDir("");
+        String externalFilesDir = (externalDir == null ? context.getCacheDir() : externalDir).getAbsolutePath();
         char separator = File.separatorChar;
         String baseExternalPath = externalFilesDir + separator;
 
@@ -498,7 +500,7 @@ public abstract class MapUtils implements Visitor
             }
         }
 
-        String externalPath = context.getExternalFilesDir("").getAbsolutePath() + File.separatorChar;
+        String externalPath = externalFilesDir + File.separatorChar;
         String amapPath = externalPath + "/amap/";
         if (amapPath != null && amapPath.length() > 2) {
             file = new File(amapPath);

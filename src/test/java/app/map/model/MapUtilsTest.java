@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 
 import app.core.SdkContext;
@@ -130,6 +131,13 @@ public class MapUtilsTest {
     assertEquals(path, context.getSharedPreferences("base_path", 0).getString("map_base_path_v44", null));
     assertEquals(path, MapUtils.getBasePath(context));
     assertNull(MapUtils.getBasePath(null));
+    Context noExternal = new ContextWrapper(context) {
+      @Override
+      public File getExternalFilesDir(String type) {
+        return null;
+      }
+    };
+    assertEquals(new File(context.getCacheDir(), "amap"), new File(MapUtils.getBasePath(noExternal)));
   }
 
   @Test

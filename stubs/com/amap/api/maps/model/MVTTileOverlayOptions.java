@@ -10,6 +10,9 @@ public class MVTTileOverlayOptions implements Parcelable {
     public static final Parcelable.Creator CREATOR = new parcel.MultiTypeParcelCreator(9);
     public String b;
     public LogoDownloader c;
+    public String d;
+    public String e;
+    public String f;
 
     public MVTTileOverlayOptions(int version) {
     }
@@ -17,9 +20,9 @@ public class MVTTileOverlayOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(null);
-        dest.writeString(b);
-        dest.writeString(null);
-        dest.writeString(null);
+        dest.writeString(d);
+        dest.writeString(e);
+        dest.writeString(f);
     }
 
     @Override
