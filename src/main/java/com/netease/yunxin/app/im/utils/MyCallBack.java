@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.netease.yunxin.app.im.bean.BaseResBean;
 import com.netease.yunxin.kit.common.ui.utils.ToastX;
 
@@ -34,13 +35,17 @@ public abstract class MyCallBack implements Callback {
 
 
     /**
-     * Runs on OkHttp's callback thread, so onFinsih and OnError are not posted to the UI thread
-     * here.
+     * Runs on OkHttp's callback thread, so onFinsih and OnError are posted to the UI thread.
      */
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        onFinsih();
-        OnError(call, e);
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                onFinsih();
+                OnError(call, e);
+            }
+        });
     }
 
     @Override
@@ -57,18 +62,26 @@ public abstract class MyCallBack implements Callback {
             // The body can be read only once, so responseText is reused below.
             String responseText = response.body().string();
             Log.e("MyCallback", "response 返回: " + responseText);
-            BaseResBean summaryResBean = new Gson().fromJson(responseText, BaseResBean.class);
+            BaseResBean summaryResBean;
+            try {
+                summaryResBean = new Gson().fromJson(responseText, BaseResBean.class);
+            } catch (JsonParseException e) {
+                summaryResBean = null;
+            }
 
-            // only code 1 is treated as success; the callback is delivered on the UI thread
-            if (summaryResBean.getCode() == 1) {
+            // only code 1 is treated as success; the callback is delivered on the UI thread. An
+            // empty or unreadable body shows the server error.
+            if (summaryResBean != null && summaryResBean.getCode() == 1) {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onBack(call, responseText);
                     }
                 });
-            } else {
+            } else if (summaryResBean != null) {
                     ToastX.showShortToast(""+summaryResBean.getMsg());
+            } else {
+                ToastX.showShortToast("response 返回 服务器错误 " + response.code());
             }
 
 
@@ -77,6 +90,7 @@ public abstract class MyCallBack implements Callback {
             // Non-2xx or missing body only shows a toast, and onBack is never called.
             Log.e("MyCallback", "response 返回 服务器错误 " + response.code());
             ToastX.showShortToast("response 返回 服务器错误 " + response.code());
+            response.close();
         }
     }
 

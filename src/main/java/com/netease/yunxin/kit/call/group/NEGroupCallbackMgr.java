@@ -7,8 +7,8 @@ import com.netease.yunxin.kit.alog.ALog;
 import com.netease.yunxin.kit.alog.ParameterMap;
 import com.netease.yunxin.kit.call.group.result.BaseActionResult;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fan-out hub. It receives each group event once, logs it, and forwards it on the main thread to
@@ -19,14 +19,14 @@ public final class NEGroupCallbackMgr implements NEGroupCallActionObserver, NEGr
     private static final String TAG = "NEGroupCallbackMgr";
 
     /**
-     * Plain ArrayLists without locking. Registering or removing a listener from inside a callback
-     * changes the list during the for-each and throws ConcurrentModificationException.
+     * Copy-on-write lists, so a listener may register or remove one from inside a callback, or
+     * from another thread, while an event is delivered.
      */
-    private final List<NEGroupCallActionObserver> actionObservers = new ArrayList<>();
+    private final List<NEGroupCallActionObserver> actionObservers = new CopyOnWriteArrayList<>();
 
-    private final List<NEGroupIncomingCallReceiver> incomingCallReceivers = new ArrayList<>();
+    private final List<NEGroupIncomingCallReceiver> incomingCallReceivers = new CopyOnWriteArrayList<>();
 
-    private final List<GroupCallLocalActionObserver> localActionObservers = new ArrayList<>();
+    private final List<GroupCallLocalActionObserver> localActionObservers = new CopyOnWriteArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 

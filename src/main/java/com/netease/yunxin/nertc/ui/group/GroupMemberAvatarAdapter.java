@@ -50,15 +50,15 @@ public final class GroupMemberAvatarAdapter
     }
 
     /**
-     * Null or empty input is ignored. New members are appended after the existing ones, and the
-     * change notification covers every position from 0 to the new size.
+     * Null or empty input is ignored. New members are appended after the existing ones, and are
+     * notified as inserted there.
      */
     public final void addAll(List<GroupMemberInfo> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
         userModelList.addAll(list);
-        notifyItemRangeChanged(0, userModelList.size());
+        notifyItemRangeInserted(userModelList.size() - list.size(), list.size());
     }
 
     @Override

@@ -941,7 +941,7 @@ public class NECallEngineImpl extends NECallEngine {
         // call is already in progress.
         if (TextUtils.isEmpty(currentAccount)) {
             ALog.e(TAG, "call error: current account is not login");
-            observer.onResult(new CommonResult(130000, "current account is not login"));
+            notifyResult(observer, new CommonResult(130000, "current account is not login"));
             return;
         }
         long rtcUid = param.rtcUid;
