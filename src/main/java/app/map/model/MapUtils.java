@@ -222,47 +222,57 @@ public abstract class MapUtils implements Visitor
         ZipInputStream zipinputstream = new ZipInputStream(((InputStream) (checkedStream)));
         File file = new File(s);
         // Extraction stops at the first rejected name, and later entries are left unextracted. The
-        // streams are still closed after the loop.
-        do
+        // streams are closed in the finally blocks, also when reading or writing an entry fails.
+        try
         {
-            ZipEntry zipentry = zipinputstream.getNextEntry();
-            if(zipentry == null)
-                break;
-            String s1 = zipentry.getName();
-            // Stop at entry names that could escape the target directory
-            if(TextUtils.isEmpty(s1) ||
-               s1.contains("..") ||
-               s1.contains("\\") ||
-               s1.contains("%"))
-                break;
-            StringBuilder sb = (new StringBuilder()).append(file.getPath());
-            String separator = File.separator;
-            s1 = RequestSigner.appendAll(sb, separator, s1);
-            File file1 = new File(s1);
-            // Parent directories must exist before FileOutputStream opens the file.
-            ensureParentDir(file1);
-            if(!zipentry.isDirectory())
+            do
             {
-                BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file1));
-                byte buffer[] = new byte[1024];
-                // Copies the entry in 1024-byte chunks until read returns -1 at the end of the
-                // entry.
-                do
+                ZipEntry zipentry = zipinputstream.getNextEntry();
+                if(zipentry == null)
+                    break;
+                String s1 = zipentry.getName();
+                // Stop at entry names that could escape the target directory
+                if(TextUtils.isEmpty(s1) ||
+                   s1.contains("..") ||
+                   s1.contains("\\") ||
+                   s1.contains("%"))
+                    break;
+                StringBuilder sb = (new StringBuilder()).append(file.getPath());
+                String separator = File.separator;
+                s1 = RequestSigner.appendAll(sb, separator, s1);
+                File file1 = new File(s1);
+                // Parent directories must exist before FileOutputStream opens the file.
+                ensureParentDir(file1);
+                if(!zipentry.isDirectory())
                 {
-                    int k = zipinputstream.read(buffer, 0, 1024);
-                    if(k == -1)
-                        break;
-                    bufferedoutputstream.write(buffer, 0, k);
-                } while(true);
-                bufferedoutputstream.close();
-            } else
-            {
-                file1.mkdirs();
-            }
-            zipinputstream.closeEntry();
-        } while(true);
-        zipinputstream.close();
-        ((InputStream) (checkedStream)).close();
+                    BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file1));
+                    byte buffer[] = new byte[1024];
+                    // Copies the entry in 1024-byte chunks until read returns -1 at the end of the
+                    // entry.
+                    try
+                    {
+                        do
+                        {
+                            int k = zipinputstream.read(buffer, 0, 1024);
+                            if(k == -1)
+                                break;
+                            bufferedoutputstream.write(buffer, 0, k);
+                        } while(true);
+                    } finally
+                    {
+                        bufferedoutputstream.close();
+                    }
+                } else
+                {
+                    file1.mkdirs();
+                }
+                zipinputstream.closeEntry();
+            } while(true);
+        } finally
+        {
+            zipinputstream.close();
+            ((InputStream) (checkedStream)).close();
+        }
     }
 
     /**
