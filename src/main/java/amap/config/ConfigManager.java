@@ -27,7 +27,7 @@ import app.core.GestureState;
 import app.core.WorkerThread;
 import app.core.GroupedMap;
 import app.core.MapRenderer;
-import app.core.MoveGestureDetector;
+import app.core.TiltGestureDetector;
 
 import app.auth.BoolUtil;
 import app.auth.ConfigListener;
@@ -518,13 +518,13 @@ public final class ConfigManager
      * updates even when hover is disabled. The camera update keeps the current tilt, or 0 when
      * there is no camera state.
      */
-    public final void onHoverBegin(MoveGestureDetector movegesturedetector)
+    public final void onHoverBegin(TiltGestureDetector detector)
     {
         CountGate countgate = (CountGate)payload;
         countgate.phase = 1;
         countgate.gestureType = 6;
         countgate.location = (new float[] {
-            movegesturedetector.prevEvent.getX(), movegesturedetector.prevEvent.getY()
+            detector.prevEvent.getX(), detector.prevEvent.getY()
         });
         Object state;
         boolean enabled;
@@ -556,13 +556,13 @@ public final class ConfigManager
      * when the tilt is non-negative and touches remain. hoverActive is cleared before the final
      * camera update.
      */
-    public final void onHoverEnd(MoveGestureDetector movegesturedetector)
+    public final void onHoverEnd(TiltGestureDetector detector)
     {
         CountGate countgate = (CountGate)payload;
         countgate.phase = 3;
         countgate.gestureType = 6;
         countgate.location = (new float[] {
-            movegesturedetector.prevEvent.getX(), movegesturedetector.prevEvent.getY()
+            detector.prevEvent.getX(), detector.prevEvent.getY()
         });
         Object state;
         boolean enabled;

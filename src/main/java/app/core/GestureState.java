@@ -28,17 +28,17 @@ public class GestureState {
     public boolean pending;
     public boolean gestureLocked;
     public GestureDetector detector;
-    public MoveGestureDetector tiltDetector;
-    public MoveGestureDetector2 moveDetector;
-    public MapGestureDetector zoomOutDetector;
+    public TiltGestureDetector tiltDetector;
+    public PanGestureDetector panDetector;
+    public TwoFingerTapDetector zoomOutDetector;
 
     public GestureState(Context context, EngineOverlay overlay) {
         engine = overlay;
         callback = overlay;
         detector = new GestureDetector(context, new GestureHandler(this));
-        tiltDetector = new MoveGestureDetector(context, new ConfigManager(this));
-        moveDetector = new MoveGestureDetector2(context, new OverlayGate(this));
-        zoomOutDetector = new MapGestureDetector(context, new OverlayGate(this));
+        tiltDetector = new TiltGestureDetector(context, new ConfigManager(this));
+        panDetector = new PanGestureDetector(context, new OverlayGate(this));
+        zoomOutDetector = new TwoFingerTapDetector(context, new OverlayGate(this));
     }
 
     /**
@@ -55,7 +55,7 @@ public class GestureState {
         }
         touchCount = event.getPointerCount();
         tiltDetector.onTouchEvent(event, overlay.width, overlay.height);
-        moveDetector.onTouchEvent(event, overlay.width, overlay.height);
+        panDetector.onTouchEvent(event, overlay.width, overlay.height);
         zoomOutDetector.onTouchEvent(event, overlay.width, overlay.height);
         detector.onTouchEvent(event);
         return true;

@@ -9,16 +9,16 @@ import app.engine.EngineCallback;
 import gesture.CountGate;
 import app.gesture.GestureMessage;
 
-public final class MoveGestureDetector extends MultiTouchGestureDetector {
+public final class TiltGestureDetector extends MultiTouchGestureDetector {
     public PointF focusPrevious;
     public PointF delta;
     public PointF focusCurrent;
-    public boolean moving;
+    public boolean sloppy;
     public final ConfigManager listener;
     public static final PointF ZERO_POINT = new PointF();
     public final PointF totalDelta;
 
-    public MoveGestureDetector(Context context, ConfigManager configManager) {
+    public TiltGestureDetector(Context context, ConfigManager configManager) {
         super(context);
         this.totalDelta = new PointF();
         this.delta = new PointF();
@@ -34,8 +34,8 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
                 super.downEvent = MotionEvent.obtain(motionEvent);
                 super.timeDelta = 0;
                 updateEvent(motionEvent);
-                this.moving = isSloppyGesture(motionEvent, width, height);
-                if (!this.moving) {
+                this.sloppy = isSloppyGesture(motionEvent, width, height);
+                if (!this.sloppy) {
                     configManager.onHoverBegin(this);
                     super.inProgress = true;
                     return;
@@ -44,9 +44,9 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
             }
             return;
         }
-        if (this.moving) {
-            this.moving = isSloppyGesture(motionEvent, width, height);
-            if (!this.moving) {
+        if (this.sloppy) {
+            this.sloppy = isSloppyGesture(motionEvent, width, height);
+            if (!this.sloppy) {
                 configManager.onHoverBegin(this);
                 super.inProgress = true;
             }
@@ -74,7 +74,7 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
         ConfigManager configManager = this.listener;
         if (action != 2) {
             if (action == 3) {
-                if (!this.moving) {
+                if (!this.sloppy) {
                     configManager.onHoverEnd(this);
                 }
                 reset();
@@ -82,7 +82,7 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
             }
             if (action == 6) {
                 updateEvent(motionEvent);
-                if (!this.moving) {
+                if (!this.sloppy) {
                     configManager.onHoverEnd(this);
                 }
                 reset();
@@ -141,7 +141,7 @@ public final class MoveGestureDetector extends MultiTouchGestureDetector {
     @Override
     public final void reset() {
         super.reset();
-        this.moving = false;
+        this.sloppy = false;
     }
 
 }

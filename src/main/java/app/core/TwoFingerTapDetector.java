@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-public final class MapGestureDetector extends
+public final class TwoFingerTapDetector extends
         MultiTouchGestureDetector {
     /**
      * Shared by all detectors. lastDelta may point at it, and only reset writes into lastDelta,
@@ -17,15 +17,15 @@ public final class MapGestureDetector extends
     public final PointF totalDelta = new PointF();
 
     /**
-     * Used to determine whether to use move events.
+     * Set while a pointer lies in the edge slop; such a press is not taken as a tap.
      */
-    public boolean hasMoved;
+    public boolean sloppy;
     public final AbstractTask callback;
     public PointF currentPoint;
     public PointF previousPoint;
     public PointF lastDelta = new PointF();
 
-    public MapGestureDetector(Context context, OverlayGate callback) {
+    public TwoFingerTapDetector(Context context, OverlayGate callback) {
         super(context);
         this.callback = callback;
     }
@@ -42,10 +42,10 @@ public final class MapGestureDetector extends
             this.downEvent = MotionEvent.obtain(motionEvent);
             this.timeDelta = 0L;
             updateEvent(motionEvent);
-            hasMoved = isSloppyGesture(motionEvent, x, y);
+            sloppy = isSloppyGesture(motionEvent, x, y);
             // Only a press that isSloppyGesture did not find at the edge is tracked for a possible
             // double tap.
-            if (!hasMoved) {
+            if (!sloppy) {
                 inProgress = true;
             }
             break;
@@ -84,7 +84,7 @@ public final class MapGestureDetector extends
             updateEvent(motionEvent);
             // The double-tap check runs only when no movement was reported. Both paths reset
             // afterwards.
-            if (!hasMoved) {
+            if (!sloppy) {
                 doubleTap();
             }
             reset();
@@ -148,7 +148,7 @@ public final class MapGestureDetector extends
     public final void reset() {
         super.reset();
         // Clears the totals so the next gesture starts from zero.
-        hasMoved = false;
+        sloppy = false;
         this.totalDelta.x = 0.0F;
         this.lastDelta.x = 0.0F;
         this.totalDelta.y = 0.0F;

@@ -11,7 +11,7 @@ import message.GestureMessage;
  * Turns one-finger drags into map messages: 100 at begin, 101 per move step, 102 at end. Each
  * carries the last event's position.
  */
-public final class MoveGestureDetector2 extends BaseGestureDetector {
+public final class PanGestureDetector extends BaseGestureDetector {
     /**
      * Shared delta for steps where the pointer count changed. It must never be modified.
      */
@@ -22,7 +22,7 @@ public final class MoveGestureDetector2 extends BaseGestureDetector {
     public PointF delta = new PointF();
     public final OverlayGate listener;
 
-    public MoveGestureDetector2(Context context, OverlayGate listener) {
+    public PanGestureDetector(Context context, OverlayGate listener) {
         super(context);
         this.listener = listener;
     }
