@@ -77,7 +77,7 @@ import app.decode.HeaderDecodedListener;
 import app.camera.CameraState;
 import app.update.CameraUpdate;
 import app.engine.EngineCallback;
-import gesture.CountGate;
+import gesture.GestureInfo;
 import app.base.InfoWindowContent;
 import app.text.RequestSigner;
 import app.support.Base64Codec;
@@ -189,7 +189,7 @@ public final class ConfigManager
     {
         type = 3;
         delegate = gesturestate;
-        payload = new CountGate(1);
+        payload = new GestureInfo(1);
     }
 
     public ConfigManager(GestureState gesturestate, int i)
@@ -514,16 +514,16 @@ public final class ConfigManager
     }
 
     /**
-     * The gate records the begin action and position before the hover setting is checked, so it
+     * The gesture info records the begin action and position before the hover setting is checked, so it
      * updates even when hover is disabled. The camera update keeps the current tilt, or 0 when
      * there is no camera state.
      */
     public final void onHoverBegin(TiltGestureDetector detector)
     {
-        CountGate countgate = (CountGate)payload;
-        countgate.phase = 1;
-        countgate.gestureType = 6;
-        countgate.location = (new float[] {
+        GestureInfo info = (GestureInfo)payload;
+        info.phase = 1;
+        info.gestureType = 6;
+        info.location = (new float[] {
             detector.prevEvent.getX(), detector.prevEvent.getY()
         });
         Object state;
@@ -552,16 +552,16 @@ public final class ConfigManager
     }
 
     /**
-     * As with the begin handler, the gate records the end action first. Event 7 is posted only
+     * As with the begin handler, the gesture info records the end action first. Event 7 is posted only
      * when the tilt is non-negative and touches remain. hoverActive is cleared before the final
      * camera update.
      */
     public final void onHoverEnd(TiltGestureDetector detector)
     {
-        CountGate countgate = (CountGate)payload;
-        countgate.phase = 3;
-        countgate.gestureType = 6;
-        countgate.location = (new float[] {
+        GestureInfo info = (GestureInfo)payload;
+        info.phase = 3;
+        info.gestureType = 6;
+        info.location = (new float[] {
             detector.prevEvent.getX(), detector.prevEvent.getY()
         });
         Object state;

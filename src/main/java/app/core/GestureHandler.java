@@ -15,7 +15,7 @@ import com.autonavi.base.amap.mapcore.FPoint;
 
 import java.util.List;
 
-import gesture.CountGate;
+import gesture.GestureInfo;
 import app.scheduler.AnimationScheduler;
 import app.animation.EaseParams;
 import app.animation.FlingConfig;
@@ -32,7 +32,7 @@ import app.listener.MapListenerKey;
 import app.task.OverlayRemoveTask;
 
 /**
- * Maps Android gesture callbacks onto commands for the EngineOverlay in owner.callback. touchEvent
+ * Maps Android gesture callbacks onto commands for the EngineOverlay in owner.callback. gestureInfo
  * keeps the last event: kind 1 down, 2 move, 3 end; code 9 double tap, 3 fling, 7 press, 8 single
  * tap.
  */
@@ -41,7 +41,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
     public int pointerCount;
     public float lastY;
 
-    public final CountGate touchEvent;
+    public final GestureInfo gestureInfo;
 
     public long lastTapTime;
 
@@ -49,7 +49,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         owner = gestureState;
         pointerCount = 0;
         lastY = 0.0f;
-        touchEvent = new CountGate(1);
+        gestureInfo = new GestureInfo(1);
         lastTapTime = 0;
     }
 
@@ -85,9 +85,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
             }
 
             if (action == 0) {
-                touchEvent.phase = 1;
-                touchEvent.gestureType = 9;
-                touchEvent.location = new float[]{e.getX(), e.getY()};
+                gestureInfo.phase = 1;
+                gestureInfo.gestureType = 9;
+                gestureInfo.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 lastY = e.getY();
                 EngineCallback engineCallback = owner.callback;
@@ -101,9 +101,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 // Moves under 20 px are ignored and lastY is kept, so slow drags add up until they
                 // pass the threshold.
                 if (Math.abs(distanceY) < 20.0f) return true;
-                touchEvent.phase = 2;
-                touchEvent.gestureType = 9;
-                touchEvent.location = new float[]{e.getX(), e.getY()};
+                gestureInfo.phase = 2;
+                gestureInfo.gestureType = 9;
+                gestureInfo.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 EngineOverlay engineOverlay = (EngineOverlay) owner.callback;
                 // Scale step is distanceY * 4 / height: dragging up 180 px on a 720 px view gives
@@ -111,9 +111,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 engineOverlay.submit(MapCommand.create(101, distanceY * 4.0f / (float) engineOverlay.height, 0, 0));
                 lastY = e.getY();
             } else {
-                touchEvent.phase = 3;
-                touchEvent.gestureType = 9;
-                touchEvent.location = new float[]{e.getX(), e.getY()};
+                gestureInfo.phase = 3;
+                gestureInfo.gestureType = 9;
+                gestureInfo.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 owner.detector.setIsLongpressEnabled(true);
                 EngineCallback engineCallback = owner.callback;
@@ -196,9 +196,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         if (state.pinching <= 0 && state.rotating <= 0) {
             if (state.panning != 0) return true;
             if (state.flingLocked) return true;
-            touchEvent.phase = 3;
-            touchEvent.gestureType = 3;
-            touchEvent.location = new float[]{e2.getX(), e2.getY()};
+            gestureInfo.phase = 3;
+            gestureInfo.gestureType = 3;
+            gestureInfo.location = new float[]{e2.getX(), e2.getY()};
             ((EngineOverlay) state.callback).getClass();
             EngineOverlay engineOverlay = (EngineOverlay) state.callback;
             if (engineOverlay.overlayManager != null && engineOverlay.overlayManager.nativeLayer != null) {
@@ -301,9 +301,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
     public final void onLongPress(MotionEvent e) {
         // Long press acts only in mode 1.
         if (owner.mode != 1) return;
-        touchEvent.phase = 3;
-        touchEvent.gestureType = 7;
-        touchEvent.location = new float[]{e.getX(), e.getY()};
+        gestureInfo.phase = 3;
+        gestureInfo.gestureType = 7;
+        gestureInfo.location = new float[]{e.getX(), e.getY()};
         int requestId = ((EngineOverlay) owner.callback).beginRequest();
         EngineOverlay engineOverlay = (EngineOverlay) owner.callback;
         engineOverlay.getClass();
@@ -423,13 +423,13 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
     public final void onShowPress(MotionEvent e) {
         GestureState state = owner;
 
-        CountGate gate = touchEvent;
+        GestureInfo info = gestureInfo;
 
         try {
             // Show press only records the event and calls the engine; no command is sent.
-            gate.phase = 3;
-            gate.gestureType = 7;
-            gate.location = new float[]{e.getX(), e.getY()};
+            info.phase = 3;
+            info.gestureType = 7;
+            info.location = new float[]{e.getX(), e.getY()};
             ((EngineOverlay) state.callback).getClass();
             ((EngineOverlay) state.callback).engine.d();
             return;
@@ -445,9 +445,9 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         if (owner.mode != 1) {
             return false;
         }
-        touchEvent.phase = 3;
-        touchEvent.gestureType = 8;
-        touchEvent.location = new float[]{e.getX(), e.getY()};
+        gestureInfo.phase = 3;
+        gestureInfo.gestureType = 8;
+        gestureInfo.location = new float[]{e.getX(), e.getY()};
 
         // The request id is taken before the ready check, so ids advance even for taps that are
         // then dropped.

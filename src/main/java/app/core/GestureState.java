@@ -37,8 +37,8 @@ public class GestureState {
         callback = overlay;
         detector = new GestureDetector(context, new GestureHandler(this));
         tiltDetector = new TiltGestureDetector(context, new ConfigManager(this));
-        panDetector = new PanGestureDetector(context, new OverlayGate(this));
-        zoomOutDetector = new TwoFingerTapDetector(context, new OverlayGate(this));
+        panDetector = new PanGestureDetector(context, new MapGestureListener(this));
+        zoomOutDetector = new TwoFingerTapDetector(context, new MapGestureListener(this));
     }
 
     /**

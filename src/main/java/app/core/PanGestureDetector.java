@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import gesture.CountGate;
+import gesture.GestureInfo;
 import message.GestureMessage;
 
 /**
@@ -20,16 +20,16 @@ public final class PanGestureDetector extends BaseGestureDetector {
     public PointF previousPoint;
     public final PointF translation = new PointF();
     public PointF delta = new PointF();
-    public final OverlayGate listener;
+    public final MapGestureListener listener;
 
-    public PanGestureDetector(Context context, OverlayGate listener) {
+    public PanGestureDetector(Context context, MapGestureListener listener) {
         super(context);
         this.listener = listener;
     }
 
     @Override
     public final void onGestureStart(int action, int actionIndex, MotionEvent event, int pointerIndex) {
-        OverlayGate target = this.listener;
+        MapGestureListener target = this.listener;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.reset();
@@ -62,14 +62,14 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     scrollEnabled = false;
                 }
                 if (scrollEnabled) {
-                    CountGate gate = (CountGate) target.lock;
-                    gate.phase = 1;
-                    gate.gestureType = 3;
+                    GestureInfo info = target.gestureInfo;
+                    info.phase = 1;
+                    info.gestureType = 3;
                     // A fresh array for each phase keeps one phase from sharing coordinates with
                     // another.
-                    gate.location = new float[2];
-                    gate.location[0] = this.prevEvent.getX();
-                    gate.location[1] = this.prevEvent.getY();
+                    info.location = new float[2];
+                    info.location[0] = this.prevEvent.getX();
+                    info.location[1] = this.prevEvent.getY();
                     EngineOverlay engine = (EngineOverlay) ((GestureState) target.owner).engine;
                     engine.getClass();
                     engine.addGestureMessage(GestureMessage.obtain(100, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
@@ -106,7 +106,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
 
     @Override
     public final void onGestureUpdate(MotionEvent event, int action) {
-        OverlayGate target = this.listener;
+        MapGestureListener target = this.listener;
         switch (action) {
             case MotionEvent.ACTION_MOVE: {
                 this.updateEvent(event);
@@ -129,12 +129,12 @@ public final class PanGestureDetector extends BaseGestureDetector {
                             canMove = false;
                         }
                         if (canMove) {
-                            CountGate gate = (CountGate) target.lock;
-                            gate.phase = 2;
-                            gate.gestureType = 3;
-                            gate.location = new float[2];
-                            gate.location[0] = this.prevEvent.getX();
-                            gate.location[1] = this.prevEvent.getY();
+                            GestureInfo info = target.gestureInfo;
+                            info.phase = 2;
+                            info.gestureType = 3;
+                            info.location = new float[2];
+                            info.location[0] = this.prevEvent.getX();
+                            info.location[1] = this.prevEvent.getY();
                             EngineOverlay engine = (EngineOverlay) handler.engine;
                             engine.getClass();
                             float deltaX = this.delta.x;
@@ -187,12 +187,12 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     scrollEnabled = false;
                 }
                 if (scrollEnabled) {
-                    CountGate gate = (CountGate) target.lock;
-                    gate.phase = 3;
-                    gate.gestureType = 3;
-                    gate.location = new float[2];
-                    gate.location[0] = this.prevEvent.getX();
-                    gate.location[1] = this.prevEvent.getY();
+                    GestureInfo info = target.gestureInfo;
+                    info.phase = 3;
+                    info.gestureType = 3;
+                    info.location = new float[2];
+                    info.location[0] = this.prevEvent.getX();
+                    info.location[1] = this.prevEvent.getY();
                     GestureState handler = (GestureState) target.owner;
                     EngineOverlay engine = (EngineOverlay) handler.engine;
                     engine.getClass();

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import amap.config.ConfigManager;
 import app.engine.EngineCallback;
-import gesture.CountGate;
+import gesture.GestureInfo;
 import app.gesture.GestureMessage;
 
 public final class TiltGestureDetector extends MultiTouchGestureDetector {
@@ -92,10 +92,10 @@ public final class TiltGestureDetector extends MultiTouchGestureDetector {
         }
         updateEvent(motionEvent);
         if (super.pressure / super.startPressure > 0.67f) {
-            CountGate countGate = (CountGate) configManager.payload;
-            countGate.phase = 2;
-            countGate.gestureType = 6;
-            countGate.location = new float[]{super.prevEvent.getX(), super.prevEvent.getY()};
+            GestureInfo info = (GestureInfo) configManager.payload;
+            info.phase = 2;
+            info.gestureType = 6;
+            info.location = new float[]{super.prevEvent.getX(), super.prevEvent.getY()};
             boolean tiltEnabled;
             try {
                 tiltEnabled = ((EngineOverlay) ((GestureState) configManager.delegate).engine).settings.tiltEnabled;

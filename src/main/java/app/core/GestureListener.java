@@ -3,5 +3,5 @@ package app.core;
 /**
  * The base of the gesture listeners the map's detectors report to.
  */
-public abstract class AbstractTask {
+public abstract class GestureListener {
 }
