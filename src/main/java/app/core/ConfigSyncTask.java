@@ -13,7 +13,7 @@ import app.support.PrefsUtil;
 import app.map.model.MapUtils;
 
 /**
- * Runs one of three jobs chosen by type: 0 and 1 sync settings with arg as a NetworkInfo2, and any
+ * Runs one of three jobs chosen by type: 0 and 1 sync settings with arg as a SyncContext, and any
  * other value checks the map logo hashes with arg as an AnimationTask.
  */
 public final class ConfigSyncTask extends BaseTask {
@@ -31,12 +31,12 @@ public final class ConfigSyncTask extends BaseTask {
             case 0: {
                 // Each sync type has its own running flag, so a type 0 and a type 1 sync can
                 // run at the same time.
-                if (NetworkInfo2.syncRunning) {
+                if (SyncContext.syncRunning) {
                     return;
                 }
-                NetworkInfo2.syncRunning = true;
+                SyncContext.syncRunning = true;
                 try {
-                    SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 0);
+                    SettingsRequest req = new SettingsRequest(((SyncContext) arg).context, 0);
                     DownloadEnvironment.prepare();
                     byte[] raw = ApdidManager.sendRequest(req).data;
 
@@ -53,16 +53,16 @@ public final class ConfigSyncTask extends BaseTask {
                     if (isSuccess) {
                         // The nine values the request was built with are stored only after a
                         // successful response, so they match what the server accepted.
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZVDE=", req.valueA);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZVDI=", req.valueB);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZVDM=", req.valueC);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzE=", req.valueD);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzI=", req.valueE);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzM=", req.valueF);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzQ=", req.valueG);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IT0FJRA==", req.valueH);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IR0FJRA==", req.valueI);
-                        Context context = ((NetworkInfo2) arg).context;
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDE=", req.valueA);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDI=", req.valueB);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDM=", req.valueC);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzE=", req.valueD);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzI=", req.valueE);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzM=", req.valueF);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzQ=", req.valueG);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IT0FJRA==", req.valueH);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IR0FJRA==", req.valueI);
+                        Context context = ((SyncContext) arg).context;
                         // elapsedRealtime counts from boot and restarts at zero after a reboot, so
                         // the stored stamp only compares with readings from the same boot.
                         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -76,33 +76,33 @@ public final class ConfigSyncTask extends BaseTask {
 
                         // An empty or absent field keeps whatever value was stored before.
                         if (!TextUtils.isEmpty(aaid)) {
-                            ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IQUFJRA==", aaid);
+                            ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IQUFJRA==", aaid);
                         }
 
                         if (!TextUtils.isEmpty(resetToken)) {
-                            ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "QUkVTRVRUT0tFTg==", resetToken);
+                            ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "QUkVTRVRUT0tFTg==", resetToken);
                         }
 
                         if (!TextUtils.isEmpty(uabc)) {
-                            ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IVUFCQw==", uabc);
+                            ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IVUFCQw==", uabc);
                         }
                     }
                 } catch (Throwable ignored) {
                 } finally {
                     // Runs on every exit of the sync that set the flag, so a network, decryption or
                     // JSON error that was swallowed above does not leave the flag set.
-                    NetworkInfo2.syncRunning = false;
+                    SyncContext.syncRunning = false;
                 }
                 break;
             }
             case 1: {
-                if (NetworkInfo2.syncRunningAlt) {
+                if (SyncContext.syncRunningAlt) {
                     return;
                 }
-                NetworkInfo2.syncRunningAlt = true;
+                SyncContext.syncRunningAlt = true;
                 try {
                     // Same steps as type 0, but with request mode 1 and its own running flag.
-                    SettingsRequest req = new SettingsRequest(((NetworkInfo2) arg).context, 1);
+                    SettingsRequest req = new SettingsRequest(((SyncContext) arg).context, 1);
                     DownloadEnvironment.prepare();
                     byte[] raw = ApdidManager.sendRequest(req).data;
 
@@ -113,16 +113,16 @@ public final class ConfigSyncTask extends BaseTask {
                     boolean isSuccess = resp.optBoolean("suc");
 
                     if (isSuccess) {
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZVDE=", req.valueA);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZVDI=", req.valueB);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZVDM=", req.valueC);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzE=", req.valueD);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzI=", req.valueE);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzM=", req.valueF);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IS0VZUzQ=", req.valueG);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IT0FJRA==", req.valueH);
-                        ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IR0FJRA==", req.valueI);
-                        Context context = ((NetworkInfo2) arg).context;
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDE=", req.valueA);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDI=", req.valueB);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDM=", req.valueC);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzE=", req.valueD);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzI=", req.valueE);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzM=", req.valueF);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzQ=", req.valueG);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IT0FJRA==", req.valueH);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IR0FJRA==", req.valueI);
+                        Context context = ((SyncContext) arg).context;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         SharedPreferences.Editor editor = ApdidManager.openEditor(context, "open_common");
                         editor.putLong("IYWR1dA==", elapsedRealtime);
@@ -133,20 +133,20 @@ public final class ConfigSyncTask extends BaseTask {
                         String uabc = resp.optString("uabc", "");
 
                         if (!TextUtils.isEmpty(aaid)) {
-                            ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IQUFJRA==", aaid);
+                            ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IQUFJRA==", aaid);
                         }
 
                         if (!TextUtils.isEmpty(resetToken)) {
-                            ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "QUkVTRVRUT0tFTg==", resetToken);
+                            ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "QUkVTRVRUT0tFTg==", resetToken);
                         }
 
                         if (!TextUtils.isEmpty(uabc)) {
-                            ApdidManager.putEncryptedString(((NetworkInfo2) arg).context, "open_common", "IVUFCQw==", uabc);
+                            ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IVUFCQw==", uabc);
                         }
                     }
                 } catch (Throwable ignored) {
                 } finally {
-                    NetworkInfo2.syncRunningAlt = false;
+                    SyncContext.syncRunningAlt = false;
                 }
                 break;
             }

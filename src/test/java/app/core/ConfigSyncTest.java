@@ -30,23 +30,23 @@ public class ConfigSyncTest {
   public void deviceSyncStoresItsValuesAndTheServersAaidEncrypted() throws Exception {
     try {
       MapServer server = MapServer.start();
-      new ConfigSyncTask(0, new NetworkInfo2(context)).doWork();
+      new ConfigSyncTask(0, new SyncContext(context)).doWork();
       assertEquals(1, server.posts.get(MapServer.DEVICE_SYNC).size());
-      assertFalse(NetworkInfo2.syncRunning);
+      assertFalse(SyncContext.syncRunning);
       assertEquals(new SettingsRequest(context, 0).valueB,
           ApdidManager.getEncryptedString(context, "open_common", "IS0VZVDI="));
       assertEquals("aaid1", ApdidManager.getEncryptedString(context, "open_common", "IQUFJRA=="));
 
       // A sync of either type already running sends nothing, and its flag stays set.
-      NetworkInfo2.syncRunning = true;
-      NetworkInfo2.syncRunningAlt = true;
-      new ConfigSyncTask(0, new NetworkInfo2(context)).doWork();
-      new ConfigSyncTask(1, new NetworkInfo2(context)).doWork();
+      SyncContext.syncRunning = true;
+      SyncContext.syncRunningAlt = true;
+      new ConfigSyncTask(0, new SyncContext(context)).doWork();
+      new ConfigSyncTask(1, new SyncContext(context)).doWork();
       assertEquals(1, server.posts.get(MapServer.DEVICE_SYNC).size());
-      assertTrue(NetworkInfo2.syncRunning && NetworkInfo2.syncRunningAlt);
+      assertTrue(SyncContext.syncRunning && SyncContext.syncRunningAlt);
     } finally {
-      NetworkInfo2.syncRunning = false;
-      NetworkInfo2.syncRunningAlt = false;
+      SyncContext.syncRunning = false;
+      SyncContext.syncRunningAlt = false;
     }
   }
 
