@@ -45,7 +45,7 @@ import app.support.ModelTileItem;
 
 import location.LocationMode;
 
-import overlay.LogoDownloader;
+import overlay.TileSourceHolder;
 
 import java.util.ArrayList;
 
@@ -290,7 +290,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 mvtOptions.f = parcel.readString();
                 // The name is fixed; a null tile source reads as an empty one.
                 mvtOptions.b = "MVTTileOverlayOptions";
-                mvtOptions.c = new LogoDownloader(tileSource != null ? tileSource : new EmptyTileSource());
+                mvtOptions.c = new TileSourceHolder(tileSource != null ? tileSource : new EmptyTileSource());
                 return mvtOptions;
             case 10:
                 return new PolygonHoleOptions(parcel);
@@ -308,7 +308,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 modelTileOptions.b = "AMap3DModelTileOverlayOptions";
                 // A null tile source leaves c as the constructor set it.
                 if (tileSource2 != null) {
-                    modelTileOptions.c = new LogoDownloader(tileSource2);
+                    modelTileOptions.c = new TileSourceHolder(tileSource2);
                 }
                 boolean[] flags = new boolean[1];
                 // readBooleanArray needs the written length to equal this array's length of one,

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.amap.api.maps.model.TileOverlayOptions;
 
-import overlay.LogoDownloader;
+import overlay.TileSourceHolder;
 
 /**
  * Rebuilds TileOverlayOptions. The reads must follow the writer's order and types.
@@ -25,7 +25,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
         boolean diskCacheEnabled = parcel.readByte() != 0;
         TileOverlayOptions options = new TileOverlayOptions(z, flag, floatValue);
         if (provider != null) {
-            options.d = new LogoDownloader(provider);
+            options.d = new TileSourceHolder(provider);
         }
         options.g = memoryCacheSize;
         // The stored value is 1024 times the one read, so 20 becomes 20480. Values above 2097151

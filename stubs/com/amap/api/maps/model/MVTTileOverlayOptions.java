@@ -4,12 +4,12 @@ package com.amap.api.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import overlay.LogoDownloader;
+import overlay.TileSourceHolder;
 
 public class MVTTileOverlayOptions implements Parcelable {
     public static final Parcelable.Creator CREATOR = new parcel.MultiTypeParcelCreator(9);
     public String b;
-    public LogoDownloader c;
+    public TileSourceHolder c;
     public String d;
     public String e;
     public String f;

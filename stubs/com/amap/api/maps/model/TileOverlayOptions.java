@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.map.model.TileOverlayOptionsCreator;
-import overlay.LogoDownloader;
+import overlay.TileSourceHolder;
 
 public class TileOverlayOptions implements Parcelable {
     public static final Parcelable.Creator CREATOR = new TileOverlayOptionsCreator();
     public final int version;
     public final boolean visible;
     public final float zIndex;
-    public LogoDownloader d;
+    public TileSourceHolder d;
     public int g;
     /** The disk cache size in bytes; parcelled in kilobytes. */
     public int h;

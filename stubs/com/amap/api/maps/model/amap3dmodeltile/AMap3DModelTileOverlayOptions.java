@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import overlay.LogoDownloader;
+import overlay.TileSourceHolder;
 
 public class AMap3DModelTileOverlayOptions implements Parcelable {
     public static final Parcelable.Creator CREATOR = new parcel.MultiTypeParcelCreator(11);
     public String b;
-    public LogoDownloader c;
+    public TileSourceHolder c;
     public float d;
     public boolean e;
     public List f;
