@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.amap.api.maps.model.BitmapDescriptor;
 
-import text.RequestSigner;
+import text.StringConcat;
 
 import app.auth.ByteUtils;
 import app.auth.KeyDecoder;
@@ -109,7 +109,7 @@ public abstract class MapUtils implements Visitor
         HashMap hashmap = new HashMap();
         for (String s1 : from) {
             String s2 = s1.substring(0, s1.indexOf("={"));
-            String delim = RequestSigner.concat(s2, "={");
+            String delim = StringConcat.concat(s2, "={");
             int k = s1.indexOf(delim);
             int l = k + delim.length();
             int i1 = s1.lastIndexOf("}");
@@ -239,7 +239,7 @@ public abstract class MapUtils implements Visitor
                     break;
                 StringBuilder sb = (new StringBuilder()).append(file.getPath());
                 String separator = File.separator;
-                s1 = RequestSigner.appendAll(sb, separator, s1);
+                s1 = StringConcat.appendAll(sb, separator, s1);
                 File file1 = new File(s1);
                 // Parent directories must exist before FileOutputStream opens the file.
                 ensureParentDir(file1);

@@ -1,6 +1,6 @@
 package text;
 
-public final class RequestSigner {
+public final class StringConcat {
     public static String concat(String first, String second) {
         return first + second;
     }
