@@ -1,11 +1,11 @@
 package app.map.model;
 
-import crypto.BlockCipher;
+import crypto.IntValueBase;
 
 /**
- * Adds no state and only forwards the int to the BlockCipher constructor.
+ * Adds no state and only forwards the int to the IntValueBase constructor.
  */
-public abstract class IntBackedBase extends BlockCipher
+public abstract class IntBackedBase extends IntValueBase
 {
 
     public IntBackedBase(int i)

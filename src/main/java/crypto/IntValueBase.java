@@ -3,10 +3,10 @@ package crypto;
 /**
  * A base built with an int.
  */
-public abstract class BlockCipher {
+public abstract class IntValueBase {
     public final int value;
 
-    public BlockCipher(int value) {
+    public IntValueBase(int value) {
         this.value = value;
     }
 }
