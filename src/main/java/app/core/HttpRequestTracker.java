@@ -10,7 +10,7 @@ import java.util.LinkedList;
 
 import org.json.JSONObject;
 
-import compat.CompatNetRequest;
+import compat.CompatHttpExecutor;
 
 /**
  * Collects timing and error data for one HTTP request and forwards it to the request statistics.
@@ -56,7 +56,7 @@ public final class HttpRequestTracker {
         this.record = info;
     }
 
-    public HttpRequestTracker(CompatNetRequest ref) {
+    public HttpRequestTracker(CompatHttpExecutor ref) {
         this.type = 1;
         this.owner = ref;
         this.startTime = 0L;

@@ -5,5 +5,5 @@ import app.core.HttpExecutor;
 /**
  * The executor of the SDK's second statistics copy; it sends like HttpExecutor.
  */
-public class CompatNetRequest extends HttpExecutor {
+public class CompatHttpExecutor extends HttpExecutor {
 }
