@@ -97,9 +97,9 @@ public abstract class NetworkHelper {
         final Vector listeners = Registry.listeners;
         CacheStore.configure(context, settings, "e", 1000, 307200, "2");
 
-        // Gives the settings an object pool on first use.
-        if (settings.pool == null) {
-            settings.pool = new ObjectPool(0);
+        // Gives the settings a Base64 encoder on first use.
+        if (settings.encoder == null) {
+            settings.encoder = new Base64Encoder(0);
         }
 
         // The name is a random 0–99 prefix plus nanoTime, e.g. 42 and 123456789 give

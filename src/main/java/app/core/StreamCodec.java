@@ -17,9 +17,9 @@ public final class StreamCodec extends ChunkCodec {
 
     public StreamCodec(ChunkCodec codec, int mode) {
         super(0, codec);
-        buffer = new ObjectPool(4);
+        buffer = new Base64Encoder(4);
         this.mode = mode;
-        // Mode 1 keeps the pool made above; every other mode replaces it with a byte stream.
+        // Mode 1 keeps the encoder made above; every other mode replaces it with a byte stream.
         if (mode == 1) return;
         buffer = new ByteArrayOutputStream();
     }

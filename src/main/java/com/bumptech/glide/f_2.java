@@ -30,7 +30,7 @@ public final class f_2 {
         for (File file : files) {
             used += file.length();
         }
-        byte[] encoded = settings.pool.process(data);
+        byte[] encoded = settings.encoder.process(data);
         if (files.length >= settings.maxCount || used + encoded.length > settings.maxSize) {
             return;
         }

@@ -7,10 +7,10 @@ import app.cipher.BlockCipher;
 /**
  * Encodes log blocks as Base64 text; flags are android.util.Base64 flags.
  */
-public final class ObjectPool implements BlockCipher {
+public final class Base64Encoder implements BlockCipher {
     public final int flags;
 
-    public ObjectPool(int flags) {
+    public Base64Encoder(int flags) {
         this.flags = flags;
     }
 
