@@ -5,10 +5,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.RequestBuilder;
+import app.core.PoolConfigBuilder;
 
 /**
- * Thread-pool settings taken from a RequestBuilder; also names the pool's threads.
+ * Thread-pool settings taken from a PoolConfigBuilder; also names the pool's threads.
  */
 public class AppDefaults implements ThreadFactory {
     public static final int DEFAULT_HOST = 5;
@@ -19,11 +19,11 @@ public class AppDefaults implements ThreadFactory {
     public final BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();
     private final AtomicInteger count = new AtomicInteger();
 
-    public AppDefaults(RequestBuilder builder) {
-        name = builder.token;
-        corePoolSize = builder.defaultHost;
-        maximumPoolSize = builder.defaultHost;
-        keepAliveTime = builder.timeoutSeconds;
+    public AppDefaults(PoolConfigBuilder builder) {
+        name = builder.poolName;
+        corePoolSize = builder.poolSize;
+        maximumPoolSize = builder.poolSize;
+        keepAliveTime = builder.keepAliveSeconds;
     }
 
     @Override

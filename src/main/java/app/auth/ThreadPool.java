@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.core.RequestBuilder;
+import app.core.PoolConfigBuilder;
 import app.core.TaskPool;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -13,10 +13,10 @@ public final class ThreadPool extends TaskPool {
     public static final ThreadPool pool;
 
     static {
-        RequestBuilder cfg = new RequestBuilder(1);
-        cfg.token = "amap-global-threadPool";
+        PoolConfigBuilder cfg = new PoolConfigBuilder(1);
+        cfg.poolName = "amap-global-threadPool";
         AppDefaults defaults = new AppDefaults(cfg);
-        cfg.token = null;
+        cfg.poolName = null;
         pool = new ThreadPool(1);
         try {
             // the defaults object also serves as the thread factory

@@ -9,11 +9,11 @@ import app.auth.AppDefaults;
  * request's fallback URL when that has a host, capped at maxFirstTimeout when a retry may follow.
  */
 public final class RequestConfig extends AppDefaults {
-    public static final int DEFAULT_HOST = Math.max(2, Runtime.getRuntime().availableProcessors());
+    public static final int DEFAULT_POOL_SIZE = Math.max(2, Runtime.getRuntime().availableProcessors());
     public static boolean retryEnabled = true;
     public static int maxFirstTimeout = 5000;
 
-    public RequestConfig(RequestBuilder builder) {
+    public RequestConfig(PoolConfigBuilder builder) {
         super(builder);
     }
 

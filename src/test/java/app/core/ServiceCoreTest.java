@@ -78,14 +78,14 @@ public class ServiceCoreTest {
 
   @Test
   public void threadPoolConfigFromBuilder() {
-    RequestBuilder builder = new RequestBuilder(1);
-    builder.token = "amap-pool";
+    PoolConfigBuilder builder = new PoolConfigBuilder(1);
+    builder.poolName = "amap-pool";
     RequestConfig config = builder.build();
-    assertNull(builder.token);
+    assertNull(builder.poolName);
     assertEquals(AppDefaults.DEFAULT_HOST, config.corePoolSize);
     assertEquals(30, config.keepAliveTime);
     assertEquals("amap-pool-1", config.newThread(() -> { }).getName());
-    assertEquals(RequestConfig.DEFAULT_HOST, new RequestBuilder(2).build().corePoolSize);
+    assertEquals(RequestConfig.DEFAULT_POOL_SIZE, new PoolConfigBuilder(2).build().corePoolSize);
   }
 
   @Test
