@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import app.core.CachedResult;
 import app.core.Logger;
 import app.core.LogoRequest;
-import app.core.ObjectDescriptor;
+import app.core.LogoDownloadRequest;
 import app.core.SdkContext;
 import app.core.Strings;
 
@@ -32,7 +32,7 @@ public final class LogoDownloader {
 
     public void start() {
         try {
-            ObjectDescriptor descriptor = new ObjectDescriptor(request);
+            LogoDownloadRequest descriptor = new LogoDownloadRequest(request);
             descriptor.url = request.url;
             CachedResult result = descriptor.fetchResponse();
             if (result == null || result.data == null || result.data.length == 0) {

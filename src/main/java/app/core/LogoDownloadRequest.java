@@ -6,11 +6,11 @@ import java.util.Map;
  * Wraps a LogoRequest and exposes only its label; extras and headers are not supported and return
  * null.
  */
-public final class ObjectDescriptor extends RequestExecutor {
-    public final LogoRequest data;
+public final class LogoDownloadRequest extends RequestExecutor {
+    public final LogoRequest logoRequest;
 
-    public ObjectDescriptor(LogoRequest logoRequest) {
-        this.data = logoRequest;
+    public LogoDownloadRequest(LogoRequest logoRequest) {
+        this.logoRequest = logoRequest;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class ObjectDescriptor extends RequestExecutor {
     @Override
     public final String readLabel() {
         // A missing request gives a null label rather than an exception.
-        if (data != null) {
-            return (String) data.label;
+        if (logoRequest != null) {
+            return (String) logoRequest.label;
         }
         return null;
     }
