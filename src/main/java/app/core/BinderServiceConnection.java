@@ -10,7 +10,7 @@ public final class BinderServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // The bound binder is published through a static field. Disconnection leaves the last
         // binder in place.
-        ByteEncoder.binder = service;
+        SdkHandles.binder = service;
     }
 
     @Override

@@ -110,11 +110,11 @@ public final class SettingsStore implements ValueSupplier {
                 // swallowed.
                 synchronized (ConfigQuery.getLock(context)) {
                     try {
-                        if (ByteEncoder.handler == null) {
+                        if (SdkHandles.handler == null) {
                             String key = SettingsKeys.key;
                             TaskHandler taskHandler0 = new TaskHandler(4);
-                            if (ByteEncoder.handler == null) {
-                                ByteEncoder.handler = taskHandler0;
+                            if (SdkHandles.handler == null) {
+                                SdkHandles.handler = taskHandler0;
                             }
                         }
                         // Case 0 has no break, so these returns keep execution from falling into

@@ -31,7 +31,7 @@ public class SettingsStoreTest {
     SettingsStore plain = new SettingsStore(0);
     plain.initSettings(context);
     assertTrue(plain.readFlag());
-    assertNotNull(ByteEncoder.handler);
+    assertNotNull(SdkHandles.handler);
     plain.saveFlag(context, false);
     assertFalse(plain.readFlag());
     SettingsStore compat = new SettingsStore(2);
