@@ -13,13 +13,13 @@ public abstract class RequestExecutor extends RequestParams {
     }
 
     /**
-     * Returns null when the cache check fails for the current environment. A null context skips
+     * Returns null when the privacy check fails for the current environment. A null context skips
      * the check.
      */
     public final CachedResult fetchResponse() throws RequestException {
         CachedResult result = null;
         if (SdkContext.context == null
-                || (ResultCode) CacheFiles.check(SdkContext.context, Environment.current()).status == ResultCode.SuccessCode) {
+                || (ResultCode) PrivacyCheck.check(SdkContext.context, Environment.current()).status == ResultCode.SuccessCode) {
             this.setHttpVersion(1);
             // The shared sender is created once, under the class lock, so concurrent calls make
             // only one.
