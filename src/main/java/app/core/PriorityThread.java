@@ -5,23 +5,23 @@ public final class PriorityThread extends Thread {
     /**
      * Selects how run behaves; the one-argument constructor uses 2.
      */
-    public final int priority;
+    public final int mode;
 
-    public PriorityThread(final Runnable target, final String name, final int priority) {
+    public PriorityThread(final Runnable target, final String name, final int mode) {
         super(target, name);
-        this.priority = priority;
+        this.mode = mode;
     }
 
     public PriorityThread(final Runnable target) {
         super(target);
-        this.priority = 2;
+        this.mode = 2;
     }
 
     @Override
     public final void run() {
         // Modes 0 and 1 swallow anything the target throws; any other mode lowers this thread's
         // priority and lets errors propagate.
-        switch (priority) {
+        switch (mode) {
             case 0:
                 try {
                     super.run();
