@@ -108,26 +108,26 @@ public final class ConfigManager
     /**
      * Only types 7 and 9 get fields here; any other value leaves payload and delegate null.
      */
-    public ConfigManager(int i)
+    public ConfigManager(int role)
     {
-        type = i;
-        if (i == 7)
+        type = role;
+        if (role == 7)
         {
             payload = new KeyPool(0);
             delegate = new GroupedMap(7);
         } else
-        if (i == 9)
+        if (role == 9)
         {
             payload = new AtomicReference<>();
             delegate = new ArrayMap<>();
         }
     }
 
-    public ConfigManager(int i, Object obj, Object obj1)
+    public ConfigManager(int role, Object delegateValue, Object payloadValue)
     {
-        type = i;
-        delegate = obj;
-        payload = obj1;
+        type = role;
+        delegate = delegateValue;
+        payload = payloadValue;
     }
 
     /**
@@ -160,19 +160,19 @@ public final class ConfigManager
      * All four settings must be present to derive a key. A missing one, or a decoding or
      * derivation exception, leaves delegate null, and decrypt then always returns its fallback.
      */
-    public ConfigManager(SettingsReader settingsreader)
+    public ConfigManager(SettingsReader settingsReader)
     {
         type = 11;
-        payload = settingsreader;
+        payload = settingsReader;
         try
         {
-            String s = settingsreader.getString("/code/code1", null);
-            String s1 = ((SettingsReader) (payload)).getString("/code/code2", null);
-            String s2 = ((SettingsReader) (payload)).getString("/code/code3", null);
-            String s3 = ((SettingsReader) (payload)).getString("/code/code4", null);
-            if (s != null && s1 != null && s2 != null && s3 != null)
+            String code1 = settingsReader.getString("/code/code1", null);
+            String code2 = ((SettingsReader) (payload)).getString("/code/code2", null);
+            String code3 = ((SettingsReader) (payload)).getString("/code/code3", null);
+            String code4 = ((SettingsReader) (payload)).getString("/code/code4", null);
+            if (code1 != null && code2 != null && code3 != null && code4 != null)
             {
-                delegate = Base64Codec.deriveKey(HexCodec.decode(s), HexCodec.decode(s1), HexCodec.decode(s2), HexCodec.decode(s3), 10000);
+                delegate = Base64Codec.deriveKey(HexCodec.decode(code1), HexCodec.decode(code2), HexCodec.decode(code3), HexCodec.decode(code4), 10000);
             } else
             {
                 delegate = null;
@@ -185,84 +185,84 @@ public final class ConfigManager
         }
     }
 
-    public ConfigManager(GestureState gesturestate)
+    public ConfigManager(GestureState gestureState)
     {
         type = 3;
-        delegate = gesturestate;
+        delegate = gestureState;
         payload = new GestureInfo(1);
     }
 
-    public ConfigManager(GestureState gesturestate, int i)
+    public ConfigManager(GestureState gestureState, int unused)
     {
-        this(gesturestate);
+        this(gestureState);
     }
 
-    public ConfigManager(MapRenderer maprenderer)
+    public ConfigManager(MapRenderer mapRenderer)
     {
         type = 1;
-        delegate = maprenderer;
+        delegate = mapRenderer;
         payload = null;
     }
 
-    public ConfigManager(EngineCallback enginecallback)
+    public ConfigManager(EngineCallback engineCallback)
     {
         type = 2;
-        payload = enginecallback;
+        payload = engineCallback;
     }
 
-    public ConfigManager(List list, EntryHandler entryhandler)
+    public ConfigManager(List list, EntryHandler entryHandler)
     {
         type = 8;
         payload = list;
-        delegate = entryhandler;
+        delegate = entryHandler;
     }
 
     /**
      * Returns null only for a null object. Each missing key falls back to the previous config's
      * value, or to the defaults set below when there is none. For example, previous
-     * {enabled=false, num=5} and JSON {"num":3} give enabled=false, num=3. The flag picks string
+     * {enabled=false, num=5} and JSON {"num":3} give enabled=false, num=3. ableAsString picks string
      * parsing through BoolUtil over a JSON boolean for "able".
      */
-    public static SwitchConfig parseConfig(JSONObject jsonobject, boolean flag, SwitchConfig switchconfig)
+    public static SwitchConfig parseConfig(JSONObject json, boolean ableAsString, SwitchConfig previous)
     {
-        SwitchConfig switchconfig1 = null;
-        if (jsonobject != null)
+        SwitchConfig result = null;
+        if (json != null)
         {
             try
             {
-                SwitchConfig switchconfig2 = new SwitchConfig();
-                switchconfig2.enabled = true;
-                switchconfig2.timeOffset = 0x15180L;
-                switchconfig2.num = 10;
-                switchconfig2.limitDistance = 0.0D;
+                SwitchConfig config = new SwitchConfig();
+                config.enabled = true;
+                config.timeOffset = 0x15180L;
+                config.num = 10;
+                config.limitDistance = 0.0D;
                 // a failure while reading the values still returns the defaults
-                switchconfig1 = switchconfig2;
+                result = config;
                 // With no previous config, "able" defaults to enabled.
-                boolean flag1 = switchconfig == null || switchconfig.enabled;
-                boolean flag2;
-                if (flag)
+                boolean defaultEnabled = previous == null || previous.enabled;
+                boolean enabled;
+                if (ableAsString)
                 {
-                    flag2 = BoolUtil.parse(jsonobject.optString("able"), flag1);
+                    enabled = BoolUtil.parse(json.optString("able"), defaultEnabled);
                 } else
                 {
-                    flag2 = jsonobject.optBoolean("able", flag1);
+                    enabled = json.optBoolean("able", defaultEnabled);
                 }
                 // The previous timeOffset is a long and is narrowed to int as the fallback.
-                int i = jsonobject.optInt("timeoffset", switchconfig != null ? (int) switchconfig.timeOffset : 0x15180);
-                int j = jsonobject.optInt("num", switchconfig != null ? switchconfig.num : 10);
-                double d = jsonobject.optDouble("limitDistance", switchconfig != null ? switchconfig.limitDistance : 0.0D);
-                switchconfig2.enabled = flag2;
-                switchconfig2.timeOffset = i;
-                switchconfig2.num = j;
-                switchconfig2.limitDistance = d;
-                return switchconfig2;
+                int timeOffset = json.optInt("timeoffset", previous != null ? (int) previous.timeOffset : 0x15180);
+                int num = json.optInt("num", previous != null ? previous.num : 10);
+                double limitDistance = json.optDouble("limitDistance", previous != null ? previous.limitDistance : 0.0D);
+                config.enabled = enabled;
+                config.timeOffset = timeOffset;
+                config.num = num;
+                config.limitDistance = limitDistance;
+                return config;
             }
             catch (Throwable throwable)
             {
                 throwable.printStackTrace();
             }
         }
-        return switchconfig1;
+        return result;
     }
 
     /**
@@ -288,38 +288,38 @@ public final class ConfigManager
      * Only the POI page and keyword length values are stored, and only after every read succeeds.
      * Missing keys take the defaults given here. An exception is printed and nothing is stored.
      */
-    public static void applySearchConfig(JSONObject jsonobject)
+    public static void applySearchConfig(JSONObject json)
     {
         try
         {
-            BoolUtil.parse(jsonobject.optString("passAreaAble"), true);
-            BoolUtil.parse(jsonobject.optString("truckAble"), true);
-            boolean flag1 = BoolUtil.parse(jsonobject.optString("poiPageAble"), true);
-            BoolUtil.parse(jsonobject.optString("rideAble"), true);
-            BoolUtil.parse(jsonobject.optString("walkAble"), true);
-            BoolUtil.parse(jsonobject.optString("passPointAble"), true);
-            boolean flag = BoolUtil.parse(jsonobject.optString("keyWordLenAble"), true);
-            int j = jsonobject.optInt("poiPageMaxSize", 25);
-            jsonobject.optInt("passAreaMaxCount", 100);
-            jsonobject.optInt("walkMaxLength", 100);
-            jsonobject.optInt("passPointMaxCount", 6);
-            int l1 = jsonobject.optInt("poiPageMaxNum", 100);
-            jsonobject.optInt("truckMaxLength", 5000);
-            jsonobject.optInt("rideMaxLength", 1200);
-            jsonobject.optInt("passAreaMaxArea", 0x5f5e100);
-            jsonobject.optInt("passAreaPointCount", 16);
-            int j1 = jsonobject.optInt("keyWordLenMaxNum", 100);
+            BoolUtil.parse(json.optString("passAreaAble"), true);
+            BoolUtil.parse(json.optString("truckAble"), true);
+            boolean poiPageEnabled = BoolUtil.parse(json.optString("poiPageAble"), true);
+            BoolUtil.parse(json.optString("rideAble"), true);
+            BoolUtil.parse(json.optString("walkAble"), true);
+            BoolUtil.parse(json.optString("passPointAble"), true);
+            boolean keyWordLenEnabled = BoolUtil.parse(json.optString("keyWordLenAble"), true);
+            int poiPageMaxSize = json.optInt("poiPageMaxSize", 25);
+            json.optInt("passAreaMaxCount", 100);
+            json.optInt("walkMaxLength", 100);
+            json.optInt("passPointMaxCount", 6);
+            int poiPageMaxNum = json.optInt("poiPageMaxNum", 100);
+            json.optInt("truckMaxLength", 5000);
+            json.optInt("rideMaxLength", 1200);
+            json.optInt("passAreaMaxArea", 0x5f5e100);
+            json.optInt("passAreaPointCount", 16);
+            int keyWordLenMaxNum = json.optInt("keyWordLenMaxNum", 100);
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
-            SearchSettings.getInstance().poiPageEnabled = flag1;
-            SearchSettings.getInstance().poiPageMaxNum = l1;
-            SearchSettings.getInstance().poiPageMaxSize = j;
-            SearchSettings.getInstance().keyWordLenMaxNum = j1;
-            SearchSettings.getInstance().keyWordLenEnabled = flag;
+            SearchSettings.getInstance().poiPageEnabled = poiPageEnabled;
+            SearchSettings.getInstance().poiPageMaxNum = poiPageMaxNum;
+            SearchSettings.getInstance().poiPageMaxSize = poiPageMaxSize;
+            SearchSettings.getInstance().keyWordLenMaxNum = keyWordLenMaxNum;
+            SearchSettings.getInstance().keyWordLenEnabled = keyWordLenEnabled;
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
             SearchSettings.getInstance().getClass();
@@ -339,33 +339,33 @@ public final class ConfigManager
      * as their fallback, so service-specific values win. The order of these steps is needed for
      * that.
      */
-    public static void applyGlobalConfig(JSONObject jsonobject)
+    public static void applyGlobalConfig(JSONObject json)
     {
         try
         {
-            if (jsonobject.has("able"))
+            if (json.has("able"))
             {
-                SwitchConfig switchconfig = parseConfig(jsonobject, true, null);
-                ConfigCenter configcenter = ConfigCenter.getInstance();
-                if (switchconfig == null)
+                SwitchConfig config = parseConfig(json, true, null);
+                ConfigCenter configCenter = ConfigCenter.getInstance();
+                if (config == null)
                 {
-                    configcenter.getClass();
+                    configCenter.getClass();
                 } else
                 {
-                    for (ConfigListener configlistener : (Collection<ConfigListener>) ((HashMap) configcenter.listeners).values())
+                    for (ConfigListener listener : (Collection<ConfigListener>) ((HashMap) configCenter.listeners).values())
                     {
-                        if (configlistener != null)
+                        if (listener != null)
                         {
-                            configlistener.apply(switchconfig);
+                            listener.apply(config);
                         }
                     }
                 }
-                if (switchconfig.enabled)
+                if (config.enabled)
                 {
-                    dispatchConfig("regeo", jsonobject, switchconfig);
-                    dispatchConfig("geo", jsonobject, switchconfig);
-                    dispatchConfig("placeText", jsonobject, switchconfig);
-                    dispatchConfig("placeAround", jsonobject, switchconfig);
+                    dispatchConfig("regeo", json, config);
+                    dispatchConfig("geo", json, config);
+                    dispatchConfig("placeText", json, config);
+                    dispatchConfig("placeAround", json, config);
                 }
             }
             return;
@@ -381,19 +381,19 @@ public final class ConfigManager
      * object, optJSONObject gives null, parseConfig returns null and the listener is left
      * unchanged.
      */
-    public static void dispatchConfig(String s, JSONObject jsonobject, SwitchConfig switchconfig)
+    public static void dispatchConfig(String service, JSONObject json, SwitchConfig globalConfig)
     {
-        if (jsonobject.has(s))
+        if (json.has(service))
         {
-            SwitchConfig switchconfig1 = parseConfig(jsonobject.optJSONObject(s), false, switchconfig);
-            ConfigCenter configcenter = ConfigCenter.getInstance();
-            configcenter.getClass();
-            if (switchconfig1 != null)
+            SwitchConfig config = parseConfig(json.optJSONObject(service), false, globalConfig);
+            ConfigCenter configCenter = ConfigCenter.getInstance();
+            configCenter.getClass();
+            if (config != null)
             {
-                ConfigListener configlistener = (ConfigListener)((HashMap)configcenter.listeners).get(s);
-                if (configlistener != null)
+                ConfigListener listener = (ConfigListener)((HashMap)configCenter.listeners).get(service);
+                if (listener != null)
                 {
-                    configlistener.apply(switchconfig1);
+                    listener.apply(config);
                 }
             }
         }
@@ -403,10 +403,10 @@ public final class ConfigManager
      * Fails with IOException when the decoder yields any drawable that is not animated, such as a
      * single still frame.
      */
-    public static DrawableResource decodeAnimatedWebp(ImageDecoder.Source source, int i, int j, DecodeOptions decodeoptions)
+    public static DrawableResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, DecodeOptions options)
         throws IOException
     {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(i, j, decodeoptions));
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
         if (!(drawable instanceof AnimatedImageDrawable))
         {
             throw new IOException("Received unexpected drawable type for animated webp, failing: " + drawable);
@@ -415,11 +415,11 @@ public final class ConfigManager
     }
 
     // Encrypted values have the form "[!<hex>]"
-    public static boolean isEncodedString(String s)
+    public static boolean isEncodedString(String value)
     {
         // Pattern.matches requires the whole string to match. The hex part may be empty, so "[!]"
         // counts as encoded.
-        return !TextUtils.isEmpty(s) && Pattern.matches("^\\[!([A-Fa-f0-9]*)]", s);
+        return !TextUtils.isEmpty(value) && Pattern.matches("^\\[!([A-Fa-f0-9]*)]", value);
     }
 
     /**
@@ -429,55 +429,55 @@ public final class ConfigManager
     @Override
     public final void put(Bitmap bitmap)
     {
-        KeyPool keypool = (KeyPool)payload;
-        int i = bitmap.getWidth();
-        int j = bitmap.getHeight();
+        KeyPool keyPool = (KeyPool)payload;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         Bitmap.Config config = bitmap.getConfig();
-        Poolable poolable = (Poolable)((Queue)keypool.queue).poll();
-        BitmapKey bitmapkey = (BitmapKey)(poolable == null ? keypool.create() : poolable);
-        bitmapkey.width = i;
-        bitmapkey.height = j;
-        bitmapkey.config = config;
-        ((GroupedMap)delegate).put(bitmapkey, bitmap);
+        Poolable poolable = (Poolable)((Queue)keyPool.queue).poll();
+        BitmapKey key = (BitmapKey)(poolable == null ? keyPool.create() : poolable);
+        key.width = width;
+        key.height = height;
+        key.config = config;
+        ((GroupedMap)delegate).put(key, bitmap);
     }
 
     @Override
-    public final Bitmap get(int i, int j, Bitmap.Config config)
+    public final Bitmap get(int width, int height, Bitmap.Config config)
     {
-        KeyPool keypool = (KeyPool)payload;
-        Poolable poolable = (Poolable)((Queue)keypool.queue).poll();
-        BitmapKey bitmapkey = (BitmapKey)(poolable == null ? keypool.create() : poolable);
-        bitmapkey.width = i;
-        bitmapkey.height = j;
-        bitmapkey.config = config;
-        return (Bitmap)((GroupedMap)delegate).get(bitmapkey);
+        KeyPool keyPool = (KeyPool)payload;
+        Poolable poolable = (Poolable)((Queue)keyPool.queue).poll();
+        BitmapKey key = (BitmapKey)(poolable == null ? keyPool.create() : poolable);
+        key.width = width;
+        key.height = height;
+        key.config = config;
+        return (Bitmap)((GroupedMap)delegate).get(key);
     }
 
     /**
-     * Returns the fallback s1 when no key was derived, when s lacks the "[!<hex>]" form, or when
+     * Returns the fallback when no key was derived, when value lacks the "[!<hex>]" form, or when
      * decoding or decryption fails. It never throws for these cases.
      */
     @Override
-    public final String decrypt(String s, String s1)
+    public final String decrypt(String value, String fallback)
     {
         if (delegate == null)
         {
             Log.e("ExclamationMark", "mKey is null, return default value");
-            return s1;
+            return fallback;
         }
-        if (!isEncodedString(s))
+        if (!isEncodedString(value))
         {
-            return s1;
+            return fallback;
         }
         try
         {
-            return new String(Base64Codec.decrypt((SecretKey)delegate, HexCodec.decode(getRawString(s))), "UTF-8");
+            return new String(Base64Codec.decrypt((SecretKey)delegate, HexCodec.decode(getRawString(value))), "UTF-8");
         }
         catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException exception)
         {
             Log.e("ExclamationMark", "UnsupportedEncodingException||GeneralSecurityException||IllegalArgumentException");
         }
-        return s1;
+        return fallback;
     }
 
     @Override
@@ -487,9 +487,9 @@ public final class ConfigManager
     }
 
     @Override
-    public final String logBitmap(int i, int j, Bitmap.Config config)
+    public final String logBitmap(int width, int height, Bitmap.Config config)
     {
-        return describeBitmap(i, j, config);
+        return describeBitmap(width, height, config);
     }
 
     @Override
@@ -545,10 +545,10 @@ public final class ConfigManager
         }
         ((EngineOverlay)((GestureState)state).engine).getClass();
         ((GestureState)delegate).engine.getClass();
-        EngineCallback enginecallback = ((GestureState)delegate).engine;
-        CameraState camerastate = ((EngineOverlay)enginecallback).camera;
-        CameraUpdate cameraupdate = CameraUpdate.create(camerastate != null ? camerastate.tilt : 0.0F, 100);
-        ((EngineOverlay)enginecallback).applyCameraUpdate(cameraupdate);
+        EngineCallback engineCallback = ((GestureState)delegate).engine;
+        CameraState cameraState = ((EngineOverlay)engineCallback).camera;
+        CameraUpdate update = CameraUpdate.create(cameraState != null ? cameraState.tilt : 0.0F, 100);
+        ((EngineOverlay)engineCallback).applyCameraUpdate(update);
     }
 
     /**
@@ -584,22 +584,22 @@ public final class ConfigManager
         ((EngineOverlay)((GestureState)state).engine).getClass();
         ((GestureState)delegate).engine.getClass();
         Object current = delegate;
-        CameraState camerastate = ((EngineOverlay)((GestureState)current).engine).camera;
+        CameraState cameraState = ((EngineOverlay)((GestureState)current).engine).camera;
         float tilt = 0.0F;
-        if ((camerastate != null ? camerastate.tilt : 0.0F) >= 0.0F)
+        if ((cameraState != null ? cameraState.tilt : 0.0F) >= 0.0F)
         {
-            GestureState gesturestate = (GestureState)current;
-            if (gesturestate.touchCount > 0)
+            GestureState gestureState = (GestureState)current;
+            if (gestureState.touchCount > 0)
             {
-                ((EngineOverlay)gesturestate.engine).postEvent(7);
+                ((EngineOverlay)gestureState.engine).postEvent(7);
             }
         }
-        GestureState gesturestate1 = (GestureState)delegate;
-        gesturestate1.hoverActive = false;
-        EngineCallback enginecallback = gesturestate1.engine;
-        CameraState camerastate1 = ((EngineOverlay)enginecallback).camera;
-        CameraUpdate cameraupdate = CameraUpdate.create(camerastate1 != null ? camerastate1.tilt : tilt, 102);
-        ((EngineOverlay)enginecallback).applyCameraUpdate(cameraupdate);
+        GestureState owner = (GestureState)delegate;
+        owner.hoverActive = false;
+        EngineCallback engineCallback = owner.engine;
+        CameraState currentCamera = ((EngineOverlay)engineCallback).camera;
+        CameraUpdate update = CameraUpdate.create(currentCamera != null ? currentCamera.tilt : tilt, 102);
+        ((EngineOverlay)engineCallback).applyCameraUpdate(update);
     }
 
     /**
@@ -658,31 +658,31 @@ public final class ConfigManager
         return "AttributeStrategy:\n  " + (GroupedMap)delegate;
     }
 
-    public static String describeBitmap(int i, int j, Bitmap.Config config)
+    public static String describeBitmap(int width, int height, Bitmap.Config config)
     {
-        return RequestSigner.concat("[", i, "x", j, "], ").append(config).toString();
+        return RequestSigner.concat("[", width, "x", height, "], ").append(config).toString();
     }
 
     /**
      * This uses find, so only a prefix has to match, unlike isEncodedString. For example,
      * "[!0a1b]" gives "0a1b". Input that does not match gives "".
      */
-    public static String getRawString(String s)
+    public static String getRawString(String value)
     {
         try
         {
-            Matcher matcher = Pattern.compile("^\\[!([A-Fa-f0-9]*)]").matcher(s);
+            Matcher matcher = Pattern.compile("^\\[!([A-Fa-f0-9]*)]").matcher(value);
             if (matcher.find())
             {
                 return matcher.group(1);
             }
         }
-        catch (IllegalStateException illegalstateexception)
+        catch (IllegalStateException e)
         {
             Log.e("ExclamationMark", "getRawString exception");
             return "";
         }
-        catch (IndexOutOfBoundsException indexoutofboundsexception)
+        catch (IndexOutOfBoundsException e)
         {
             Log.e("ExclamationMark", "getRawString exception");
             return "";
