@@ -2,6 +2,7 @@ package amap.config;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
@@ -622,11 +623,11 @@ public final class ConfigManager
                 ((MapRenderer)delegate).container.setBackground(((MapRenderer)delegate).background);
                 ((MapRenderer)delegate).titleView = new TextView(((MapRenderer)delegate).context);
                 ((MapRenderer)delegate).titleView.setText("\u6807\u9898");
-                ((MapRenderer)delegate).titleView.setTextColor(-16777216);
+                ((MapRenderer)delegate).titleView.setTextColor(Color.BLACK);
                 ((MapRenderer)delegate).contentView = new TextView(((MapRenderer)delegate).context);
-                ((MapRenderer)delegate).contentView.setTextColor(-16777216);
+                ((MapRenderer)delegate).contentView.setTextColor(Color.BLACK);
                 ((MapRenderer)delegate).contentView.setText("\u5185\u5bb9");
-                ((LinearLayout)((MapRenderer)delegate).container).setOrientation(1);
+                ((LinearLayout)((MapRenderer)delegate).container).setOrientation(LinearLayout.VERTICAL);
                 ((LinearLayout)((MapRenderer)delegate).container).addView(((MapRenderer)delegate).titleView);
                 ((LinearLayout)((MapRenderer)delegate).container).addView(((MapRenderer)delegate).contentView);
                 ((InfoWindowContent)payload).type = 2;

@@ -62,7 +62,7 @@ public abstract class BaseGestureDetector {
     }
 
     public final void onTouchEvent(MotionEvent motionEvent, int width, int height) {
-        int actionMasked = motionEvent.getAction() & 255;
+        int actionMasked = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (!this.inProgress) {
             onGestureStart(actionMasked, width, motionEvent, height);
         } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -135,8 +137,7 @@ public final class ConfigChooser extends BaseConfigChooser {
                 EGL10.EGL_SAMPLE_BUFFERS,
                 (requestSampleBuffers) ? 1 : 0,
 
-                // EGL_RENDERABLE_TYPE, OpenGL ES 2 bit
-                12352, 4,
+                EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
 
                 EGL10.EGL_NONE
         };

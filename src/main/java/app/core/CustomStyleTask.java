@@ -78,7 +78,7 @@ public final class CustomStyleTask extends BaseTask {
             Context context = this.context;
             String key = "lastModified" + s;
             String typeName = "".getClass().getSimpleName();
-            SharedPreferences prefs = context.getSharedPreferences("amap_style_config", 0);
+            SharedPreferences prefs = context.getSharedPreferences("amap_style_config", Context.MODE_PRIVATE);
             Object value;
             // Only this branch runs, since the simple class name of "" is always "String".
             if ("String".equals(typeName)) {

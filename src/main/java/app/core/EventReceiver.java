@@ -127,8 +127,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // The listener hears only real changes, so repeated broadcasts with the same state
                 // are silent.
                 if (wasConnected != monitor.connected) {
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.connected);
                     }
                     ((ConnectivityListener) monitor.listener).onConnectivityChanged(monitor.connected);

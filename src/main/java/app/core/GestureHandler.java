@@ -71,8 +71,8 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         if (pointerCount < e.getPointerCount()) {
             pointerCount = e.getPointerCount();
         }
-        // The low byte is the action without the pointer index: 0 down, 1 up, 2 move.
-        int action = e.getAction() & 255;
+        // The low byte is the action without the pointer index.
+        int action = e.getAction() & MotionEvent.ACTION_MASK;
         if (pointerCount == 1) {
             try {
                 // If reading the setting throws, the gesture goes on as if zoom were enabled.
@@ -84,7 +84,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 throwable.printStackTrace();
             }
 
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 gestureInfo.phase = 1;
                 gestureInfo.gestureType = 9;
                 gestureInfo.location = new float[]{e.getX(), e.getY()};
@@ -95,7 +95,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 MapCommand commandMessage = MapCommand.create(100, 1.0f, 0, 0);
                 ((EngineOverlay) engineCallback).submit(commandMessage);
                 lastTapTime = SystemClock.uptimeMillis();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 owner.dragging = true;
                 float distanceY = lastY - e.getY();
                 // Moves under 20 px are ignored and lastY is kept, so slow drags add up until they
@@ -119,7 +119,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 EngineCallback engineCallback = owner.callback;
                 MapCommand commandMessage = MapCommand.create(102, 1.0f, 0, 0);
                 ((EngineOverlay) engineCallback).submit(commandMessage);
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     ((EngineOverlay) owner.callback).setState(3);
                     // Time since the down of the second tap.
                     long tapTime = SystemClock.uptimeMillis() - lastTapTime;

@@ -27,7 +27,7 @@ public final class PrefTimeCondition extends ChainedStep {
         String value = String.valueOf(now);
         String key = this.key;
         Vector registryEntries = Registry.entries;
-        SharedPreferences.Editor editor = context.getSharedPreferences("", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -38,7 +38,7 @@ public final class PrefTimeCondition extends ChainedStep {
             String key = this.key;
             Context context = this.context;
             Vector registryEntries = Registry.entries;
-            String string = context.getSharedPreferences("", 0).getString(key, "");
+            String string = context.getSharedPreferences("", Context.MODE_PRIVATE).getString(key, "");
             this.lastTime = !TextUtils.isEmpty(string) ? Long.parseLong(string) : 0L;
         }
         return System.currentTimeMillis() - this.lastTime >= this.intervalMs;

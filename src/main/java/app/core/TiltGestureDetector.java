@@ -28,8 +28,8 @@ public final class TiltGestureDetector extends MultiTouchGestureDetector {
     @Override
     public final void onGestureStart(int action, int width, MotionEvent motionEvent, int height) {
         ConfigManager configManager = this.listener;
-        if (action != 2) {
-            if (action == 5) {
+        if (action != MotionEvent.ACTION_MOVE) {
+            if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 reset();
                 super.downEvent = MotionEvent.obtain(motionEvent);
                 super.timeDelta = 0;
@@ -72,15 +72,15 @@ public final class TiltGestureDetector extends MultiTouchGestureDetector {
     @Override
     public final void onGestureUpdate(MotionEvent motionEvent, int action) {
         ConfigManager configManager = this.listener;
-        if (action != 2) {
-            if (action == 3) {
+        if (action != MotionEvent.ACTION_MOVE) {
+            if (action == MotionEvent.ACTION_CANCEL) {
                 if (!this.sloppy) {
                     configManager.onHoverEnd(this);
                 }
                 reset();
                 return;
             }
-            if (action == 6) {
+            if (action == MotionEvent.ACTION_POINTER_UP) {
                 updateEvent(motionEvent);
                 if (!this.sloppy) {
                     configManager.onHoverEnd(this);
