@@ -612,7 +612,7 @@ public final class ConfigManager
     {
         try
         {
-            if ((InfoWindowContent)payload == null)
+            if (payload == null)
             {
                 payload = new InfoWindowContent(2, 0);
                 if (((MapRenderer)delegate).background == null)
@@ -656,7 +656,7 @@ public final class ConfigManager
         case 7:
             break;
         }
-        return "AttributeStrategy:\n  " + (GroupedMap)delegate;
+        return "AttributeStrategy:\n  " + delegate;
     }
 
     public static String describeBitmap(int width, int height, Bitmap.Config config)
@@ -700,9 +700,9 @@ public final class ConfigManager
         delegate = location;
         try
         {
-            if (((EngineOverlay)(EngineCallback)payload).myLocationEnabled)
+            if (((EngineOverlay)payload).myLocationEnabled)
             {
-                ((EngineOverlay)(EngineCallback)payload).updateMyLocation(location);
+                ((EngineOverlay)payload).updateMyLocation(location);
                 return;
             }
         }

@@ -34,11 +34,11 @@ public final class ConfigChooser extends BaseConfigChooser {
         if (matchedConfig == null) {
             return null;
         }
-        int[] arrayOfInt = (int[]) matchedConfig.attribs;
+        int[] arrayOfInt = matchedConfig.attribs;
         if (arrayOfInt == null) {
             return null;
         }
-        int[] arrayOfInt2 = (int[]) matchedConfig.numConfigs;
+        int[] arrayOfInt2 = matchedConfig.numConfigs;
         // The array is sized from the count that the query pass returned.
         EGLConfig[] allConfigs = new EGLConfig[arrayOfInt2[0]];
         egl10.eglChooseConfig(eglDisplay, arrayOfInt, allConfigs,
@@ -53,11 +53,11 @@ public final class ConfigChooser extends BaseConfigChooser {
             if (matchedConfig == null) {
                 return eglConfig;
             }
-            arrayOfInt = (int[]) matchedConfig.attribs;
+            arrayOfInt = matchedConfig.attribs;
             if (arrayOfInt == null) {
                 return eglConfig;
             }
-            arrayOfInt2 = (int[]) matchedConfig.numConfigs;
+            arrayOfInt2 = matchedConfig.numConfigs;
             allConfigs = new EGLConfig[arrayOfInt2[0]];
             egl10.eglChooseConfig(eglDisplay, arrayOfInt, allConfigs,
                     allConfigs.length, arrayOfInt2);
@@ -76,15 +76,15 @@ public final class ConfigChooser extends BaseConfigChooser {
         ConfigQuery configQuery = new ConfigQuery();
         int[] configAttr = buildAttribs(true);
         configQuery.attribs = configAttr;
-        egl10.eglChooseConfig(eglDisplay, configAttr, (EGLConfig[]) null, 0,
-                (int[]) configQuery.numConfigs);
+        egl10.eglChooseConfig(eglDisplay, configAttr, null, 0,
+                configQuery.numConfigs);
         // Try without sample buffers
-        if (((int[]) configQuery.numConfigs)[0] <= 0) {
+        if (configQuery.numConfigs[0] <= 0) {
             configAttr = buildAttribs(false);
             configQuery.attribs = configAttr;
             egl10.eglChooseConfig(eglDisplay, configAttr,
-                    (EGLConfig[]) null, 0, (int[]) configQuery.numConfigs);
-            if (((int[]) configQuery.numConfigs)[0] <= 0) {
+                    null, 0, configQuery.numConfigs);
+            if (configQuery.numConfigs[0] <= 0) {
                 // Null means no config matches even without sample buffers.
                 return null;
             }

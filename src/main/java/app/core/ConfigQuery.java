@@ -6,8 +6,8 @@ import android.content.Context;
  * One EGL config query: its attribute list and the number of configs that match.
  */
 public final class ConfigQuery {
-    public Object attribs;
-    public Object numConfigs = new int[1];
+    public int[] attribs;
+    public int[] numConfigs = new int[1];
 
     /**
      * One lock for the whole app, whatever context of it is given.

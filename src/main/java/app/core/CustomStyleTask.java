@@ -95,7 +95,7 @@ public final class CustomStyleTask extends BaseTask {
                 value = null;
             }
 
-            return value instanceof String && (String) value != "" ? value.toString() : null;
+            return value instanceof String && value != "" ? value.toString() : null;
         }
     }
 }

@@ -109,7 +109,7 @@ public final class EventReceiver extends BroadcastReceiver {
             case 3:
                 if (this.target != null) {
                     // If the engine has been collected, the event is dropped.
-                    GLMapEngine gLMapEngine = (GLMapEngine) ((MapEngineBase) ((WeakReference) this.target).get());
+                    GLMapEngine gLMapEngine = (GLMapEngine) ((WeakReference) this.target).get();
                     if (gLMapEngine != null) {
                         if (!(gLMapEngine.t || gLMapEngine.b == 0 || gLMapEngine.e == null)) {
                             gLMapEngine.u = NetworkUtil.getNetworkState(context);

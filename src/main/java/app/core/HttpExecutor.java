@@ -34,7 +34,7 @@ public class HttpExecutor {
             RequestStats.context = SdkContext.context;
         }
         HttpRequestTracker tracker = new HttpRequestTracker(this);
-        RequestInfo record = (RequestInfo) tracker.record;
+        RequestInfo record = tracker.record;
         HttpURLConnection connection = null;
         try {
             tracker.url = new URL(withParams(address, request.getParams()));

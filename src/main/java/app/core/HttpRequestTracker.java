@@ -23,7 +23,7 @@ public final class HttpRequestTracker {
     public String hostName;
     public long startTime;
     public long phaseStart;
-    public final Cloneable record;
+    public final RequestInfo record;
     public Cloneable backupRecord;
     public Cloneable statRecord;
     // 0: the executor's own copy, otherwise the compat copy; both record a RequestInfo
@@ -80,18 +80,18 @@ public final class HttpRequestTracker {
     }
 
     public final void setDataSize(long size) {
-        Cloneable rec = this.record;
+        RequestInfo rec = this.record;
         switch (this.type) {
             case 0: {
                 // Size is reported in kilobytes with two decimals: 1536 bytes gives "1.50". The
                 // default locale picks the decimal separator, and rounding is half-even.
                 DecimalFormat fmt = new DecimalFormat("0.00");
-                ((RequestInfo) rec).datasize = fmt.format(((float) size) / 1024.0F);
+                rec.datasize = fmt.format(((float) size) / 1024.0F);
                 break;
             }
             default: {
                 DecimalFormat fmt = new DecimalFormat("0.00");
-                ((RequestInfo) rec).datasize = fmt.format(((float) size) / 1024.0F);
+                rec.datasize = fmt.format(((float) size) / 1024.0F);
                 break;
             }
         }
@@ -109,23 +109,23 @@ public final class HttpRequestTracker {
             case 0:
                 "----errorcode-----".concat(String.valueOf(code));
                 try {
-                    Cloneable rec = this.record;
-                    ((RequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
-                    ((RequestInfo) rec).errorcode = code;
+                    RequestInfo rec = this.record;
+                    rec.totalTime = SystemClock.elapsedRealtime() - this.startTime;
+                    rec.errorcode = code;
                     // Degrade code 1 clears the host's degraded flag whether or not the request is
                     // recorded.
-                    if (((RequestInfo) rec).degradeType.code == 1) {
-                        RequestStats.setHostDegrade(false, ((RequestInfo) rec).hostname);
+                    if (rec.degradeType.code == 1) {
+                        RequestStats.setHostDegrade(false, rec.hostname);
                     }
-                    boolean flag = ((HttpExecutor) ref).shouldRecord(((RequestInfo) this.record).hostname);
+                    boolean flag = ((HttpExecutor) ref).shouldRecord(this.record.hostname);
                     if (flag) {
                         // The degrade check runs only for a non-degraded request whose owner has
                         // degrade enabled and a backup host.
-                        if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && ((RequestInfo) this.record).degradeType.isNonDegrade()) {
+                        if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && this.record.degradeType.isNonDegrade()) {
                             RequestStats.checkDegrade();
                         }
-                        if (((RequestInfo) this.record).degradeType.isDegrade()) {
-                            RequestStats.setHostDegrade(((RequestInfo) this.record).degradeType.isDegrade(), ((RequestInfo) this.record).hostname);
+                        if (this.record.degradeType.isDegrade()) {
+                            RequestStats.setHostDegrade(this.record.degradeType.isDegrade(), this.record.hostname);
                         }
                         RequestInfo backup = (RequestInfo) this.backupRecord;
                         // Records are queued only while the collector is collecting.
@@ -139,31 +139,31 @@ public final class HttpRequestTracker {
                             }
                         }
                         RequestStats.reportResult(false, (ResultStat) this.statRecord);
-                        RequestStats.recordError((RequestInfo) this.record);
+                        RequestStats.recordError(this.record);
                     }
                     // The URL is recorded even when the host is not. The flag passes that choice
                     // along, and url must be set by now or the rest is skipped.
-                    RequestStats.recordUrl(this.url.toString(), ((RequestInfo) this.record).degradeType.isDegrade(), true, flag);
-                    ((RequestInfo) this.record).toString();
+                    RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), true, flag);
+                    this.record.toString();
                 } catch (Throwable ignored) {
                 }
                 break;
             default:
                 "----errorcode-----".concat(String.valueOf(code));
                 try {
-                    Cloneable rec = this.record;
-                    ((RequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
-                    ((RequestInfo) rec).errorcode = code;
-                    if (((RequestInfo) rec).degradeType.code == 1) {
-                        RequestStats.setHostDegrade(false, ((RequestInfo) rec).hostname);
+                    RequestInfo rec = this.record;
+                    rec.totalTime = SystemClock.elapsedRealtime() - this.startTime;
+                    rec.errorcode = code;
+                    if (rec.degradeType.code == 1) {
+                        RequestStats.setHostDegrade(false, rec.hostname);
                     }
-                    boolean flag = ((HttpExecutor) ref).shouldRecord(((RequestInfo) this.record).hostname);
+                    boolean flag = ((HttpExecutor) ref).shouldRecord(this.record.hostname);
                     if (flag) {
-                        if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && ((RequestInfo) this.record).degradeType.isNonDegrade()) {
+                        if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && this.record.degradeType.isNonDegrade()) {
                             RequestStats.checkDegrade();
                         }
-                        if (((RequestInfo) this.record).degradeType.isDegrade()) {
-                            RequestStats.setHostDegrade(((RequestInfo) this.record).degradeType.isDegrade(), ((RequestInfo) this.record).hostname);
+                        if (this.record.degradeType.isDegrade()) {
+                            RequestStats.setHostDegrade(this.record.degradeType.isDegrade(), this.record.hostname);
                         }
                         RequestInfo backup = (RequestInfo) this.statRecord;
                         if (backup == null) {
@@ -175,10 +175,10 @@ public final class HttpRequestTracker {
                             }
                         }
                         RequestStats.reportResult(false, (ResultStat) this.backupRecord);
-                        RequestStats.recordError((RequestInfo) this.record);
+                        RequestStats.recordError(this.record);
                     }
-                    RequestStats.recordUrl(this.url.toString(), ((RequestInfo) this.record).degradeType.isDegrade(), true, flag);
-                    ((RequestInfo) this.record).toString();
+                    RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), true, flag);
+                    this.record.toString();
                 } catch (Throwable ignored) {
                 }
         }
@@ -190,25 +190,25 @@ public final class HttpRequestTracker {
      */
     public final void recordResult(CachedResult result) {
         try {
-            Cloneable rec = this.record;
-            ((RequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
+            RequestInfo rec = this.record;
+            rec.totalTime = SystemClock.elapsedRealtime() - this.startTime;
             if (result != null) {
-                result.encrypted = ((RequestInfo) rec).degradeType.isDegrade();
+                result.encrypted = rec.degradeType.isDegrade();
             }
             // A non-degraded request that took over 10 seconds, such as 12000 ms, clears the
             // host's degraded flag.
-            if (((RequestInfo) this.record).degradeType.isNonDegrade() && ((RequestInfo) this.record).totalTime > 10000L) {
-                RequestStats.setHostDegrade(false, ((RequestInfo) this.record).hostname);
+            if (this.record.degradeType.isNonDegrade() && this.record.totalTime > 10000L) {
+                RequestStats.setHostDegrade(false, this.record.hostname);
             }
             // Codes 5 and 2 clear the flag for the tracker's own hostName, not the record's
             // hostname.
-            if (((RequestInfo) this.record).degradeType.code == 5 || ((RequestInfo) this.record).degradeType.code == 2) {
+            if (this.record.degradeType.code == 5 || this.record.degradeType.code == 2) {
                 RequestStats.setHostDegrade(false, this.hostName);
             }
-            boolean flag = ((HttpExecutor) this.owner).shouldRecord(((RequestInfo) this.record).hostname);
+            boolean flag = ((HttpExecutor) this.owner).shouldRecord(this.record.hostname);
             if (flag) {
-                Cloneable rec2 = this.record;
-                RequestInfo backup = (RequestInfo) rec2;
+                RequestInfo rec2 = this.record;
+                RequestInfo backup = rec2;
                 if (backup == null) {
                     int a = RequestStats.mode;
                 } else if (RequestStats.collecting) {
@@ -219,10 +219,10 @@ public final class HttpRequestTracker {
                 }
                 RequestStats.reportResult(true, (ResultStat) this.statRecord);
                 // slow requests are recorded as errors with code 1
-                if (((RequestInfo) rec2).totalTime > RequestStats.slowThreshold) {
+                if (rec2.totalTime > RequestStats.slowThreshold) {
                     // The slow-request error is recorded on a copy, so the stored record keeps its
                     // own error code.
-                    RequestInfo copy = ((RequestInfo) rec2).copy();
+                    RequestInfo copy = rec2.copy();
                     if (copy != null) {
                         copy.errorcode = 1;
                         RequestStats.recordError(copy);
@@ -230,8 +230,8 @@ public final class HttpRequestTracker {
                     }
                 }
             }
-            RequestStats.recordUrl(this.url.toString(), ((RequestInfo) this.record).degradeType.isDegrade(), false, flag);
-            ((RequestInfo) this.record).toString();
+            RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), false, flag);
+            this.record.toString();
         } catch (Throwable ignored) {
         }
     }
@@ -242,19 +242,19 @@ public final class HttpRequestTracker {
      */
     public final void recordResultCompat(CachedResult result) {
         try {
-            Cloneable rec = this.record;
-            ((RequestInfo) rec).totalTime = SystemClock.elapsedRealtime() - this.startTime;
-            result.encrypted = ((RequestInfo) rec).degradeType.isDegrade();
-            if (((RequestInfo) this.record).degradeType.isNonDegrade() && ((RequestInfo) this.record).totalTime > 10000L) {
-                RequestStats.setHostDegrade(false, ((RequestInfo) this.record).hostname);
+            RequestInfo rec = this.record;
+            rec.totalTime = SystemClock.elapsedRealtime() - this.startTime;
+            result.encrypted = rec.degradeType.isDegrade();
+            if (this.record.degradeType.isNonDegrade() && this.record.totalTime > 10000L) {
+                RequestStats.setHostDegrade(false, this.record.hostname);
             }
-            if (((RequestInfo) this.record).degradeType.code == 5 || ((RequestInfo) this.record).degradeType.code == 2) {
+            if (this.record.degradeType.code == 5 || this.record.degradeType.code == 2) {
                 RequestStats.setHostDegrade(false, this.hostName);
             }
-            boolean flag = ((HttpExecutor) this.owner).shouldRecord(((RequestInfo) this.record).hostname);
+            boolean flag = ((HttpExecutor) this.owner).shouldRecord(this.record.hostname);
             if (flag) {
-                Cloneable rec2 = this.record;
-                RequestInfo backup = (RequestInfo) rec2;
+                RequestInfo rec2 = this.record;
+                RequestInfo backup = rec2;
                 if (backup == null) {
                     int a = RequestStats.mode;
                 } else if (RequestStats.collecting) {
@@ -264,8 +264,8 @@ public final class HttpRequestTracker {
                     }
                 }
                 RequestStats.reportResult(true, (ResultStat) this.backupRecord);
-                if (((RequestInfo) rec2).totalTime > RequestStats.slowThreshold) {
-                    RequestInfo copy = ((RequestInfo) rec2).copy();
+                if (rec2.totalTime > RequestStats.slowThreshold) {
+                    RequestInfo copy = rec2.copy();
                     if (copy != null) {
                         copy.errorcode = 1;
                         RequestStats.recordError(copy);
@@ -273,8 +273,8 @@ public final class HttpRequestTracker {
                     }
                 }
             }
-            RequestStats.recordUrl(this.url.toString(), ((RequestInfo) this.record).degradeType.isDegrade(), false, flag);
-            ((RequestInfo) this.record).toString();
+            RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), false, flag);
+            this.record.toString();
         } catch (Throwable ignored) {
         }
     }
@@ -284,49 +284,49 @@ public final class HttpRequestTracker {
      * otherwise a later phase includes the earlier ones.
      */
     public final void markConnectTime() {
-        Cloneable rec = this.record;
+        RequestInfo rec = this.record;
         switch (this.type) {
             case 0:
-                ((RequestInfo) rec).connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                rec.connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
             default:
-                ((RequestInfo) rec).connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                rec.connectionTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
         }
     }
 
     public final void markWriteTime() {
-        Cloneable rec = this.record;
+        RequestInfo rec = this.record;
         switch (this.type) {
             case 0:
-                ((RequestInfo) rec).writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                rec.writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
             default:
-                ((RequestInfo) rec).writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                rec.writeTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
         }
     }
 
     public final void markReadTime() {
-        Cloneable rec = this.record;
+        RequestInfo rec = this.record;
         switch (this.type) {
             case 0:
-                ((RequestInfo) rec).readTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                rec.readTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
             default:
-                ((RequestInfo) rec).readTime = SystemClock.elapsedRealtime() - this.phaseStart;
+                rec.readTime = SystemClock.elapsedRealtime() - this.phaseStart;
                 break;
         }
     }
 
     public final void setErrorSubCode(int code) {
-        Cloneable rec = this.record;
+        RequestInfo rec = this.record;
         switch (this.type) {
             case 0:
-                ((RequestInfo) rec).errorcodeSub = code;
+                rec.errorcodeSub = code;
                 break;
             default:
-                ((RequestInfo) rec).errorcodeSub = code;
+                rec.errorcodeSub = code;
                 break;
         }
     }
@@ -338,14 +338,14 @@ public final class HttpRequestTracker {
     public final void reportStats() {
         HashMap params;
         String json;
-        final Cloneable rec = this.record;
+        final RequestInfo rec = this.record;
         switch (this.type) {
             case 0: {
                 // The copy lets the slow mark be set without touching the stored record.
-                RequestInfo copy = ((RequestInfo) rec).copy();
+                RequestInfo copy = rec.copy();
                 // Requests above slowThreshold are reported with error code 1, the same mark
                 // recordResult uses.
-                if (((RequestInfo) rec).totalTime > RequestStats.slowThreshold) {
+                if (rec.totalTime > RequestStats.slowThreshold) {
                     copy.errorcode = 1;
                 }
                 if (copy != null && RequestStats.context != null) {
@@ -379,8 +379,8 @@ public final class HttpRequestTracker {
                 break;
             }
             default: {
-                RequestInfo copy = ((RequestInfo) rec).copy();
-                if (((RequestInfo) rec).totalTime > RequestStats.slowThreshold) {
+                RequestInfo copy = rec.copy();
+                if (rec.totalTime > RequestStats.slowThreshold) {
                     copy.errorcode = 1;
                 }
                 if (copy != null && RequestStats.context != null) {

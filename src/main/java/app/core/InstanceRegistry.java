@@ -13,8 +13,8 @@ public final class InstanceRegistry {
 		String lookupKey = entity.getKey();
 		if(map.get(lookupKey) == null) {
 			String newKey = entity.getKey();
-			Object registry = new InstanceRegistry();
-			((InstanceRegistry)registry).key = entity;
+			InstanceRegistry registry = new InstanceRegistry();
+			registry.key = entity;
 			map.put(newKey, registry);
 		}
 

@@ -55,7 +55,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                 boolean scrollEnabled;
                 try {
                     // Any failure in the settings lookup counts as scrolling disabled.
-                    scrollEnabled = ((EngineOverlay) ((GestureState) target.owner).engine).uiSettings.scrollEnabled;
+                    scrollEnabled = ((EngineOverlay) target.owner.engine).uiSettings.scrollEnabled;
                 } catch (Throwable e) {
                     Logger.logError("GLMapGestrureDetector", "onMoveBegin", e);
                     e.printStackTrace();
@@ -70,7 +70,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     info.location = new float[2];
                     info.location[0] = this.prevEvent.getX();
                     info.location[1] = this.prevEvent.getY();
-                    EngineOverlay engine = (EngineOverlay) ((GestureState) target.owner).engine;
+                    EngineOverlay engine = (EngineOverlay) target.owner.engine;
                     engine.getClass();
                     engine.addGestureMessage(GestureMessage.obtain(100, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
                 }
@@ -118,7 +118,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                         return;
                     }
 
-                    GestureState handler = (GestureState) target.owner;
+                    GestureState handler = target.owner;
                     if (!handler.gestureLocked) {
                         boolean canMove;
                         try {
@@ -180,7 +180,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                 target.getClass();
                 boolean scrollEnabled;
                 try {
-                    scrollEnabled = ((EngineOverlay) ((GestureState) target.owner).engine).uiSettings.scrollEnabled;
+                    scrollEnabled = ((EngineOverlay) target.owner.engine).uiSettings.scrollEnabled;
                 } catch (Throwable e) {
                     Logger.logError("GLMapGestrureDetector", "onMoveEnd", e);
                     e.printStackTrace();
@@ -193,7 +193,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     info.location = new float[2];
                     info.location[0] = this.prevEvent.getX();
                     info.location[1] = this.prevEvent.getY();
-                    GestureState handler = (GestureState) target.owner;
+                    GestureState handler = target.owner;
                     EngineOverlay engine = (EngineOverlay) handler.engine;
                     engine.getClass();
                     // End notification 5 is sent only if at least one move step was sent.

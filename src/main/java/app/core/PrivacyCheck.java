@@ -9,7 +9,7 @@ import app.auth.AppInfo;
  * privacy info (3) and agreed to (3).
  */
 public final class PrivacyCheck {
-    public final Object status;
+    public final ResultCode status;
 
     public PrivacyCheck(ResultCode status) {
         this.status = status;

@@ -19,7 +19,7 @@ public abstract class RequestExecutor extends RequestParams {
     public final CachedResult fetchResponse() throws RequestException {
         CachedResult result = null;
         if (SdkContext.context == null
-                || (ResultCode) PrivacyCheck.check(SdkContext.context, Environment.current()).status == ResultCode.SuccessCode) {
+                || PrivacyCheck.check(SdkContext.context, Environment.current()).status == ResultCode.SuccessCode) {
             this.setHttpVersion(1);
             // The shared sender is created once, under the class lock, so concurrent calls make
             // only one.
@@ -55,7 +55,7 @@ public abstract class RequestExecutor extends RequestParams {
                     boolean fallback = ApdidManager.shouldRetry(this);
                     try {
                         start = SystemClock.elapsedRealtime();
-                        RequestMode mode = (RequestMode) this.mode;
+                        RequestMode mode = this.mode;
                         DegradeStrategy degrade;
                         // FIX requests use FIX_NONDEGRADE. Others start non-degraded only when a
                         // retry is allowed, and SINGLE never degrades.
@@ -72,7 +72,7 @@ public abstract class RequestExecutor extends RequestParams {
                     } catch (RequestException error) {
                         // Interrupted IO (code 21) and failures with no retry allowed are
                         // rethrown. Other failures fall through to the degraded send.
-                        if (error.errorCode == 21 && (RequestMode) this.mode == RequestMode.INTERRUPT_IO) {
+                        if (error.errorCode == 21 && this.mode == RequestMode.INTERRUPT_IO) {
                             throw error;
                         }
 
@@ -94,7 +94,7 @@ public abstract class RequestExecutor extends RequestParams {
                 }
 
                 DegradeStrategy degrade2;
-                if ((RequestMode) this.mode == RequestMode.FIX) {
+                if (this.mode == RequestMode.FIX) {
                     if (failed) {
                         degrade2 = DegradeStrategy.FIX_DEGRADE_BYERROR;
                     } else {

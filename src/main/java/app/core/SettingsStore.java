@@ -47,7 +47,7 @@ public final class SettingsStore implements ValueSupplier {
                 this.source = new ApdidManager(0);
                 // The literal contains letters, so the test is false and the tag is always
                 // "HttpsDecisionUtil".
-                LogTags.register((String) (TextUtils.isDigitsOnly("HttpsDecisionUtil") ? "SPUtil" : "HttpsDecisionUtil"));
+                LogTags.register((TextUtils.isDigitsOnly("HttpsDecisionUtil") ? "SPUtil" : "HttpsDecisionUtil"));
                 break;
             case 3:
                 this.source = new Vector();
@@ -56,7 +56,7 @@ public final class SettingsStore implements ValueSupplier {
             default:
                 this.cache = new SettingsCache(0, 0);
                 this.source = new ApdidManager(0);
-                MapUtils.md5String((String) (TextUtils.isDigitsOnly("HttpsDecisionUtil") ? "SPUtil" : "HttpsDecisionUtil"));
+                MapUtils.md5String((TextUtils.isDigitsOnly("HttpsDecisionUtil") ? "SPUtil" : "HttpsDecisionUtil"));
         }
 
     }
@@ -92,7 +92,7 @@ public final class SettingsStore implements ValueSupplier {
     public final void initSettings(Context context) {
         switch (this.kind) {
             case 0:
-                if ((SettingsCache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new SettingsCache(0, 0);
                 }
                 SettingsCache settingsCache0 = (SettingsCache) this.cache;
@@ -125,7 +125,7 @@ public final class SettingsStore implements ValueSupplier {
                     }
                 }
             default:
-                if ((SettingsCache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new SettingsCache(1, 0);
                 }
                 SettingsCache settingsCache1 = (SettingsCache) this.cache;
@@ -163,7 +163,7 @@ public final class SettingsStore implements ValueSupplier {
     public final void saveFlag(Context context, boolean type) {
         switch (kind) {
             case 0:
-                if ((SettingsCache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new SettingsCache(0, 0);
                 }
                 SharedPreferences.Editor editor0 = ApdidManager.openEditor(context, "open_common");
@@ -180,7 +180,7 @@ public final class SettingsStore implements ValueSupplier {
                 }
                 return;
             default:
-                if ((SettingsCache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new SettingsCache(1, 0);
                 }
                 SharedPreferences.Editor editor1 = ApdidManager.openEditorCompat(context, "open_common");
@@ -205,12 +205,12 @@ public final class SettingsStore implements ValueSupplier {
     public final boolean readFlag() {
         switch (this.kind) {
             case 0:
-                if ((SettingsCache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new SettingsCache(0, 0);
                 }
                 return ((SettingsCache) this.cache).isEnabled();
             default:
-                if ((SettingsCache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new SettingsCache(1, 0);
                 }
                 return ((SettingsCache) this.cache).isEnabled();
@@ -221,9 +221,9 @@ public final class SettingsStore implements ValueSupplier {
      * Double-checked under this instance's lock. source must be a CacheConfig.
      */
     public final Cache getDiskCache() {
-        if ((Cache) this.cache == null) {
+        if (this.cache == null) {
             synchronized (this) {
-                if ((Cache) this.cache == null) {
+                if (this.cache == null) {
                     CacheConfig config = (CacheConfig) this.source;
                     AuthContext authContext = config.authContext;
                     File cacheDir = authContext.context.getCacheDir();
@@ -249,7 +249,7 @@ public final class SettingsStore implements ValueSupplier {
                 }
                 // Falls back to an UploadManager, so the method never returns null once the lock
                 // has been taken.
-                if ((Cache) this.cache == null) {
+                if (this.cache == null) {
                     this.cache = new UploadManager(23);
                 }
             }

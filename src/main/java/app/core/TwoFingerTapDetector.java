@@ -20,7 +20,7 @@ public final class TwoFingerTapDetector extends
      * Set while a pointer lies in the edge slop; such a press is not taken as a tap.
      */
     public boolean sloppy;
-    public final GestureListener callback;
+    public final MapGestureListener callback;
     public PointF currentPoint;
     public PointF previousPoint;
     public PointF lastDelta = new PointF();
@@ -103,7 +103,7 @@ public final class TwoFingerTapDetector extends
     private void doubleTap() {
         boolean zoomEnabled;
         try {
-            zoomEnabled = ((EngineOverlay) ((MapGestureListener) callback).owner.engine).gesture.zoomEnabled;
+            zoomEnabled = ((EngineOverlay) callback.owner.engine).gesture.zoomEnabled;
         } catch (Throwable e) {
             Logger.error("GLMapGestrureDetector", "onZoomOut", e);
             e.printStackTrace();
@@ -113,17 +113,17 @@ public final class TwoFingerTapDetector extends
         if (zoomEnabled && Math.abs(totalDelta.x) <= 10
                 && Math.abs(totalDelta.y) <= 10
                 && timeDelta < 200L) {
-            ((MapGestureListener) callback).owner.pending = true;
-            ((MapGestureListener) callback).gestureInfo.phase = 2;
-            ((MapGestureListener) callback).gestureInfo.gestureType = 2;
-            ((MapGestureListener) callback).gestureInfo.location = new float[] {
+            callback.owner.pending = true;
+            callback.gestureInfo.phase = 2;
+            callback.gestureInfo.gestureType = 2;
+            callback.gestureInfo.location = new float[] {
                     prevEvent.getX(), prevEvent.getY()
             };
 
-            ((EngineOverlay) ((MapGestureListener) callback).owner.engine).setState(4);
+            ((EngineOverlay) callback.owner.engine).setState(4);
 
             // Zoom out one level only while the zoom level is above 3
-            EngineOverlay ext = (EngineOverlay) ((MapGestureListener) callback).owner.engine;
+            EngineOverlay ext = (EngineOverlay) callback.owner.engine;
             if (ext.ready) {
                 // The zoom is truncated, so 3.9 counts as 3 and does not zoom out.
                 int zoom = (int) ext.getZoom();
