@@ -13,7 +13,6 @@ import com.autonavi.base.ae.gmap.GLMapEngine;
 import java.lang.ref.WeakReference;
 
 import cache.LocationCache;
-import app.engine.EngineCallback;
 import connectivity.ConnectivityMonitor;
 import engine.MapEngineBase;
 import location.LocationCollector;
@@ -33,7 +32,6 @@ public final class EventReceiver extends BroadcastReceiver {
 
     public EventReceiver(MapEngineBase mapEngine) {
         this.type = 3;
-        this.target = null;
         // Held weakly so this receiver does not keep the engine reachable.
         this.target = new WeakReference<MapEngineBase>(mapEngine);
     }
@@ -113,9 +111,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (gLMapEngine != null) {
                         if (!(gLMapEngine.t || gLMapEngine.b == 0 || gLMapEngine.e == null)) {
                             gLMapEngine.u = NetworkUtil.getNetworkState(context);
-                            EngineCallback callback = gLMapEngine.e;
-                            MessageTask messageTask = new MessageTask(6, gLMapEngine);
-                            ((EngineOverlay) callback).queueTask(messageTask);
+                            ((EngineOverlay) gLMapEngine.e).queueTask(new MessageTask(6, gLMapEngine));
                         }
                     }
                 }

@@ -21,7 +21,6 @@ import app.animation.EaseParams;
 import app.animation.FlingConfig;
 import app.animation.FlingParams;
 import app.command.MapCommand;
-import app.engine.EngineCallback;
 import app.model.MapAction;
 import app.geo.GeoPoint;
 import app.support.ProjectionUtil;
@@ -90,10 +89,8 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 gestureInfo.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 lastY = e.getY();
-                EngineCallback engineCallback = owner.callback;
                 // Command 100 starts a drag-zoom at scale 1; 101 adjusts it and 102 ends it.
-                MapCommand commandMessage = MapCommand.create(100, 1.0f, 0, 0);
-                ((EngineOverlay) engineCallback).submit(commandMessage);
+                ((EngineOverlay) owner.callback).submit(MapCommand.create(100, 1.0f, 0, 0));
                 lastTapTime = SystemClock.uptimeMillis();
             } else if (action == MotionEvent.ACTION_MOVE) {
                 owner.dragging = true;
@@ -116,9 +113,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 gestureInfo.location = new float[]{e.getX(), e.getY()};
                 ((EngineOverlay) owner.callback).getClass();
                 owner.detector.setIsLongpressEnabled(true);
-                EngineCallback engineCallback = owner.callback;
-                MapCommand commandMessage = MapCommand.create(102, 1.0f, 0, 0);
-                ((EngineOverlay) engineCallback).submit(commandMessage);
+                ((EngineOverlay) owner.callback).submit(MapCommand.create(102, 1.0f, 0, 0));
                 if (action == MotionEvent.ACTION_UP) {
                     ((EngineOverlay) owner.callback).setState(3);
                     // Time since the down of the second tap.
@@ -208,7 +203,6 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
             // throws.
             engineOverlay.flinging = true;
             GLMapEngine engine = ((EngineOverlay) state.callback).engine;
-            Point pos = new Point((int) e2.getX(), (int) e2.getY());
             engine.getClass();
             try {
                 engine.d();

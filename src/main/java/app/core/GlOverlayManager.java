@@ -22,7 +22,6 @@ public final class GlOverlayManager {
     public final java.util.concurrent.ConcurrentHashMap overlays;
     
     public GlOverlayManager(app.engine.EngineCallback callback) {
-        java.util.ArrayList gestureListeners = new java.util.ArrayList();
         overlays = new java.util.concurrent.ConcurrentHashMap();
         mapHost = callback;
         nativeLayer = new com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer();
@@ -172,7 +171,6 @@ public final class GlOverlayManager {
         }
         com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer nativeLayer = this.nativeLayer;
         app.engine.EngineCallback mapHost = this.mapHost;
-        int zoom = ((EngineOverlay) mapHost).mapLevel;
         nativeLayer.getClass();
         nativeLayer.b(((EngineOverlay) mapHost).engine.b);
         // Back-reference from the native layer to this manager, set on every attach.

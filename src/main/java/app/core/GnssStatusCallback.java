@@ -2,8 +2,6 @@ package app.core;
 
 import android.location.GnssStatus;
 
-import com.amap.api.location.AMapLocation;
-
 import app.location.LocationUtils;
 
 public final class GnssStatusCallback extends GnssStatus.Callback {
@@ -15,7 +13,6 @@ public final class GnssStatusCallback extends GnssStatus.Callback {
 
     @Override
     public final void onFirstFix(int ttffMillis) {
-        AMapLocation unused = GpsLocationProvider.lastLocation;
     }
 
     @Override
@@ -39,7 +36,6 @@ public final class GnssStatusCallback extends GnssStatus.Callback {
 
     @Override
     public final void onStarted() {
-        AMapLocation unused = GpsLocationProvider.lastLocation;
     }
 
     @Override

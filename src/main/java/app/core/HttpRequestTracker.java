@@ -129,9 +129,7 @@ public final class HttpRequestTracker {
                         }
                         RequestInfo backup = (RequestInfo) this.backupRecord;
                         // Records are queued only while the collector is collecting.
-                        if (backup == null) {
-                            int a = RequestStats.mode;
-                        } else if (RequestStats.collecting) {
+                        if (backup != null && RequestStats.collecting) {
                             LinkedList q = RequestStats.pendingRecords;
                             // The pending queue is shared, so offers are made under its lock.
                             synchronized (q) {
@@ -166,9 +164,7 @@ public final class HttpRequestTracker {
                             RequestStats.setHostDegrade(this.record.degradeType.isDegrade(), this.record.hostname);
                         }
                         RequestInfo backup = (RequestInfo) this.statRecord;
-                        if (backup == null) {
-                            int a = RequestStats.mode;
-                        } else if (RequestStats.collecting) {
+                        if (backup != null && RequestStats.collecting) {
                             LinkedList q = RequestStats.pendingRecords;
                             synchronized (q) {
                                 q.offer(backup);
@@ -209,9 +205,7 @@ public final class HttpRequestTracker {
             if (flag) {
                 RequestInfo rec2 = this.record;
                 RequestInfo backup = rec2;
-                if (backup == null) {
-                    int a = RequestStats.mode;
-                } else if (RequestStats.collecting) {
+                if (backup != null && RequestStats.collecting) {
                     LinkedList q = RequestStats.pendingRecords;
                     synchronized (q) {
                         q.offer(backup);
@@ -255,9 +249,7 @@ public final class HttpRequestTracker {
             if (flag) {
                 RequestInfo rec2 = this.record;
                 RequestInfo backup = rec2;
-                if (backup == null) {
-                    int a = RequestStats.mode;
-                } else if (RequestStats.collecting) {
+                if (backup != null && RequestStats.collecting) {
                     LinkedList q = RequestStats.pendingRecords;
                     synchronized (q) {
                         q.offer(backup);

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.autonavi.base.ae.gmap.GLMapEngine;
-
 public final class MapEngineRunnable implements Runnable {
     public final EngineOverlay owner;
     public final boolean flag;
@@ -18,12 +16,9 @@ public final class MapEngineRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            EngineOverlay e = owner;
             // engine and mapLevel are read when the task runs, not when it is built, so a later
             // level change is used.
-            GLMapEngine engine = e.engine;
-            int mapLevel = e.mapLevel;
-            engine.H(mapLevel, x, y, flag);
+            owner.engine.H(owner.mapLevel, x, y, flag);
         } catch (Throwable t) {
             // A null engine or an engine error is printed, not rethrown, so the running thread
             // carries on.

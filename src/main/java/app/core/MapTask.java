@@ -22,7 +22,6 @@ public final class MapTask implements Runnable {
         switch (action) {
             case 0:
                 try {
-                    int tmp = mapView.engineId;
                     mapView.release();
                     // Release runs even when there is no overlay manager; only the destroy step is
                     // skipped.
@@ -31,7 +30,6 @@ public final class MapTask implements Runnable {
                     return;
                 } catch (Throwable ex) {
                     ex.printStackTrace();
-                    int errorCode = ErrorConstants.defaultCode;
                     return;
                 }
             case 1:

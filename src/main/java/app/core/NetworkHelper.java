@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Vector;
 
 import app.cache.CacheStore;
 
@@ -94,7 +93,6 @@ public abstract class NetworkHelper {
 
     public static void uploadBytes(final Context context, final byte[] data) {
         final CacheSettings settings = CacheStore.getSettings();
-        final Vector listeners = Registry.listeners;
         CacheStore.configure(context, settings, "e", 1000, 307200, "2");
 
         // Gives the settings a Base64 encoder on first use.

@@ -29,8 +29,7 @@ public final class OverlayDrawable extends Drawable {
        Rect clipBounds = canvas.getClipBounds();
         
         paint.setColor(style.borderColor);
-        Paint.Style strokeStyle = Paint.Style.STROKE;
-        paint.setStyle(strokeStyle);
+        paint.setStyle(Paint.Style.STROKE);
          paint.setStrokeWidth(style.borderWidth);
          // The stroke is centered on the clip edge, so only about half of borderWidth stays
          // visible.
@@ -49,13 +48,9 @@ public final class OverlayDrawable extends Drawable {
 		Rect bounds2 = new Rect();
 		bounds1.left = 0;
 		bounds1.top = 0;
-		OverlayStyle overlayStyle = this.style;
-		bounds1.right  = overlayStyle.bitmap.getWidth();
+		bounds1.right  = this.style.bitmap.getWidth();
 		bounds1.bottom = this.style.bitmap.getHeight();
-		int[] offsets = new int[2];
-		offsets[0] = 0;
-		offsets[1] = 0;
-		bounds2.left = offsets[0];
+		bounds2.left = 0;
 		bounds2.top = 0;
 		bounds2.right = this.style.width;
 		bounds2.bottom = this.style.height;

@@ -98,10 +98,8 @@ public final class PanGestureDetector extends BaseGestureDetector {
             this.downEvent = MotionEvent.obtain(event);
         }
         // translation keeps the sum of all deltas.
-        PointF t = this.translation;
-        t.x = t.x + this.delta.x;
-        PointF t2 = this.translation;
-        t2.y = t2.y + this.delta.y;
+        this.translation.x += this.delta.x;
+        this.translation.y += this.delta.y;
     }
 
     @Override

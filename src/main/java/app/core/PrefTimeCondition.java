@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import java.util.Vector;
-
 public final class PrefTimeCondition extends ChainedStep {
     public long lastTime;
     public final int intervalMs;
@@ -26,7 +24,6 @@ public final class PrefTimeCondition extends ChainedStep {
         Context context = this.context;
         String value = String.valueOf(now);
         String key = this.key;
-        Vector registryEntries = Registry.entries;
         SharedPreferences.Editor editor = context.getSharedPreferences("", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
@@ -37,8 +34,7 @@ public final class PrefTimeCondition extends ChainedStep {
         if (this.lastTime == 0L) {
             String key = this.key;
             Context context = this.context;
-            Vector registryEntries = Registry.entries;
-            String string = context.getSharedPreferences("", Context.MODE_PRIVATE).getString(key, "");
+                String string = context.getSharedPreferences("", Context.MODE_PRIVATE).getString(key, "");
             this.lastTime = !TextUtils.isEmpty(string) ? Long.parseLong(string) : 0L;
         }
         return System.currentTimeMillis() - this.lastTime >= this.intervalMs;

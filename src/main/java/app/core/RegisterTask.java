@@ -24,17 +24,14 @@ public final class RegisterTask extends BaseTask {
     public final void doWork() {
         try {
             synchronized (Looper.getMainLooper()) {
-                final CacheKey l = listener;
-                final Vector listeners = Registry.listeners;
-
                 try {
                     // This is the monitor already held, so re-entering it does not block.
                     synchronized (Looper.getMainLooper()) {
-                        if (l != null) {
+                        if (listener != null) {
                             final Vector list = Registry.listeners;
                             // A listener is added only once; null and duplicates are skipped.
-                            if (!list.contains(l)) {
-                                list.add(l);
+                            if (!list.contains(listener)) {
+                                list.add(listener);
                             }
                         }
                     }

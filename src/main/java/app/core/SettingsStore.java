@@ -8,7 +8,6 @@ import java.io.File;
 import java.util.Vector;
 
 import app.upload.UploadManager;
-import app.auth.AuthConstants;
 import app.auth.AuthContext;
 import app.auth.AuthSession;
 import app.auth.DeviceInfo;
@@ -111,7 +110,6 @@ public final class SettingsStore implements ValueSupplier {
                 synchronized (ConfigQuery.getLock(context)) {
                     try {
                         if (SdkHandles.handler == null) {
-                            String key = SettingsKeys.key;
                             TaskHandler taskHandler0 = new TaskHandler(4);
                             if (SdkHandles.handler == null) {
                                 SdkHandles.handler = taskHandler0;
@@ -142,7 +140,6 @@ public final class SettingsStore implements ValueSupplier {
                 synchronized (AuthContext.getLock(context)) {
                     try {
                         if (DeviceInfo.wrapper == null) {
-                            String key = AuthConstants.key;
                             TaskWrapper taskWrapper1 = new TaskWrapper(2);
                             if (DeviceInfo.wrapper == null) {
                                 DeviceInfo.wrapper = taskWrapper1;

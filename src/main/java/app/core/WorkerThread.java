@@ -114,7 +114,6 @@ public final class WorkerThread extends HandlerThread {
                 }
                 Context appContext = ConfigManager.appContext;
                 TaskCallback callback = new TaskCallback(3, this);
-                int registryState = AuthRegistry.state;
                 synchronized (AuthRegistry.class) {
                     if (appContext != null && sdkInfo != null) {
                         try {
