@@ -34,15 +34,15 @@ public final class ConfigChooser extends BaseConfigChooser {
         if (matchedConfig == null) {
             return null;
         }
-        int[] arrayOfInt = matchedConfig.attribs;
-        if (arrayOfInt == null) {
+        int[] queryAttribs = matchedConfig.attribs;
+        if (queryAttribs == null) {
             return null;
         }
-        int[] arrayOfInt2 = matchedConfig.numConfigs;
+        int[] configCount = matchedConfig.numConfigs;
         // The array is sized from the count that the query pass returned.
-        EGLConfig[] allConfigs = new EGLConfig[arrayOfInt2[0]];
-        egl10.eglChooseConfig(eglDisplay, arrayOfInt, allConfigs,
-                allConfigs.length, arrayOfInt2);
+        EGLConfig[] allConfigs = new EGLConfig[configCount[0]];
+        egl10.eglChooseConfig(eglDisplay, queryAttribs, allConfigs,
+                allConfigs.length, configCount);
         eglConfig = findMatchingConfig(egl10, eglDisplay, allConfigs);
         if (eglConfig == null) {
             // These fields keep the fallback sizes, so later calls start the search at 8/8/8.
@@ -53,14 +53,14 @@ public final class ConfigChooser extends BaseConfigChooser {
             if (matchedConfig == null) {
                 return eglConfig;
             }
-            arrayOfInt = matchedConfig.attribs;
-            if (arrayOfInt == null) {
+            queryAttribs = matchedConfig.attribs;
+            if (queryAttribs == null) {
                 return eglConfig;
             }
-            arrayOfInt2 = matchedConfig.numConfigs;
-            allConfigs = new EGLConfig[arrayOfInt2[0]];
-            egl10.eglChooseConfig(eglDisplay, arrayOfInt, allConfigs,
-                    allConfigs.length, arrayOfInt2);
+            configCount = matchedConfig.numConfigs;
+            allConfigs = new EGLConfig[configCount[0]];
+            egl10.eglChooseConfig(eglDisplay, queryAttribs, allConfigs,
+                    allConfigs.length, configCount);
             eglConfig = findMatchingConfig(egl10, eglDisplay, allConfigs);
         }
         return eglConfig;

@@ -21,7 +21,7 @@ public final class CustomStyleTask extends BaseTask {
 
     @Override
     public final void doWork() {
-        StyleResponse sResponse;
+        StyleResponse response;
         try {
             if (this.request != null) {
                 String cfgName = this.configName + ((String) null);
@@ -31,12 +31,12 @@ public final class CustomStyleTask extends BaseTask {
                 if (lastModified != null) {
                     this.request.lastModified = lastModified;
                 }
-                sResponse = (StyleResponse) this.request.getResponse();
-                if (sResponse != null && sResponse.bytes != null) {
+                response = (StyleResponse) this.request.getResponse();
+                if (response != null && response.bytes != null) {
                     JSONObject json;
                     try {
                         // The bytes are decoded with the platform default charset.
-                        json = new JSONObject(new String(sResponse.bytes));
+                        json = new JSONObject(new String(response.bytes));
                     } catch (JSONException ignored) {
                         json = null;
                     }
@@ -44,9 +44,9 @@ public final class CustomStyleTask extends BaseTask {
                     // A body that is not JSON is the style data itself
                     if (json == null) {
                         if (this.callback != null) {
-                            ((EngineOverlay) this.callback).applyStyle(sResponse.bytes, ((EngineOverlay) this.callback).styleOptions.enabled, false);
+                            ((EngineOverlay) this.callback).applyStyle(response.bytes, ((EngineOverlay) this.callback).styleOptions.enabled, false);
                         }
-                        String newModified = sResponse.lastModified;
+                        String newModified = response.lastModified;
                         // The new lastModified is saved only when the response carries one.
                         if (cfgName != null && newModified != null) {
                             Base64Codec.putString(this.context, "amap_style_config", "lastModified" + cfgName, newModified);
@@ -71,12 +71,12 @@ public final class CustomStyleTask extends BaseTask {
     /**
      * Returns null for a null key and when nothing is stored under it.
      */
-    public final String getLastModified(final String s) {
-        if (s == null) {
+    public final String getLastModified(final String name) {
+        if (name == null) {
             return null;
         } else {
             Context context = this.context;
-            String key = "lastModified" + s;
+            String key = "lastModified" + name;
             String typeName = "".getClass().getSimpleName();
             SharedPreferences prefs = context.getSharedPreferences("amap_style_config", Context.MODE_PRIVATE);
             Object value;

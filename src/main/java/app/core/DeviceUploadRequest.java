@@ -30,7 +30,7 @@ public final class DeviceUploadRequest extends RequestParams {
         return "https://adiu.amap.com/ws/device/adius";
     }
 
-    public DeviceUploadRequest(final int n) {
-        super(n);
+    public DeviceUploadRequest(final int kind) {
+        super(kind);
     }
 }

@@ -36,9 +36,9 @@ public final class EventReceiver extends BroadcastReceiver {
         this.target = new WeakReference<MapEngineBase>(mapEngine);
     }
 
-    public EventReceiver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public EventReceiver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class EventReceiver extends BroadcastReceiver {
             case 3:
                 if (this.target != null) {
                     // If the engine has been collected, the event is dropped.
-                    GLMapEngine gLMapEngine = (GLMapEngine) ((WeakReference) this.target).get();
-                    if (gLMapEngine != null) {
-                        if (!(gLMapEngine.t || gLMapEngine.b == 0 || gLMapEngine.e == null)) {
-                            gLMapEngine.u = NetworkUtil.getNetworkState(context);
-                            ((EngineOverlay) gLMapEngine.e).queueTask(new MessageTask(6, gLMapEngine));
+                    GLMapEngine mapEngine = (GLMapEngine) ((WeakReference) this.target).get();
+                    if (mapEngine != null) {
+                        if (!(mapEngine.t || mapEngine.b == 0 || mapEngine.e == null)) {
+                            mapEngine.u = NetworkUtil.getNetworkState(context);
+                            ((EngineOverlay) mapEngine.e).queueTask(new MessageTask(6, mapEngine));
                         }
                     }
                 }

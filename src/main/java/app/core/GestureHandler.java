@@ -129,7 +129,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                             // runs.
                             if (engineOverlay.ready && (int) engineOverlay.getZoom() < engineOverlay.cameraState.maxLevel) {
                                 try {
-                                    MapAction action1;
+                                    MapAction zoomAction;
                                     // The shared tapPoint is reused as the anchor, so later taps
                                     // overwrite it; with locked set no anchor is passed.
                                     if (!engineOverlay.locked) {
@@ -137,15 +137,15 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                                         Point pt = engineOverlay.tapPoint;
                                         pt.x = tapX;
                                         pt.y = tapY;
-                                        action1 = new ClickAction(1);
-                                        action1.scale = 1.0f;
-                                        action1.anchor = pt;
+                                        zoomAction = new ClickAction(1);
+                                        zoomAction.scale = 1.0f;
+                                        zoomAction.anchor = pt;
                                     } else {
-                                        action1 = new ClickAction(1);
-                                        action1.scale = 1.0f;
-                                        action1.anchor = null;
+                                        zoomAction = new ClickAction(1);
+                                        zoomAction.scale = 1.0f;
+                                        zoomAction.anchor = null;
                                     }
-                                    engineOverlay.applyAction(action1);
+                                    engineOverlay.applyAction(zoomAction);
                                 } catch (Throwable throwable) {
                                     Logger.logError("AMapDelegateImp", "onDoubleTap", throwable);
                                     throwable.printStackTrace();
@@ -235,23 +235,23 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 // on the view middle or, when locked, on the camera point.
                 if (engineOverlay2.cameraState.animated) {
                     AnimationScheduler scheduler = engine.m;
-                    FlingParams reqAnimateMessage = new FlingParams();
-                    reqAnimateMessage.cancelled = false;
-                    reqAnimateMessage.finished = false;
+                    FlingParams fling = new FlingParams();
+                    fling.cancelled = false;
+                    fling.finished = false;
                     // Both fling kinds use duration 500 with ease type 2 and factor 1.2; keep them
                     // matched.
-                    reqAnimateMessage.duration = 500;
-                    reqAnimateMessage.interpolator = null;
-                    reqAnimateMessage.velocityX = velocityX;
-                    reqAnimateMessage.velocityY = velocityY;
+                    fling.duration = 500;
+                    fling.interpolator = null;
+                    fling.velocityX = velocityX;
+                    fling.velocityY = velocityY;
                     EaseParams ease = new EaseParams();
-                    reqAnimateMessage.interpolator = ease;
+                    fling.interpolator = ease;
                     ease.type = 2;
                     ease.factor = 1.2f;
-                    reqAnimateMessage.cancelled = false;
-                    reqAnimateMessage.finished = false;
-                    reqAnimateMessage.prepare(mapState);
-                    scheduler.enqueue(reqAnimateMessage);
+                    fling.cancelled = false;
+                    fling.finished = false;
+                    fling.prepare(mapState);
+                    scheduler.enqueue(fling);
                     return true;
                 }
                 // Half the view size: a 1080 x 1920 view gives 540, 960.
@@ -262,25 +262,25 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     y = engineOverlay2.cameraState.y;
                 }
                 AnimationScheduler scheduler = engine.m;
-                FlingConfig reqAnimateMessage = new FlingConfig();
-                reqAnimateMessage.centerX = x;
-                reqAnimateMessage.centerY = y;
-                reqAnimateMessage.focusX = x;
-                reqAnimateMessage.focusY = y;
-                reqAnimateMessage.cancelled = false;
-                reqAnimateMessage.finished = false;
-                reqAnimateMessage.duration = 500;
-                reqAnimateMessage.interpolator = null;
-                reqAnimateMessage.velocityX = velocityX;
-                reqAnimateMessage.velocityY = velocityY;
+                FlingConfig fling = new FlingConfig();
+                fling.centerX = x;
+                fling.centerY = y;
+                fling.focusX = x;
+                fling.focusY = y;
+                fling.cancelled = false;
+                fling.finished = false;
+                fling.duration = 500;
+                fling.interpolator = null;
+                fling.velocityX = velocityX;
+                fling.velocityY = velocityY;
                 EaseParams ease = new EaseParams();
-                reqAnimateMessage.interpolator = ease;
+                fling.interpolator = ease;
                 ease.type = 2;
                 ease.factor = 1.2f;
-                reqAnimateMessage.cancelled = false;
-                reqAnimateMessage.finished = false;
-                reqAnimateMessage.prepare(mapState);
-                scheduler.enqueue(reqAnimateMessage);
+                fling.cancelled = false;
+                fling.finished = false;
+                fling.prepare(mapState);
+                scheduler.enqueue(fling);
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

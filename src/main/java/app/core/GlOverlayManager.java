@@ -201,21 +201,21 @@ public final class GlOverlayManager {
         try {
             app.engine.EngineCallback callback = mapHost;
             app.map.model.NamedBase namedBase = (app.map.model.NamedBase) concurrentHashMap.get(id);
-            app.core.EngineOverlay amapDelegateImp = (app.core.EngineOverlay) callback;
-            amapDelegateImp.getClass();
+            app.core.EngineOverlay delegate = (app.core.EngineOverlay) callback;
+            delegate.getClass();
             if (namedBase != null) {
-                app.core.MapRenderer amapOverlayImpTable = amapDelegateImp.renderer;
-                if (amapOverlayImpTable != null) {
+                app.core.MapRenderer renderer = delegate.renderer;
+                if (renderer != null) {
                     try {
                         OverlayListener overlayListener;
                         // The listener is read under the renderer's lock but invoked outside it.
-                        synchronized (amapOverlayImpTable) {
-                            overlayListener = amapOverlayImpTable.overlayListener;
+                        synchronized (renderer) {
+                            overlayListener = renderer.overlayListener;
                         }
                         // selectedOverlay changes only for a LabeledItem with a listener present.
                         if (overlayListener != null && (namedBase instanceof app.map.model.LabeledItem)) {
                             overlayListener.onSelect((LabeledItem) namedBase);
-                            amapOverlayImpTable.selectedOverlay = namedBase;
+                            renderer.selectedOverlay = namedBase;
                         }
                     } catch (RemoteException th) {
                         th.printStackTrace();
@@ -223,8 +223,7 @@ public final class GlOverlayManager {
                 }
             }
             // A render is requested even when the id is unknown.
-            app.engine.EngineCallback callback2 = mapHost;
-            if (callback2 != null) ((EngineOverlay) callback2).requestRender();
+            if (mapHost != null) ((EngineOverlay) mapHost).requestRender();
         } catch (RemoteException th) {
             th.printStackTrace();
         }

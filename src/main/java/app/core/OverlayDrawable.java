@@ -43,18 +43,18 @@ public final class OverlayDrawable extends Drawable {
 	 * The source rectangle always spans the whole bitmap.
 	 */
 	public final void drawImage(Canvas canvas) {
-		Paint paint1 = new Paint();
-		Rect bounds1 = new Rect();
-		Rect bounds2 = new Rect();
-		bounds1.left = 0;
-		bounds1.top = 0;
-		bounds1.right  = this.style.bitmap.getWidth();
-		bounds1.bottom = this.style.bitmap.getHeight();
-		bounds2.left = 0;
-		bounds2.top = 0;
-		bounds2.right = this.style.width;
-		bounds2.bottom = this.style.height;
-		canvas.drawBitmap(this.style.bitmap, bounds1, bounds2, paint1);
+		Paint bitmapPaint = new Paint();
+		Rect source = new Rect();
+		Rect target = new Rect();
+		source.left = 0;
+		source.top = 0;
+		source.right  = this.style.bitmap.getWidth();
+		source.bottom = this.style.bitmap.getHeight();
+		target.left = 0;
+		target.top = 0;
+		target.right = this.style.width;
+		target.bottom = this.style.height;
+		canvas.drawBitmap(this.style.bitmap, source, target, bitmapPaint);
 
 	}
 

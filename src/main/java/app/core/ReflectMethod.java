@@ -7,9 +7,9 @@ public final class ReflectMethod {
     public Object[] args;  
     public Class[] paramTypes;
 
-    public ReflectMethod(Object obj, String methodName,
+    public ReflectMethod(Object receiver, String methodName,
             Object... args) {
-        this.receiver = obj;  
+        this.receiver = receiver;  
         this.methodName = methodName;  
         // With no arguments, args and paramTypes stay null.
         if (args.length > 0) {  

@@ -101,13 +101,13 @@ public final class WorkerThread extends HandlerThread {
                 SdkInfo sdkInfo = DeviceInfo.createSdkInfo(false);
                 Context context = ConfigManager.appContext;
                 try {
-                    String str = (String) AppHelper.getPreference(context, "cache_control");
-                    if (!TextUtils.isEmpty(str)) {
-                        ConfigManager.applyGlobalConfig(new JSONObject(str));
+                    String cacheControl = (String) AppHelper.getPreference(context, "cache_control");
+                    if (!TextUtils.isEmpty(cacheControl)) {
+                        ConfigManager.applyGlobalConfig(new JSONObject(cacheControl));
                     }
-                    String str2 = (String) AppHelper.getPreference(context, "parm_control");
-                    if (!TextUtils.isEmpty(str2)) {
-                        ConfigManager.applySearchConfig(new JSONObject(str2));
+                    String parmControl = (String) AppHelper.getPreference(context, "parm_control");
+                    if (!TextUtils.isEmpty(parmControl)) {
+                        ConfigManager.applySearchConfig(new JSONObject(parmControl));
                     }
                 } catch (Throwable th2) {
                     com.bumptech.glide.f_2.m("ManifestConfig", "ManifestConfig-readAuthFromCache", th2);
