@@ -8,7 +8,7 @@ public final class TokenHolder {
     public String signature;
     public final String key;
 
-    public TokenHolder(String k) {
-        key = k;
+    public TokenHolder(String key) {
+        this.key = key;
     }
 }

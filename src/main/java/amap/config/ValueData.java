@@ -10,11 +10,11 @@ public final class ValueData {
     @Override
     public final String toString() {
         // The closing brace is handed to StringHelper.finish together with expired.
-        StringBuilder r = new StringBuilder("ValueData{value='");
-        r.append(value);
-        r.append("', code=");
-        r.append(code);
-        r.append(", expired=");
-        return StringHelper.finish(r, expired, '}');
+        StringBuilder builder = new StringBuilder("ValueData{value='");
+        builder.append(value);
+        builder.append("', code=");
+        builder.append(code);
+        builder.append(", expired=");
+        return StringHelper.finish(builder, expired, '}');
     }
 }

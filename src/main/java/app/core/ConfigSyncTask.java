@@ -53,15 +53,15 @@ public final class ConfigSyncTask extends BaseTask {
                     if (isSuccess) {
                         // The nine values the request was built with are stored only after a
                         // successful response, so they match what the server accepted.
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDE=", req.valueA);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDI=", req.valueB);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDM=", req.valueC);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzE=", req.valueD);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzI=", req.valueE);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzM=", req.valueF);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzQ=", req.valueG);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IT0FJRA==", req.valueH);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IR0FJRA==", req.valueI);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDE=", req.manufacturer);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDI=", req.model);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDM=", req.brand);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzE=", req.device);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzI=", req.product);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzM=", req.release);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzQ=", req.sdkInt);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IT0FJRA==", req.deviceId);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IR0FJRA==", req.packageName);
                         Context context = ((SyncContext) arg).context;
                         // elapsedRealtime counts from boot and restarts at zero after a reboot, so
                         // the stored stamp only compares with readings from the same boot.
@@ -113,15 +113,15 @@ public final class ConfigSyncTask extends BaseTask {
                     boolean isSuccess = resp.optBoolean("suc");
 
                     if (isSuccess) {
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDE=", req.valueA);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDI=", req.valueB);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDM=", req.valueC);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzE=", req.valueD);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzI=", req.valueE);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzM=", req.valueF);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzQ=", req.valueG);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IT0FJRA==", req.valueH);
-                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IR0FJRA==", req.valueI);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDE=", req.manufacturer);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDI=", req.model);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZVDM=", req.brand);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzE=", req.device);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzI=", req.product);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzM=", req.release);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IS0VZUzQ=", req.sdkInt);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IT0FJRA==", req.deviceId);
+                        ApdidManager.putEncryptedString(((SyncContext) arg).context, "open_common", "IR0FJRA==", req.packageName);
                         Context context = ((SyncContext) arg).context;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         SharedPreferences.Editor editor = ApdidManager.openEditor(context, "open_common");

@@ -12,26 +12,26 @@ import app.auth.DeviceInfo;
  * server, which answers with an encrypted JSON reply.
  */
 public final class SettingsRequest extends RequestParams {
-    public final String valueA = Build.MANUFACTURER;
-    public final String valueB = Build.MODEL;
-    public final String valueC = Build.BRAND;
-    public final String valueD = Build.DEVICE;
-    public final String valueE = Build.PRODUCT;
-    public final String valueF = Build.VERSION.RELEASE;
-    public final String valueG = String.valueOf(Build.VERSION.SDK_INT);
-    public final String valueH;
-    public final String valueI;
+    public final String manufacturer = Build.MANUFACTURER;
+    public final String model = Build.MODEL;
+    public final String brand = Build.BRAND;
+    public final String device = Build.DEVICE;
+    public final String product = Build.PRODUCT;
+    public final String release = Build.VERSION.RELEASE;
+    public final String sdkInt = String.valueOf(Build.VERSION.SDK_INT);
+    public final String deviceId;
+    public final String packageName;
 
     public SettingsRequest(Context context, int type) {
         super(type);
         url = "http://adiu.amap.com/ws/device/sync";
-        valueH = DeviceInfo.getDeviceId(context);
-        valueI = context.getPackageName();
+        deviceId = DeviceInfo.getDeviceId(context);
+        packageName = context.getPackageName();
     }
 
     @Override
     public byte[] getBody() {
-        return new JSONArray().put(kind).put(valueA).put(valueB).put(valueC).put(valueD).put(valueE)
-                .put(valueF).put(valueG).put(valueH).put(valueI).toString().getBytes();
+        return new JSONArray().put(kind).put(manufacturer).put(model).put(brand).put(device).put(product)
+                .put(release).put(sdkInt).put(deviceId).put(packageName).toString().getBytes();
     }
 }

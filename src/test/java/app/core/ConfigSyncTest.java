@@ -33,7 +33,7 @@ public class ConfigSyncTest {
       new ConfigSyncTask(0, new SyncContext(context)).doWork();
       assertEquals(1, server.posts.get(MapServer.DEVICE_SYNC).size());
       assertFalse(SyncContext.syncRunning);
-      assertEquals(new SettingsRequest(context, 0).valueB,
+      assertEquals(new SettingsRequest(context, 0).model,
           ApdidManager.getEncryptedString(context, "open_common", "IS0VZVDI="));
       assertEquals("aaid1", ApdidManager.getEncryptedString(context, "open_common", "IQUFJRA=="));
 

@@ -22,27 +22,27 @@ public final class PoiSearch {
             PoiSearch.class.getResourceAsStream("pois.json"), StandardCharsets.UTF_8)).getAsJsonArray();
 
     static String answer(URI uri) {
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
         for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
             String[] kv = pair.split("=", 2);
-            q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
         JsonArray found = new JsonArray();
         for (int i = 0; i < POIS.size(); i++) {
             JsonObject poi = POIS.get(i).getAsJsonObject();
             double[] p = point(poi.get("location").getAsString());
-            String keywords = q.getOrDefault("keywords", "");
-            String city = q.getOrDefault("city", "");
+            String keywords = query.getOrDefault("keywords", "");
+            String city = query.getOrDefault("city", "");
             boolean match = (poi.get("name").getAsString().contains(keywords)
                     || poi.has("address") && poi.get("address").getAsString().contains(keywords))
                     && (city.isEmpty() || city.equals(poi.get("cityname").getAsString()));
             if (uri.getPath().endsWith("/around")) {
-                long distance = Math.round(distance(p, point(q.get("location"))));
+                long distance = Math.round(distance(p, point(query.get("location"))));
                 poi = poi.deepCopy();
                 poi.addProperty("distance", distance);
-                match &= distance <= Double.parseDouble(q.get("radius"));
+                match &= distance <= Double.parseDouble(query.get("radius"));
             } else if (uri.getPath().endsWith("/polygon")) {
-                match &= inside(p, q.get("polygon").split(";"));
+                match &= inside(p, query.get("polygon").split(";"));
             }
             if (match) {
                 found.add(poi);
@@ -51,8 +51,8 @@ public final class PoiSearch {
         if (uri.getPath().endsWith("/around")) {
             found.asList().sort(Comparator.comparingLong(poi -> poi.getAsJsonObject().get("distance").getAsLong()));
         }
-        int size = Integer.parseInt(q.getOrDefault("offset", "20"));
-        int from = (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size;
+        int size = Integer.parseInt(query.getOrDefault("offset", "20"));
+        int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * size;
         JsonArray page = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
             page.add(found.get(i));
