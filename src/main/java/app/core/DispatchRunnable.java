@@ -1,7 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
+
 import connectivity.ConnectivityMonitor;
-import network.ConnectivityListener;
 
 /**
  * Hands a network callback's availability to its connectivity monitor, telling the listener

@@ -17,7 +17,7 @@ import connectivity.ConnectivityMonitor;
 import engine.MapEngineBase;
 import location.LocationCollector;
 import app.wifi.WifiHolder;
-import network.ConnectivityListener;
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
 import network.NetworkUtil;
 import task.MessageTask;
 import app.location.LocationUtils;

@@ -165,7 +165,7 @@ public class ServiceRequestTest {
 
     ConnectivityMonitor monitor = new ConnectivityMonitor();
     List<Boolean> heard = new ArrayList<>();
-    monitor.listener = (network.ConnectivityListener) heard::add;
+    monitor.listener = (com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener) heard::add;
     NetworkStateCallback callback = new NetworkStateCallback(2, monitor);
     callback.onAvailable(null);
     callback.onAvailable(null);

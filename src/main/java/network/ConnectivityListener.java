@@ -1,5 +1,0 @@
-package network;
-
-public interface ConnectivityListener {
-    void onConnectivityChanged(boolean connected);
-}
