@@ -28,7 +28,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
     }
 
     @Override
-    public final void onGestureStart(int action, int actionIndex, MotionEvent event, int pointerIndex) {
+    public final void onGestureStart(int action, int width, MotionEvent event, int height) {
         MapGestureListener target = this.listener;
         switch (action) {
             case MotionEvent.ACTION_DOWN:

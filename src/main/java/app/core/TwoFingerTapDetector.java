@@ -31,9 +31,9 @@ public final class TwoFingerTapDetector extends
     }
 
     @Override
-    public final void onGestureStart(int event, int x,
-            MotionEvent motionEvent, int y) {
-        switch (event) {
+    public final void onGestureStart(int action, int width,
+            MotionEvent motionEvent, int height) {
+        switch (action) {
         // Both fingers press.
         case MotionEvent.ACTION_POINTER_DOWN:
             reset();
@@ -42,7 +42,7 @@ public final class TwoFingerTapDetector extends
             this.downEvent = MotionEvent.obtain(motionEvent);
             this.timeDelta = 0L;
             updateEvent(motionEvent);
-            sloppy = isSloppyGesture(motionEvent, x, y);
+            sloppy = isSloppyGesture(motionEvent, width, height);
             // Only a press that isSloppyGesture did not find at the edge is tracked for a possible
             // double tap.
             if (!sloppy) {
@@ -77,9 +77,9 @@ public final class TwoFingerTapDetector extends
     }
 
     @Override
-    public final void onGestureUpdate(MotionEvent motionEvent, int event) {
+    public final void onGestureUpdate(MotionEvent motionEvent, int action) {
 
-        switch (event) {
+        switch (action) {
         case MotionEvent.ACTION_POINTER_UP:
             updateEvent(motionEvent);
             // The double-tap check runs only when no movement was reported. Both paths reset
