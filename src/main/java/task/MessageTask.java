@@ -2,7 +2,7 @@ package task;
 
 import com.autonavi.base.ae.gmap.GLMapEngine;
 
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 import location.LocationCollector;
 
 /**
@@ -24,7 +24,7 @@ public final class MessageTask implements Runnable {
             ((LocationCollector) target).scanUpdates++;
         } else if (kind == 6) {
             GLMapEngine engine = (GLMapEngine) target;
-            ((EngineOverlay) engine.e).networkState = engine.u;
+            ((MapDelegate) engine.e).networkState = engine.u;
         }
     }
 }

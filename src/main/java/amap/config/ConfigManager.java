@@ -23,7 +23,7 @@ import app.settings.SettingsReader;
 import app.settings.StringDecryptor;
 
 import app.core.Logger;
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 import app.core.GestureState;
 import app.core.WorkerThread;
 import app.core.GroupedMap;
@@ -532,7 +532,7 @@ public final class ConfigManager
         try
         {
             state = delegate;
-            enabled = ((EngineOverlay)((GestureState)state).engine).uiSettings.hoverEnabled;
+            enabled = ((MapDelegate)((GestureState)state).engine).uiSettings.hoverEnabled;
         }
         catch (Throwable throwable)
         {
@@ -544,12 +544,12 @@ public final class ConfigManager
         {
             return;
         }
-        ((EngineOverlay)((GestureState)state).engine).getClass();
+        ((MapDelegate)((GestureState)state).engine).getClass();
         ((GestureState)delegate).engine.getClass();
         EngineCallback engineCallback = ((GestureState)delegate).engine;
-        CameraState cameraState = ((EngineOverlay)engineCallback).camera;
+        CameraState cameraState = ((MapDelegate)engineCallback).camera;
         CameraUpdate update = CameraUpdate.create(cameraState != null ? cameraState.tilt : 0.0F, 100);
-        ((EngineOverlay)engineCallback).applyCameraUpdate(update);
+        ((MapDelegate)engineCallback).applyCameraUpdate(update);
     }
 
     /**
@@ -570,7 +570,7 @@ public final class ConfigManager
         try
         {
             state = delegate;
-            enabled = ((EngineOverlay)((GestureState)state).engine).uiSettings.hoverEnabled;
+            enabled = ((MapDelegate)((GestureState)state).engine).uiSettings.hoverEnabled;
         }
         catch (Throwable throwable)
         {
@@ -582,25 +582,25 @@ public final class ConfigManager
         {
             return;
         }
-        ((EngineOverlay)((GestureState)state).engine).getClass();
+        ((MapDelegate)((GestureState)state).engine).getClass();
         ((GestureState)delegate).engine.getClass();
         Object current = delegate;
-        CameraState cameraState = ((EngineOverlay)((GestureState)current).engine).camera;
+        CameraState cameraState = ((MapDelegate)((GestureState)current).engine).camera;
         float tilt = 0.0F;
         if ((cameraState != null ? cameraState.tilt : 0.0F) >= 0.0F)
         {
             GestureState gestureState = (GestureState)current;
             if (gestureState.touchCount > 0)
             {
-                ((EngineOverlay)gestureState.engine).postEvent(7);
+                ((MapDelegate)gestureState.engine).postEvent(7);
             }
         }
         GestureState owner = (GestureState)delegate;
         owner.hoverActive = false;
         EngineCallback engineCallback = owner.engine;
-        CameraState currentCamera = ((EngineOverlay)engineCallback).camera;
+        CameraState currentCamera = ((MapDelegate)engineCallback).camera;
         CameraUpdate update = CameraUpdate.create(currentCamera != null ? currentCamera.tilt : tilt, 102);
-        ((EngineOverlay)engineCallback).applyCameraUpdate(update);
+        ((MapDelegate)engineCallback).applyCameraUpdate(update);
     }
 
     /**
@@ -700,9 +700,9 @@ public final class ConfigManager
         delegate = location;
         try
         {
-            if (((EngineOverlay)payload).myLocationEnabled)
+            if (((MapDelegate)payload).myLocationEnabled)
             {
-                ((EngineOverlay)payload).updateMyLocation(location);
+                ((MapDelegate)payload).updateMyLocation(location);
                 return;
             }
         }

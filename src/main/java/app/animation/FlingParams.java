@@ -3,7 +3,7 @@ package app.animation;
 import com.autonavi.base.ae.gmap.GLMapState;
 
 import app.core.AnimationTask;
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 
 /**
  * A fling: the map keeps moving with the finger's velocity, slowing to rest over the duration.
@@ -32,10 +32,10 @@ public class FlingParams extends AnimationTask {
         float part = interpolator.apply((float) elapsed / duration) - from;
         // the whole fling covers velocity times the duration
         float seconds = duration / 1000f;
-        ((EngineOverlay) state.engine.e).moveBy(velocityX * seconds * part, velocityY * seconds * part);
+        ((MapDelegate) state.engine.e).moveBy(velocityX * seconds * part, velocityY * seconds * part);
         finished = elapsed >= duration;
         if (finished) {
-            ((EngineOverlay) state.engine.e).refresh();
+            ((MapDelegate) state.engine.e).refresh();
         }
     }
 }

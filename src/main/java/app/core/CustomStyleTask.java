@@ -44,7 +44,7 @@ public final class CustomStyleTask extends BaseTask {
                     // A body that is not JSON is the style data itself
                     if (json == null) {
                         if (this.callback != null) {
-                            ((EngineOverlay) this.callback).applyStyle(response.bytes, ((EngineOverlay) this.callback).styleOptions.enabled, false);
+                            ((MapDelegate) this.callback).applyStyle(response.bytes, ((MapDelegate) this.callback).styleOptions.enabled, false);
                         }
                         String newModified = response.lastModified;
                         // The new lastModified is saved only when the response carries one.
@@ -58,7 +58,7 @@ public final class CustomStyleTask extends BaseTask {
             // Runs whether or not a request was set or a style was applied.
             Logger.logEvent(this.context, Environment.current());
             if (this.callback != null) {
-                ((EngineOverlay) this.callback).onStyleLoaded();
+                ((MapDelegate) this.callback).onStyleLoaded();
             }
         } catch (Throwable t) {
             // After any failure onStyleLoaded is skipped; the error is only logged and printed.

@@ -111,7 +111,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (mapEngine != null) {
                         if (!(mapEngine.t || mapEngine.b == 0 || mapEngine.e == null)) {
                             mapEngine.u = NetworkUtil.getNetworkState(context);
-                            ((EngineOverlay) mapEngine.e).queueTask(new MessageTask(6, mapEngine));
+                            ((MapDelegate) mapEngine.e).queueTask(new MessageTask(6, mapEngine));
                         }
                     }
                 }

@@ -31,7 +31,7 @@ import app.listener.MapListenerKey;
 import app.task.OverlayRemoveTask;
 
 /**
- * Maps Android gesture callbacks onto commands for the EngineOverlay in owner.callback. gestureInfo
+ * Maps Android gesture callbacks onto commands for the MapDelegate in owner.callback. gestureInfo
  * keeps the last event: kind 1 down, 2 move, 3 end; code 9 double tap, 3 fling, 7 press, 8 single
  * tap.
  */
@@ -75,7 +75,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         if (pointerCount == 1) {
             try {
                 // If reading the setting throws, the gesture goes on as if zoom were enabled.
-                if (!((EngineOverlay) owner.callback).settings.zoomEnabled) {
+                if (!((MapDelegate) owner.callback).settings.zoomEnabled) {
                     return false;
                 }
             } catch (Throwable throwable) {
@@ -87,10 +87,10 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 gestureInfo.phase = 1;
                 gestureInfo.gestureType = 9;
                 gestureInfo.location = new float[]{e.getX(), e.getY()};
-                ((EngineOverlay) owner.callback).getClass();
+                ((MapDelegate) owner.callback).getClass();
                 lastY = e.getY();
                 // Command 100 starts a drag-zoom at scale 1; 101 adjusts it and 102 ends it.
-                ((EngineOverlay) owner.callback).submit(MapCommand.create(100, 1.0f, 0, 0));
+                ((MapDelegate) owner.callback).submit(MapCommand.create(100, 1.0f, 0, 0));
                 lastTapTime = SystemClock.uptimeMillis();
             } else if (action == MotionEvent.ACTION_MOVE) {
                 owner.dragging = true;
@@ -101,40 +101,40 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                 gestureInfo.phase = 2;
                 gestureInfo.gestureType = 9;
                 gestureInfo.location = new float[]{e.getX(), e.getY()};
-                ((EngineOverlay) owner.callback).getClass();
-                EngineOverlay engineOverlay = (EngineOverlay) owner.callback;
+                ((MapDelegate) owner.callback).getClass();
+                MapDelegate delegate = (MapDelegate) owner.callback;
                 // Scale step is distanceY * 4 / height: dragging up 180 px on a 720 px view gives
                 // 1.0, dragging down gives a negative step.
-                engineOverlay.submit(MapCommand.create(101, distanceY * 4.0f / (float) engineOverlay.height, 0, 0));
+                delegate.submit(MapCommand.create(101, distanceY * 4.0f / (float) delegate.height, 0, 0));
                 lastY = e.getY();
             } else {
                 gestureInfo.phase = 3;
                 gestureInfo.gestureType = 9;
                 gestureInfo.location = new float[]{e.getX(), e.getY()};
-                ((EngineOverlay) owner.callback).getClass();
+                ((MapDelegate) owner.callback).getClass();
                 owner.detector.setIsLongpressEnabled(true);
-                ((EngineOverlay) owner.callback).submit(MapCommand.create(102, 1.0f, 0, 0));
+                ((MapDelegate) owner.callback).submit(MapCommand.create(102, 1.0f, 0, 0));
                 if (action == MotionEvent.ACTION_UP) {
-                    ((EngineOverlay) owner.callback).setState(3);
+                    ((MapDelegate) owner.callback).setState(3);
                     // Time since the down of the second tap.
                     long tapTime = SystemClock.uptimeMillis() - lastTapTime;
                     GestureState state = owner;
                     // A quick tap without dragging counts as a double tap zoom
                     if (!state.dragging || tapTime < 200) {
-                        EngineOverlay engineOverlay = (EngineOverlay) state.callback;
-                        if (engineOverlay.ready) {
+                        MapDelegate delegate = (MapDelegate) state.callback;
+                        if (delegate.ready) {
                             int tapX = (int) e.getX();
                             int tapY = (int) e.getY();
                             // The int cast truncates, so at 17.6 with maxLevel 18 the zoom still
                             // runs.
-                            if (engineOverlay.ready && (int) engineOverlay.getZoom() < engineOverlay.cameraState.maxLevel) {
+                            if (delegate.ready && (int) delegate.getZoom() < delegate.cameraState.maxLevel) {
                                 try {
                                     MapAction zoomAction;
                                     // The shared tapPoint is reused as the anchor, so later taps
                                     // overwrite it; with locked set no anchor is passed.
-                                    if (!engineOverlay.locked) {
-                                        engineOverlay.settings.getClass();
-                                        Point pt = engineOverlay.tapPoint;
+                                    if (!delegate.locked) {
+                                        delegate.settings.getClass();
+                                        Point pt = delegate.tapPoint;
                                         pt.x = tapX;
                                         pt.y = tapY;
                                         zoomAction = new ClickAction(1);
@@ -145,12 +145,12 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                                         zoomAction.scale = 1.0f;
                                         zoomAction.anchor = null;
                                     }
-                                    engineOverlay.applyAction(zoomAction);
+                                    delegate.applyAction(zoomAction);
                                 } catch (Throwable throwable) {
                                     Logger.logError("AMapDelegateImp", "onDoubleTap", throwable);
                                     throwable.printStackTrace();
                                 }
-                                engineOverlay.refresh();
+                                delegate.refresh();
                             }
                         }
                         // dragging is left set on this path; onDown clears it on the next touch.
@@ -180,7 +180,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         try {
             // With fling off, or if the setting cannot be read, the event is consumed and nothing
             // animates.
-            if (!((EngineOverlay) state.callback).settings.flingEnabled) return true;
+            if (!((MapDelegate) state.callback).settings.flingEnabled) return true;
         } catch (Throwable ex) {
             Logger.logError("GLMapGestrureDetector", "onFling", ex);
             ex.printStackTrace();
@@ -194,15 +194,15 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
             gestureInfo.phase = 3;
             gestureInfo.gestureType = 3;
             gestureInfo.location = new float[]{e2.getX(), e2.getY()};
-            ((EngineOverlay) state.callback).getClass();
-            EngineOverlay engineOverlay = (EngineOverlay) state.callback;
-            if (engineOverlay.overlayManager != null && engineOverlay.overlayManager.nativeLayer != null) {
-                engineOverlay.overlayManager.nativeLayer.e("", "setFlingState", new Object[]{Boolean.TRUE});
+            ((MapDelegate) state.callback).getClass();
+            MapDelegate delegate = (MapDelegate) state.callback;
+            if (delegate.overlayManager != null && delegate.overlayManager.nativeLayer != null) {
+                delegate.overlayManager.nativeLayer.e("", "setFlingState", new Object[]{Boolean.TRUE});
             }
             // Set before the engine work, so it stays true even if the animation setup below
             // throws.
-            engineOverlay.flinging = true;
-            GLMapEngine engine = ((EngineOverlay) state.callback).engine;
+            delegate.flinging = true;
+            GLMapEngine engine = ((MapDelegate) state.callback).engine;
             engine.getClass();
             try {
                 engine.d();
@@ -230,10 +230,10 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                         else velocityY = -12000.0f;
                     }
                 }
-                EngineOverlay engineOverlay2 = (EngineOverlay) engine.e;
+                MapDelegate engineDelegate = (MapDelegate) engine.e;
                 // An animated camera gets a fling with no center; otherwise the fling is centered
                 // on the view middle or, when locked, on the camera point.
-                if (engineOverlay2.cameraState.animated) {
+                if (engineDelegate.cameraState.animated) {
                     AnimationScheduler scheduler = engine.m;
                     FlingParams fling = new FlingParams();
                     fling.cancelled = false;
@@ -255,11 +255,11 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     return true;
                 }
                 // Half the view size: a 1080 x 1920 view gives 540, 960.
-                int x = engineOverlay2.width >> 1;
-                int y = engineOverlay2.height >> 1;
-                if (engineOverlay2.locked) {
-                    x = engineOverlay2.cameraState.x;
-                    y = engineOverlay2.cameraState.y;
+                int x = engineDelegate.width >> 1;
+                int y = engineDelegate.height >> 1;
+                if (engineDelegate.locked) {
+                    x = engineDelegate.cameraState.x;
+                    y = engineDelegate.cameraState.y;
                 }
                 AnimationScheduler scheduler = engine.m;
                 FlingConfig fling = new FlingConfig();
@@ -298,36 +298,36 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         gestureInfo.phase = 3;
         gestureInfo.gestureType = 7;
         gestureInfo.location = new float[]{e.getX(), e.getY()};
-        int requestId = ((EngineOverlay) owner.callback).beginRequest();
-        EngineOverlay engineOverlay = (EngineOverlay) owner.callback;
-        engineOverlay.getClass();
+        int requestId = ((MapDelegate) owner.callback).beginRequest();
+        MapDelegate delegate = (MapDelegate) owner.callback;
+        delegate.getClass();
         try {
-            engineOverlay.post(new ZoomTask(requestId, 0, engineOverlay));
+            delegate.post(new ZoomTask(requestId, 0, delegate));
             // A marker hit replaces lastMarker; a miss leaves the previous marker in place.
-            NamedBase overlay = engineOverlay.overlayManager.getOverlayAtPoint(e, 1);
+            NamedBase overlay = delegate.overlayManager.getOverlayAtPoint(e, 1);
             if (overlay instanceof MarkerHolder) {
-                engineOverlay.lastMarker = (MarkerHolder) overlay;
+                delegate.lastMarker = (MarkerHolder) overlay;
             }
-            overlay = engineOverlay.overlayManager.getOverlayAtPoint(e, 3);
+            overlay = delegate.overlayManager.getOverlayAtPoint(e, 3);
             // Dragging starts only for the marker held in lastMarker, with options present and
             // options.i set; otherwise long-press listeners get the point.
-            if (engineOverlay.lastMarker != null && engineOverlay.lastMarker.options != null && engineOverlay.lastMarker.options.i) {
-                LatLng pos = engineOverlay.lastMarker.getPosition();
+            if (delegate.lastMarker != null && delegate.lastMarker.options != null && delegate.lastMarker.options.i) {
+                LatLng pos = delegate.lastMarker.getPosition();
                 if (pos != null) {
                     IPoint screenPoint = IPoint.c();
                     double lat = pos.a;
                     double lng = pos.b;
                     // Projection is skipped after destroy, before ready or without an engine;
                     // screenPoint then keeps the value it was created with.
-                    if (!engineOverlay.destroyed.get() && engineOverlay.ready && engineOverlay.engine != null) {
+                    if (!delegate.destroyed.get() && delegate.ready && delegate.engine != null) {
                         try {
                             Point p20 = ProjectionUtil.latLngToPoint(lat, lng);
                             PointF pointF = FPoint.c();
                             int x = p20.x;
                             int y = p20.y;
-                            if (!engineOverlay.destroyed.get() && engineOverlay.ready) {
-                                if (engineOverlay.engine != null) {
-                                    GLMapState mapState = engineOverlay.engine.j(engineOverlay.engineId);
+                            if (!delegate.destroyed.get() && delegate.ready) {
+                                if (delegate.engine != null) {
+                                    GLMapState mapState = delegate.engine.j(delegate.engineId);
                                     if (mapState != null && mapState.a != 0) {
                                         GLMapState.nativeP20ToScreenPoint(mapState.a, x, y, 0, pointF);
                                     }
@@ -335,7 +335,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                             }
                             // Off-screen result: project again on a flat copy of the map state
                             if (pointF.x == -10000.0f && pointF.y == -10000.0f) {
-                                GLMapState mapState = engineOverlay.engine.k(engineOverlay.engineId);
+                                GLMapState mapState = delegate.engine.k(delegate.engineId);
                                 mapState.h(0.0f);
                                 mapState.e();
                                 int x2 = p20.x;
@@ -355,22 +355,22 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     // The marker is moved to the point 60 px above its projected screen position.
                     screenPoint.y -= 60;
                     GeoPoint geoPoint = GeoPoint.obtain();
-                    engineOverlay.screenToGeo(screenPoint.x, screenPoint.y, geoPoint);
+                    delegate.screenToGeo(screenPoint.x, screenPoint.y, geoPoint);
                     LatLng newPos = new LatLng(geoPoint.latitude, geoPoint.longitude, true);
-                    engineOverlay.lastMarker.setPosition(newPos);
-                    GlOverlayManager overlayManager = engineOverlay.overlayManager;
-                    String markerLabel = engineOverlay.lastMarker.getLabel();
+                    delegate.lastMarker.setPosition(newPos);
+                    GlOverlayManager overlayManager = delegate.overlayManager;
+                    String markerLabel = delegate.lastMarker.getLabel();
                     AMapNativeGlOverlayLayer nativeLayer = overlayManager.nativeLayer;
                     if (nativeLayer != null) {
                         // Draws the dragged marker above the other overlays.
                         nativeLayer.e(markerLabel, "set2Top", null);
                     }
                     try {
-                        List listenerList = engineOverlay.listeners.get(DragListenerKey.class.hashCode());
+                        List listenerList = delegate.listeners.get(DragListenerKey.class.hashCode());
                         if (listenerList != null && listenerList.size() > 0) {
                             synchronized (listenerList) {
                                 for (Object listener : listenerList) {
-                                    ((DragListenerKey) listener).onMarkerDragStart(engineOverlay.lastMarker);
+                                    ((DragListenerKey) listener).onMarkerDragStart(delegate.lastMarker);
                                 }
                             }
                         }
@@ -379,27 +379,27 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                         ex.printStackTrace();
                     }
                     // Set even when notifying listeners fails, since that failure is caught above.
-                    engineOverlay.markerDragging = true;
+                    delegate.markerDragging = true;
                     screenPoint.d();
                     // Pairs with obtain above; geoPoint must not be used after this.
                     geoPoint.recycle();
                 }
             } else {
-                List listenerList = engineOverlay.listeners.get(MapListenerKey.class.hashCode());
+                List listenerList = delegate.listeners.get(MapListenerKey.class.hashCode());
                 if (listenerList != null && listenerList.size() > 0) {
                     GeoPoint geoPoint = GeoPoint.obtain();
-                    engineOverlay.screenToGeo((int) e.getX(), (int) e.getY(), geoPoint);
+                    delegate.screenToGeo((int) e.getX(), (int) e.getY(), geoPoint);
                     synchronized (listenerList) {
                         for (Object listener : listenerList) {
                             ((MapListenerKey) listener).onMapLongClick(new LatLng(geoPoint.latitude, geoPoint.longitude, true));
                         }
                     }
-                    engineOverlay.longPressed = true;
+                    delegate.longPressed = true;
                     geoPoint.recycle();
                 }
             }
             // Every long press that gets past the posts above asks for a render with 30.
-            engineOverlay.renderThrottle.request(30);
+            delegate.renderThrottle.request(30);
         } catch (Throwable ex) {
             Logger.logError("AMapDelegateImp", "onLongPress", ex);
             ex.printStackTrace();
@@ -424,8 +424,8 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
             info.phase = 3;
             info.gestureType = 7;
             info.location = new float[]{e.getX(), e.getY()};
-            ((EngineOverlay) state.callback).getClass();
-            ((EngineOverlay) state.callback).engine.d();
+            ((MapDelegate) state.callback).getClass();
+            ((MapDelegate) state.callback).engine.d();
             return;
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -445,10 +445,10 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
 
         // The request id is taken before the ready check, so ids advance even for taps that are
         // then dropped.
-        int seq = ((EngineOverlay) owner.callback).beginRequest();
+        int seq = ((MapDelegate) owner.callback).beginRequest();
         owner.getClass();
 
-        EngineOverlay view = (EngineOverlay) owner.callback;
+        MapDelegate view = (MapDelegate) owner.callback;
         if (!view.ready) {
             return false;
         }

@@ -32,9 +32,9 @@ public class GestureState {
     public PanGestureDetector panDetector;
     public TwoFingerTapDetector zoomOutDetector;
 
-    public GestureState(Context context, EngineOverlay overlay) {
-        engine = overlay;
-        callback = overlay;
+    public GestureState(Context context, MapDelegate delegate) {
+        engine = delegate;
+        callback = delegate;
         detector = new GestureDetector(context, new GestureHandler(this));
         tiltDetector = new TiltGestureDetector(context, new ConfigManager(this));
         panDetector = new PanGestureDetector(context, new MapGestureListener(this));
@@ -45,7 +45,7 @@ public class GestureState {
      * Hands a touch of the map to every detector; a new touch starts with no moves, tilt or fling lock.
      */
     public boolean onTouchEvent(MotionEvent event) {
-        EngineOverlay overlay = (EngineOverlay) engine;
+        MapDelegate delegate = (MapDelegate) engine;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             moveCount = 0;
             tiltCount = 0;
@@ -54,9 +54,9 @@ public class GestureState {
             pending = false;
         }
         touchCount = event.getPointerCount();
-        tiltDetector.onTouchEvent(event, overlay.width, overlay.height);
-        panDetector.onTouchEvent(event, overlay.width, overlay.height);
-        zoomOutDetector.onTouchEvent(event, overlay.width, overlay.height);
+        tiltDetector.onTouchEvent(event, delegate.width, delegate.height);
+        panDetector.onTouchEvent(event, delegate.width, delegate.height);
+        zoomOutDetector.onTouchEvent(event, delegate.width, delegate.height);
         detector.onTouchEvent(event);
         return true;
     }

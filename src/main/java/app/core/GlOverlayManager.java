@@ -137,7 +137,7 @@ public final class GlOverlayManager {
         if (mapHost != null) {
             app.engine.EngineCallback mapHost = this.mapHost;
             app.geo.GeoPoint geoPt = app.geo.GeoPoint.obtain();
-            ((EngineOverlay) mapHost).screenToGeo((int) event.getX(), (int) event.getY(), geoPt);
+            ((MapDelegate) mapHost).screenToGeo((int) event.getX(), (int) event.getY(), geoPt);
             if (nativeLayer != null) nativeLayer.hitTest(new com.amap.api.maps.model.LatLng(geoPt.latitude, geoPt.longitude, true));
             geoPt.recycle();
             return getDefaultOverlay();
@@ -172,7 +172,7 @@ public final class GlOverlayManager {
         com.autonavi.base.amap.mapcore.AMapNativeGlOverlayLayer nativeLayer = this.nativeLayer;
         app.engine.EngineCallback mapHost = this.mapHost;
         nativeLayer.getClass();
-        nativeLayer.b(((EngineOverlay) mapHost).engine.b);
+        nativeLayer.b(((MapDelegate) mapHost).engine.b);
         // Back-reference from the native layer to this manager, set on every attach.
         this.nativeLayer.d = this;
     }
@@ -201,7 +201,7 @@ public final class GlOverlayManager {
         try {
             app.engine.EngineCallback callback = mapHost;
             app.map.model.NamedBase namedBase = (app.map.model.NamedBase) concurrentHashMap.get(id);
-            app.core.EngineOverlay delegate = (app.core.EngineOverlay) callback;
+            app.core.MapDelegate delegate = (app.core.MapDelegate) callback;
             delegate.getClass();
             if (namedBase != null) {
                 app.core.MapRenderer renderer = delegate.renderer;
@@ -223,7 +223,7 @@ public final class GlOverlayManager {
                 }
             }
             // A render is requested even when the id is unknown.
-            if (mapHost != null) ((EngineOverlay) mapHost).requestRender();
+            if (mapHost != null) ((MapDelegate) mapHost).requestRender();
         } catch (RemoteException th) {
             th.printStackTrace();
         }
@@ -233,7 +233,7 @@ public final class GlOverlayManager {
         try {
             if (nativeLayer == null) return;
             app.engine.EngineCallback callback = mapHost;
-            if (callback != null) ((EngineOverlay) callback).requestRender();
+            if (callback != null) ((MapDelegate) callback).requestRender();
             nativeLayer.g(id, options);
         } catch (Throwable th) {
             Logger.logError("GlOverlayLayer", "updateOption", th);

@@ -68,7 +68,7 @@ public final class LogoUpdateTask extends BaseTask {
       // onLogoReady, 0 marks the day logo and 1 the night logo.
       Reference<?> engineRef = holder.engineRef;
       if (engineRef != null && engineRef.get() != null) {
-        ((EngineOverlay) holder.engineRef.get()).onLogoReady(0, key, enableDownload);
+        ((MapDelegate) holder.engineRef.get()).onLogoReady(0, key, enableDownload);
       }
     }
 
@@ -85,7 +85,7 @@ public final class LogoUpdateTask extends BaseTask {
       }
       Reference<?> engineRef = holder.engineRef;
       if (engineRef != null && engineRef.get() != null) {
-        ((EngineOverlay) holder.engineRef.get()).onLogoReady(1, key, enableDownload);
+        ((MapDelegate) holder.engineRef.get()).onLogoReady(1, key, enableDownload);
       }
     }
   }

@@ -1,12 +1,12 @@
 package app.core;
 
 public final class MapEngineRunnable implements Runnable {
-    public final EngineOverlay owner;
+    public final MapDelegate owner;
     public final boolean flag;
     public final int x;
     public final int y;
 
-    public MapEngineRunnable(EngineOverlay owner, boolean flag, int x, int y) {
+    public MapEngineRunnable(MapDelegate owner, boolean flag, int x, int y) {
         this.owner = owner;
         this.flag = flag;
         this.x = x;

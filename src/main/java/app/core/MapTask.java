@@ -10,9 +10,9 @@ import app.camera.CameraState;
  */
 public final class MapTask implements Runnable {
     public final int action;
-    public final EngineOverlay mapView;
+    public final MapDelegate mapView;
 
-    public MapTask(EngineOverlay mapView, int action) {
+    public MapTask(MapDelegate mapView, int action) {
         this.action = action;
         this.mapView = mapView;
     }

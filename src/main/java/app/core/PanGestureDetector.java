@@ -55,7 +55,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                 boolean scrollEnabled;
                 try {
                     // Any failure in the settings lookup counts as scrolling disabled.
-                    scrollEnabled = ((EngineOverlay) target.owner.engine).uiSettings.scrollEnabled;
+                    scrollEnabled = ((MapDelegate) target.owner.engine).uiSettings.scrollEnabled;
                 } catch (Throwable e) {
                     Logger.logError("GLMapGestrureDetector", "onMoveBegin", e);
                     e.printStackTrace();
@@ -70,7 +70,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     info.location = new float[2];
                     info.location[0] = this.prevEvent.getX();
                     info.location[1] = this.prevEvent.getY();
-                    EngineOverlay engine = (EngineOverlay) target.owner.engine;
+                    MapDelegate engine = (MapDelegate) target.owner.engine;
                     engine.getClass();
                     engine.addGestureMessage(GestureMessage.obtain(100, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
                 }
@@ -120,7 +120,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     if (!handler.gestureLocked) {
                         boolean canMove;
                         try {
-                            canMove = ((EngineOverlay) handler.engine).uiSettings.scrollEnabled && !handler.dragging;
+                            canMove = ((MapDelegate) handler.engine).uiSettings.scrollEnabled && !handler.dragging;
                         } catch (Throwable e) {
                             Logger.logError("GLMapGestrureDetector", "onMove", e);
                             e.printStackTrace();
@@ -133,7 +133,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                             info.location = new float[2];
                             info.location[0] = this.prevEvent.getX();
                             info.location[1] = this.prevEvent.getY();
-                            EngineOverlay engine = (EngineOverlay) handler.engine;
+                            MapDelegate engine = (MapDelegate) handler.engine;
                             engine.getClass();
                             float deltaX = this.delta.x;
                             float deltaY = this.delta.y;
@@ -178,7 +178,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                 target.getClass();
                 boolean scrollEnabled;
                 try {
-                    scrollEnabled = ((EngineOverlay) target.owner.engine).uiSettings.scrollEnabled;
+                    scrollEnabled = ((MapDelegate) target.owner.engine).uiSettings.scrollEnabled;
                 } catch (Throwable e) {
                     Logger.logError("GLMapGestrureDetector", "onMoveEnd", e);
                     e.printStackTrace();
@@ -192,7 +192,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     info.location[0] = this.prevEvent.getX();
                     info.location[1] = this.prevEvent.getY();
                     GestureState handler = target.owner;
-                    EngineOverlay engine = (EngineOverlay) handler.engine;
+                    MapDelegate engine = (MapDelegate) handler.engine;
                     engine.getClass();
                     // End notification 5 is sent only if at least one move step was sent.
                     if (handler.moveCount > 0) {

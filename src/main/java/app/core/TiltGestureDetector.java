@@ -98,7 +98,7 @@ public final class TiltGestureDetector extends MultiTouchGestureDetector {
             info.location = new float[]{super.prevEvent.getX(), super.prevEvent.getY()};
             boolean tiltEnabled;
             try {
-                tiltEnabled = ((EngineOverlay) ((GestureState) configManager.delegate).engine).settings.tiltEnabled;
+                tiltEnabled = ((MapDelegate) ((GestureState) configManager.delegate).engine).settings.tiltEnabled;
             } catch (Throwable th) {
                 Logger.error("GLMapGestrureDetector", "onHove", th);
                 th.printStackTrace();
@@ -127,7 +127,7 @@ public final class TiltGestureDetector extends MultiTouchGestureDetector {
                     if (Math.abs(tiltStep) > 1.0f) {
                         EngineCallback engineCallback = ((GestureState) configManager.delegate).engine;
                         GestureMessage message = GestureMessage.create(tiltStep, 101);
-                        ((EngineOverlay) engineCallback).addGestureMessage(message);
+                        ((MapDelegate) engineCallback).addGestureMessage(message);
                         ((GestureState) configManager.delegate).tiltCount = ((GestureState) configManager.delegate).tiltCount + 1;
                         ((GestureState) configManager.delegate).flingLocked = true;
                     }

@@ -103,7 +103,7 @@ public final class TwoFingerTapDetector extends
     private void doubleTap() {
         boolean zoomEnabled;
         try {
-            zoomEnabled = ((EngineOverlay) callback.owner.engine).gesture.zoomEnabled;
+            zoomEnabled = ((MapDelegate) callback.owner.engine).gesture.zoomEnabled;
         } catch (Throwable e) {
             Logger.error("GLMapGestrureDetector", "onZoomOut", e);
             e.printStackTrace();
@@ -120,10 +120,10 @@ public final class TwoFingerTapDetector extends
                     prevEvent.getX(), prevEvent.getY()
             };
 
-            ((EngineOverlay) callback.owner.engine).setState(4);
+            ((MapDelegate) callback.owner.engine).setState(4);
 
             // Zoom out one level only while the zoom level is above 3
-            EngineOverlay ext = (EngineOverlay) callback.owner.engine;
+            MapDelegate ext = (MapDelegate) callback.owner.engine;
             if (ext.ready) {
                 // The zoom is truncated, so 3.9 counts as 3 and does not zoom out.
                 int zoom = (int) ext.getZoom();

@@ -6,16 +6,16 @@ package app.core;
 public final class ZoomTask implements Runnable {
     public final int requestId;
     public final int type;
-    public final EngineOverlay overlay;
+    public final MapDelegate delegate;
 
-    public ZoomTask(int requestId, int type, EngineOverlay overlay) {
+    public ZoomTask(int requestId, int type, MapDelegate delegate) {
         this.requestId = requestId;
         this.type = type;
-        this.overlay = overlay;
+        this.delegate = delegate;
     }
 
     @Override
     public void run() {
-        overlay.animator.stop();
+        delegate.animator.stop();
     }
 }

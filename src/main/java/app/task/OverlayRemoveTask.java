@@ -2,17 +2,17 @@ package app.task;
 
 import android.view.MotionEvent;
 
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 
 /**
  * Posted for a tap on the bare map: it hands the map the tap event.
  */
 public final class OverlayRemoveTask implements Runnable {
     public final int event;
-    public final EngineOverlay overlay;
+    public final MapDelegate overlay;
     public final MotionEvent motionEvent;
 
-    public OverlayRemoveTask(int event, EngineOverlay overlay, MotionEvent motionEvent) {
+    public OverlayRemoveTask(int event, MapDelegate overlay, MotionEvent motionEvent) {
         this.event = event;
         this.overlay = overlay;
         this.motionEvent = motionEvent;

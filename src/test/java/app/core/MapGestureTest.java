@@ -39,13 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 public class MapGestureTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final List<CameraPosition> rests = new ArrayList<>();
-  private EngineOverlay map;
+  private MapDelegate map;
   private long time;
   private long down;
 
   @Before
   public void setUp() {
-    map = new EngineOverlay(context);
+    map = new MapDelegate(context);
     map.setSize(1000, 1000);
     map.cameraChangeListener = rests::add;
     map.moveCamera(new LatLng(30, 120));

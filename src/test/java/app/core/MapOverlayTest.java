@@ -60,7 +60,7 @@ public class MapOverlayTest {
 
   @Test
   public void overlayRegistryAddsUpdatesHitsAndRemovesMarkersAndCircles() {
-    EngineOverlay map = new EngineOverlay();
+    MapDelegate map = new MapDelegate();
     map.setSize(1000, 1000);
     GlOverlayManager overlays = map.overlayManager;
     AMapNativeGlOverlayLayer layer = overlays.nativeLayer;
@@ -107,7 +107,7 @@ public class MapOverlayTest {
 
   @Test
   public void engineTasksRunOnTheEngine() {
-    EngineOverlay map = new EngineOverlay();
+    MapDelegate map = new MapDelegate();
     map.setSize(720, 1280);
     map.overlayManager.addOverlay("a1", new MarkerHolder("a1"), new MarkerOptions());
     new MapTask(map, 1).run();
@@ -231,7 +231,7 @@ public class MapOverlayTest {
     assertEquals("内容", ((TextView) view.getChildAt(1)).getText().toString());
     assertSame(content, window.showInfoWindow());
 
-    EngineOverlay map = new EngineOverlay();
+    MapDelegate map = new MapDelegate();
     ConfigManager myLocation = new ConfigManager((app.engine.EngineCallback) map);
     Location here = new Location("gps");
     myLocation.onLocationChanged(here);

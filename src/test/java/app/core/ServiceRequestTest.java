@@ -187,7 +187,7 @@ public class ServiceRequestTest {
     server.putFile("logo.example/day.png", day, null);
     server.putFile("logo.example/night.png", "night-logo".getBytes(), null);
     String dayMd5 = Strings.bytesToHex(MessageDigest.getInstance("MD5").digest(day));
-    EngineOverlay engine = new EngineOverlay();
+    MapDelegate engine = new MapDelegate();
     MapHolder holder = new MapHolder();
     holder.context = context;
     holder.engineRef = new WeakReference<>(engine);
@@ -216,14 +216,14 @@ public class ServiceRequestTest {
     task.context = context;
     task.configName = "custom";
     task.request = new StyleRequest("http://style.example/custom.data");
-    EngineOverlay engine = new EngineOverlay();
+    MapDelegate engine = new MapDelegate();
     task.callback = engine;
     task.doWork();
     assertArrayEquals(style, engine.styleData);
     assertTrue(engine.styleLoaded);
     assertEquals(modified, context.getSharedPreferences("amap_style_config", 0).getString("lastModifiedcustomnull", null));
 
-    EngineOverlay again = new EngineOverlay();
+    MapDelegate again = new MapDelegate();
     task.callback = again;
     task.request = new StyleRequest("http://style.example/custom.data");
     task.doWork();

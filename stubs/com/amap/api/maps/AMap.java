@@ -4,16 +4,16 @@ package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
 
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 
 public class AMap {
-  private final EngineOverlay delegate;
+  private final MapDelegate delegate;
 
   public interface OnCameraChangeListener {
     void onCameraChangeFinish(CameraPosition position);
   }
 
-  AMap(EngineOverlay delegate) {
+  AMap(MapDelegate delegate) {
     this.delegate = delegate;
   }
 

@@ -8,16 +8,16 @@ import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 import app.core.EventReceiver;
 
 public class MapView extends FrameLayout {
-  private final EngineOverlay delegate;
+  private final MapDelegate delegate;
   private final AMap map;
 
   public MapView(Context context) {
     super(context);
-    delegate = new EngineOverlay(context);
+    delegate = new MapDelegate(context);
     map = new AMap(delegate);
     context.registerReceiver(new EventReceiver(delegate.engine), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
   }

@@ -2,7 +2,7 @@ package app.map.model;
 
 import android.text.TextUtils;
 
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 import app.core.GlOverlayManager;
 
 import com.amap.api.maps.model.LatLng;
@@ -91,7 +91,7 @@ public final class MarkerHolder extends LabeledItem {
             GeoPoint myPosition = point;
             // when flagged, the position is resolved from the stored u/v coordinates by the map
             if (options != null && options.w) {
-                ((EngineOverlay) ((GlOverlayManager) mapRef.get()).mapHost).screenToGeo(options.u, options.v, myPosition);
+                ((MapDelegate) ((GlOverlayManager) mapRef.get()).mapHost).screenToGeo(options.u, options.v, myPosition);
                 return new LatLng(myPosition.latitude, myPosition.longitude, true);
             } else if (options != null) {
                 return options.c;

@@ -26,7 +26,7 @@ import com.amap.api.server.MapServer;
 import com.amap.api.services.core.ServiceSettings;
 import com.autonavi.base.ae.gmap.GLMapEngine;
 import app.auth.AppInfo;
-import app.core.EngineOverlay;
+import app.core.MapDelegate;
 import app.core.EventReceiver;
 import com.netease.yunxin.kit.chatkit.map.ChatLocationBean;
 import java.lang.ref.WeakReference;
@@ -208,7 +208,7 @@ public class LocationPageActivityTest {
     open(true);
     EventReceiver receiver = (EventReceiver) shadowOf(RuntimeEnvironment.getApplication())
         .getRegisteredReceivers().get(0).broadcastReceiver;
-    EngineOverlay map = (EngineOverlay) ((GLMapEngine) ((WeakReference<?>) receiver.target).get()).e;
+    MapDelegate map = (MapDelegate) ((GLMapEngine) ((WeakReference<?>) receiver.target).get()).e;
     shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     page.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     idle();

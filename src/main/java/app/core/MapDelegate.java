@@ -34,7 +34,7 @@ import task.MessageTask;
  * given. Gestures move the engine's camera; each move that comes to rest is told to the camera
  * listener.
  */
-public class EngineOverlay implements EngineCallback {
+public class MapDelegate implements EngineCallback {
     static final float MIN_ZOOM = 3;
     static final float MAX_TILT = 60;
     public final Flags uiSettings = new Flags();
@@ -87,7 +87,7 @@ public class EngineOverlay implements EngineCallback {
         public boolean enabled;
     }
 
-    public EngineOverlay() {
+    public MapDelegate() {
         engine.e = this;
         engine.m = animator;
         animator.frames = () -> handler.post(this::drawFrame);
@@ -98,7 +98,7 @@ public class EngineOverlay implements EngineCallback {
     /**
      * The delegate of a map view, taking its touches.
      */
-    public EngineOverlay(Context context) {
+    public MapDelegate(Context context) {
         this();
         renderer.context = context;
         gestureState = new GestureState(context, this);
