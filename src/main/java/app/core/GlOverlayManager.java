@@ -133,7 +133,7 @@ public final class GlOverlayManager {
         }
     }
     
-    public final app.map.model.NamedBase getOverlayAtPoint(MotionEvent event, int count) {
+    public final app.map.model.NamedBase getOverlayAtPoint(MotionEvent event, int kind) {
         if (mapHost != null) {
             app.engine.EngineCallback mapHost = this.mapHost;
             app.geo.GeoPoint geoPt = app.geo.GeoPoint.obtain();

@@ -117,8 +117,8 @@ public final class HttpRequestTracker {
                     if (rec.degradeType.code == 1) {
                         RequestStats.setHostDegrade(false, rec.hostname);
                     }
-                    boolean flag = ((HttpExecutor) ref).shouldRecord(this.record.hostname);
-                    if (flag) {
+                    boolean recordHost = ((HttpExecutor) ref).shouldRecord(this.record.hostname);
+                    if (recordHost) {
                         // The degrade check runs only for a non-degraded request whose owner has
                         // degrade enabled and a backup host.
                         if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && this.record.degradeType.isNonDegrade()) {
@@ -130,18 +130,18 @@ public final class HttpRequestTracker {
                         RequestInfo backup = (RequestInfo) this.backupRecord;
                         // Records are queued only while the collector is collecting.
                         if (backup != null && RequestStats.collecting) {
-                            LinkedList q = RequestStats.pendingRecords;
+                            LinkedList queue = RequestStats.pendingRecords;
                             // The pending queue is shared, so offers are made under its lock.
-                            synchronized (q) {
-                                q.offer(backup);
+                            synchronized (queue) {
+                                queue.offer(backup);
                             }
                         }
                         RequestStats.reportResult(false, (ResultStat) this.statRecord);
                         RequestStats.recordError(this.record);
                     }
-                    // The URL is recorded even when the host is not. The flag passes that choice
+                    // The URL is recorded even when the host is not. recordHost passes that choice
                     // along, and url must be set by now or the rest is skipped.
-                    RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), true, flag);
+                    RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), true, recordHost);
                     this.record.toString();
                 } catch (Throwable ignored) {
                 }
@@ -155,8 +155,8 @@ public final class HttpRequestTracker {
                     if (rec.degradeType.code == 1) {
                         RequestStats.setHostDegrade(false, rec.hostname);
                     }
-                    boolean flag = ((HttpExecutor) ref).shouldRecord(this.record.hostname);
-                    if (flag) {
+                    boolean recordHost = ((HttpExecutor) ref).shouldRecord(this.record.hostname);
+                    if (recordHost) {
                         if (((HttpExecutor) ref).useDegrade && !TextUtils.isEmpty(((HttpExecutor) ref).backupHost) && this.record.degradeType.isNonDegrade()) {
                             RequestStats.checkDegrade();
                         }
@@ -165,15 +165,15 @@ public final class HttpRequestTracker {
                         }
                         RequestInfo backup = (RequestInfo) this.statRecord;
                         if (backup != null && RequestStats.collecting) {
-                            LinkedList q = RequestStats.pendingRecords;
-                            synchronized (q) {
-                                q.offer(backup);
+                            LinkedList queue = RequestStats.pendingRecords;
+                            synchronized (queue) {
+                                queue.offer(backup);
                             }
                         }
                         RequestStats.reportResult(false, (ResultStat) this.backupRecord);
                         RequestStats.recordError(this.record);
                     }
-                    RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), true, flag);
+                    RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), true, recordHost);
                     this.record.toString();
                 } catch (Throwable ignored) {
                 }
@@ -201,14 +201,14 @@ public final class HttpRequestTracker {
             if (this.record.degradeType.code == 5 || this.record.degradeType.code == 2) {
                 RequestStats.setHostDegrade(false, this.hostName);
             }
-            boolean flag = ((HttpExecutor) this.owner).shouldRecord(this.record.hostname);
-            if (flag) {
+            boolean recordHost = ((HttpExecutor) this.owner).shouldRecord(this.record.hostname);
+            if (recordHost) {
                 RequestInfo rec2 = this.record;
                 RequestInfo backup = rec2;
                 if (backup != null && RequestStats.collecting) {
-                    LinkedList q = RequestStats.pendingRecords;
-                    synchronized (q) {
-                        q.offer(backup);
+                    LinkedList queue = RequestStats.pendingRecords;
+                    synchronized (queue) {
+                        queue.offer(backup);
                     }
                 }
                 RequestStats.reportResult(true, (ResultStat) this.statRecord);
@@ -224,7 +224,7 @@ public final class HttpRequestTracker {
                     }
                 }
             }
-            RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), false, flag);
+            RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), false, recordHost);
             this.record.toString();
         } catch (Throwable ignored) {
         }
@@ -245,14 +245,14 @@ public final class HttpRequestTracker {
             if (this.record.degradeType.code == 5 || this.record.degradeType.code == 2) {
                 RequestStats.setHostDegrade(false, this.hostName);
             }
-            boolean flag = ((HttpExecutor) this.owner).shouldRecord(this.record.hostname);
-            if (flag) {
+            boolean recordHost = ((HttpExecutor) this.owner).shouldRecord(this.record.hostname);
+            if (recordHost) {
                 RequestInfo rec2 = this.record;
                 RequestInfo backup = rec2;
                 if (backup != null && RequestStats.collecting) {
-                    LinkedList q = RequestStats.pendingRecords;
-                    synchronized (q) {
-                        q.offer(backup);
+                    LinkedList queue = RequestStats.pendingRecords;
+                    synchronized (queue) {
+                        queue.offer(backup);
                     }
                 }
                 RequestStats.reportResult(true, (ResultStat) this.backupRecord);
@@ -265,7 +265,7 @@ public final class HttpRequestTracker {
                     }
                 }
             }
-            RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), false, flag);
+            RequestStats.recordUrl(this.url.toString(), this.record.degradeType.isDegrade(), false, recordHost);
             this.record.toString();
         } catch (Throwable ignored) {
         }

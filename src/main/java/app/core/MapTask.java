@@ -10,11 +10,11 @@ import app.camera.CameraState;
  */
 public final class MapTask implements Runnable {
     public final int action;
-    public final MapDelegate mapView;
+    public final MapDelegate delegate;
 
-    public MapTask(MapDelegate mapView, int action) {
+    public MapTask(MapDelegate delegate, int action) {
         this.action = action;
-        this.mapView = mapView;
+        this.delegate = delegate;
     }
 
     @Override
@@ -22,22 +22,22 @@ public final class MapTask implements Runnable {
         switch (action) {
             case 0:
                 try {
-                    mapView.release();
+                    delegate.release();
                     // Release runs even when there is no overlay manager; only the destroy step is
                     // skipped.
-                    if (mapView.overlayManager == null) return;
-                    mapView.overlayManager.destroy();
+                    if (delegate.overlayManager == null) return;
+                    delegate.overlayManager.destroy();
                     return;
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                     return;
                 }
             case 1:
-                if (mapView.engine == null) return;
+                if (delegate.engine == null) return;
                 // Nothing is removed after destroy or while the native handle is 0.
-                if (mapView.destroyed.get()) return;
-                GLMapEngine engine = mapView.engine;
-                int engineId = mapView.engineId;
+                if (delegate.destroyed.get()) return;
+                GLMapEngine engine = delegate.engine;
+                int engineId = delegate.engineId;
                 long nativeHandle = engine.b;
                 if (nativeHandle != 0L) {
                     GLMapEngine.nativeRemoveNativeAllOverlay(engineId, nativeHandle);
@@ -45,20 +45,20 @@ public final class MapTask implements Runnable {
                 return;
             case 2:
                 try {
-                    CameraState cameraState = mapView.cameraState;
+                    CameraState cameraState = delegate.cameraState;
                     // Clamp into [0, width]: clampX 900 on a 720-wide view gives 720, and -5 gives
                     // 0. Y is clamped the same way against height.
-                    cameraState.x = Math.max(0, Math.min(mapView.clampX, mapView.width));
-                    cameraState.y = Math.max(0, Math.min(mapView.clampY, mapView.height));
-                    mapView.engine.I(mapView.engineId, cameraState.x, cameraState.y);
+                    cameraState.x = Math.max(0, Math.min(delegate.clampX, delegate.width));
+                    cameraState.y = Math.max(0, Math.min(delegate.clampY, delegate.height));
+                    delegate.engine.I(delegate.engineId, cameraState.x, cameraState.y);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                if (mapView.animationHost == null) return;
-                AnimationTask animHost = mapView.animationHost.task;
+                if (delegate.animationHost == null) return;
+                AnimationTask animHost = delegate.animationHost.task;
                 if (animHost == null) return;
                 animHost.step();
                 return;
