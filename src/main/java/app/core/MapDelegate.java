@@ -27,6 +27,7 @@ import app.map.model.NamedBase;
 import app.model.MapAction;
 import app.scheduler.AnimationScheduler;
 import app.update.CameraUpdate;
+import message.MoveGestureMessage;
 import task.MessageTask;
 
 /**
@@ -284,8 +285,8 @@ public class MapDelegate implements EngineCallback {
         if (msg.type != 101) {
             return;
         }
-        if (msg instanceof message.GestureMessage) {
-            moveBy(((message.GestureMessage) msg).dx, ((message.GestureMessage) msg).dy);
+        if (msg instanceof MoveGestureMessage) {
+            moveBy(((MoveGestureMessage) msg).dx, ((MoveGestureMessage) msg).dy);
         } else {
             camera.tilt = Math.max(0, Math.min(MAX_TILT, camera.tilt - msg.value));
         }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import gesture.GestureInfo;
-import message.GestureMessage;
+import message.MoveGestureMessage;
 
 /**
  * Turns one-finger drags into map messages: 100 at begin, 101 per move step, 102 at end. Each
@@ -72,7 +72,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                     info.location[1] = this.prevEvent.getY();
                     MapDelegate engine = (MapDelegate) target.owner.engine;
                     engine.getClass();
-                    engine.addGestureMessage(GestureMessage.obtain(100, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
+                    engine.addGestureMessage(MoveGestureMessage.obtain(100, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
                 }
                 // The gesture is marked in progress whatever scrollEnabled says. Each move checks
                 // scrolling again.
@@ -159,7 +159,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                                 engine.animator.stop();
                             }
 
-                            engine.addGestureMessage(GestureMessage.obtain(101, deltaX, deltaY, this.prevEvent.getX(), this.prevEvent.getY()));
+                            engine.addGestureMessage(MoveGestureMessage.obtain(101, deltaX, deltaY, this.prevEvent.getX(), this.prevEvent.getY()));
                             handler.moveCount++;
                         }
                     }
@@ -199,7 +199,7 @@ public final class PanGestureDetector extends BaseGestureDetector {
                         engine.notifyGestureEnd(5);
                     }
 
-                    engine.addGestureMessage(GestureMessage.obtain(102, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
+                    engine.addGestureMessage(MoveGestureMessage.obtain(102, 0f, 0f, this.prevEvent.getX(), this.prevEvent.getY()));
                 }
                 this.reset();
                 return;
