@@ -27,7 +27,7 @@ import app.core.MapDelegate;
 import app.core.GestureState;
 import app.core.WorkerThread;
 import app.core.GroupedMap;
-import app.core.MapRenderer;
+import app.core.InfoWindowState;
 import app.core.TiltGestureDetector;
 
 import app.auth.BoolUtil;
@@ -198,10 +198,10 @@ public final class ConfigManager
         this(gestureState);
     }
 
-    public ConfigManager(MapRenderer mapRenderer)
+    public ConfigManager(InfoWindowState infoWindow)
     {
         type = 1;
-        delegate = mapRenderer;
+        delegate = infoWindow;
         payload = null;
     }
 
@@ -605,7 +605,7 @@ public final class ConfigManager
 
     /**
      * The content is built once and cached in payload, and later calls return the same object. The
-     * background is loaded only if the renderer has none, and is reused after that. Any failure is
+     * background is loaded only if the info window state has none, and is reused after that. Any failure is
      * logged and null is returned, and the next call builds the content again.
      */
     public final InfoWindowContent showInfoWindow()
@@ -615,23 +615,23 @@ public final class ConfigManager
             if (payload == null)
             {
                 payload = new InfoWindowContent(2, 0);
-                if (((MapRenderer)delegate).background == null)
+                if (((InfoWindowState)delegate).background == null)
                 {
-                    ((MapRenderer)delegate).background = AppHelper.loadInfoWindowBackground(((MapRenderer)delegate).context);
+                    ((InfoWindowState)delegate).background = AppHelper.loadInfoWindowBackground(((InfoWindowState)delegate).context);
                 }
-                ((MapRenderer)delegate).container = new LinearLayout(((MapRenderer)delegate).context);
-                ((MapRenderer)delegate).container.setBackground(((MapRenderer)delegate).background);
-                ((MapRenderer)delegate).titleView = new TextView(((MapRenderer)delegate).context);
-                ((MapRenderer)delegate).titleView.setText("\u6807\u9898");
-                ((MapRenderer)delegate).titleView.setTextColor(Color.BLACK);
-                ((MapRenderer)delegate).contentView = new TextView(((MapRenderer)delegate).context);
-                ((MapRenderer)delegate).contentView.setTextColor(Color.BLACK);
-                ((MapRenderer)delegate).contentView.setText("\u5185\u5bb9");
-                ((LinearLayout)((MapRenderer)delegate).container).setOrientation(LinearLayout.VERTICAL);
-                ((LinearLayout)((MapRenderer)delegate).container).addView(((MapRenderer)delegate).titleView);
-                ((LinearLayout)((MapRenderer)delegate).container).addView(((MapRenderer)delegate).contentView);
+                ((InfoWindowState)delegate).container = new LinearLayout(((InfoWindowState)delegate).context);
+                ((InfoWindowState)delegate).container.setBackground(((InfoWindowState)delegate).background);
+                ((InfoWindowState)delegate).titleView = new TextView(((InfoWindowState)delegate).context);
+                ((InfoWindowState)delegate).titleView.setText("\u6807\u9898");
+                ((InfoWindowState)delegate).titleView.setTextColor(Color.BLACK);
+                ((InfoWindowState)delegate).contentView = new TextView(((InfoWindowState)delegate).context);
+                ((InfoWindowState)delegate).contentView.setTextColor(Color.BLACK);
+                ((InfoWindowState)delegate).contentView.setText("\u5185\u5bb9");
+                ((LinearLayout)((InfoWindowState)delegate).container).setOrientation(LinearLayout.VERTICAL);
+                ((LinearLayout)((InfoWindowState)delegate).container).addView(((InfoWindowState)delegate).titleView);
+                ((LinearLayout)((InfoWindowState)delegate).container).addView(((InfoWindowState)delegate).contentView);
                 ((InfoWindowContent)payload).type = 2;
-                ((InfoWindowContent)payload).view = ((MapRenderer)delegate).container;
+                ((InfoWindowContent)payload).view = ((InfoWindowState)delegate).container;
             }
             return (InfoWindowContent)payload;
         }

@@ -204,18 +204,18 @@ public final class GlOverlayManager {
             app.core.MapDelegate delegate = (app.core.MapDelegate) callback;
             delegate.getClass();
             if (namedBase != null) {
-                app.core.MapRenderer renderer = delegate.renderer;
-                if (renderer != null) {
+                app.core.InfoWindowState infoWindow = delegate.infoWindow;
+                if (infoWindow != null) {
                     try {
                         OverlayListener overlayListener;
-                        // The listener is read under the renderer's lock but invoked outside it.
-                        synchronized (renderer) {
-                            overlayListener = renderer.overlayListener;
+                        // The listener is read under the info window state's lock but invoked outside it.
+                        synchronized (infoWindow) {
+                            overlayListener = infoWindow.overlayListener;
                         }
                         // selectedOverlay changes only for a LabeledItem with a listener present.
                         if (overlayListener != null && (namedBase instanceof app.map.model.LabeledItem)) {
                             overlayListener.onSelect((LabeledItem) namedBase);
-                            renderer.selectedOverlay = namedBase;
+                            infoWindow.selectedOverlay = namedBase;
                         }
                     } catch (RemoteException th) {
                         th.printStackTrace();

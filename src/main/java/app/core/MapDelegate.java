@@ -67,7 +67,7 @@ public class MapDelegate implements EngineCallback {
     /** the listeners of each kind, under the hash code of the kind's interface */
     public final Map<Integer, List> listeners = new HashMap<>();
     public final RenderThrottle renderThrottle = new RenderThrottle();
-    public final MapRenderer renderer = new MapRenderer();
+    public final InfoWindowState infoWindow = new InfoWindowState();
     public GestureState gestureState;
     public AMap.OnCameraChangeListener cameraChangeListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -101,7 +101,7 @@ public class MapDelegate implements EngineCallback {
      */
     public MapDelegate(Context context) {
         this();
-        renderer.context = context;
+        infoWindow.context = context;
         gestureState = new GestureState(context, this);
     }
 
@@ -241,7 +241,7 @@ public class MapDelegate implements EngineCallback {
      * A tap on the bare map drops the selected overlay.
      */
     public void clearTapState(MotionEvent event) {
-        renderer.selectedOverlay = null;
+        infoWindow.selectedOverlay = null;
     }
 
     /**

@@ -162,7 +162,7 @@ public class MapGestureTest {
     List<MarkerHolder> drags = new ArrayList<>();
     map.listeners.put(DragListenerKey.class.hashCode(), Collections.singletonList((DragListenerKey) drags::add));
     List<Object> selected = new ArrayList<>();
-    map.renderer.overlayListener = selected::add;
+    map.infoWindow.overlayListener = selected::add;
 
     send(0, MotionEvent.ACTION_DOWN, 300, 200);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -188,12 +188,12 @@ public class MapGestureTest {
     send(50, MotionEvent.ACTION_UP, 500, 440);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals(Collections.singletonList(marker), selected);
-    assertSame(marker, map.renderer.selectedOverlay);
+    assertSame(marker, map.infoWindow.selectedOverlay);
 
     send(1000, MotionEvent.ACTION_DOWN, 100, 900);
     send(50, MotionEvent.ACTION_UP, 100, 900);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertEquals(null, map.renderer.selectedOverlay);
+    assertEquals(null, map.infoWindow.selectedOverlay);
     assertEquals(7, map.lastEvent);
   }
 }

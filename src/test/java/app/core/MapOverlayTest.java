@@ -221,9 +221,9 @@ public class MapOverlayTest {
 
   @Test
   public void infoWindowMyLocationAndOverlayImage() {
-    MapRenderer renderer = new MapRenderer();
-    renderer.context = context;
-    ConfigManager window = new ConfigManager(renderer);
+    InfoWindowState infoWindow = new InfoWindowState();
+    infoWindow.context = context;
+    ConfigManager window = new ConfigManager(infoWindow);
     InfoWindowContent content = window.showInfoWindow();
     LinearLayout view = (LinearLayout) content.view;
     assertEquals(2, view.getChildCount());

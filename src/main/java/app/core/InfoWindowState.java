@@ -11,7 +11,7 @@ import app.map.model.NamedBase;
 /**
  * The info-window and overlay-selection state of the map.
  */
-public class MapRenderer {
+public class InfoWindowState {
     public Context context;
     public Drawable background;
     public View container;
