@@ -93,21 +93,21 @@ public abstract class RequestExecutor extends RequestParams {
                     }
                 }
 
-                DegradeStrategy degrade2;
+                DegradeStrategy retryDegrade;
                 if (this.mode == RequestMode.FIX) {
                     if (failed) {
-                        degrade2 = DegradeStrategy.FIX_DEGRADE_BYERROR;
+                        retryDegrade = DegradeStrategy.FIX_DEGRADE_BYERROR;
                     } else {
-                        degrade2 = DegradeStrategy.FIX_DEGRADE_ONLY;
+                        retryDegrade = DegradeStrategy.FIX_DEGRADE_ONLY;
                     }
                 } else if (failed) {
-                    degrade2 = DegradeStrategy.DEGRADE_BYERROR;
+                    retryDegrade = DegradeStrategy.DEGRADE_BYERROR;
                 } else {
-                    degrade2 = DegradeStrategy.DEGRADE_ONLY;
+                    retryDegrade = DegradeStrategy.DEGRADE_ONLY;
                 }
                 // start stays 0 when the first send was skipped.
                 timeout = ApdidManager.computeTimeout(this, start);
-                return ApdidManager.doRequest(this, degrade2, timeout);
+                return ApdidManager.doRequest(this, retryDegrade, timeout);
             }
         }
 

@@ -157,22 +157,22 @@ public final class SettingsStore implements ValueSupplier {
      * Writes the preference first, then updates the in-memory flag so that readFlag agrees without
      * a reload.
      */
-    public final void saveFlag(Context context, boolean type) {
+    public final void saveFlag(Context context, boolean enabled) {
         switch (kind) {
             case 0:
                 if (this.cache == null) {
                     this.cache = new SettingsCache(0, 0);
                 }
                 SharedPreferences.Editor editor0 = ApdidManager.openEditor(context, "open_common");
-                ApdidManager.putBoolean(editor0, "a3", type);
+                ApdidManager.putBoolean(editor0, "a3", enabled);
                 ApdidManager.commitEditor(editor0);
                 SettingsCache settingsCache0 = (SettingsCache) this.cache;
                 switch (settingsCache0.kind) {
                     case 0:
-                        settingsCache0.flag = type;
+                        settingsCache0.flag = enabled;
                         break;
                     default:
-                        settingsCache0.flag = type;
+                        settingsCache0.flag = enabled;
                         break;
                 }
                 return;
@@ -181,15 +181,15 @@ public final class SettingsStore implements ValueSupplier {
                     this.cache = new SettingsCache(1, 0);
                 }
                 SharedPreferences.Editor editor1 = ApdidManager.openEditorCompat(context, "open_common");
-                ApdidManager.putBooleanCompat(editor1, "a3", type);
+                ApdidManager.putBooleanCompat(editor1, "a3", enabled);
                 ApdidManager.commitEditorCompat(editor1);
                 SettingsCache settingsCache1 = (SettingsCache) this.cache;
                 switch (settingsCache1.kind) {
                     case 0:
-                        settingsCache1.flag = type;
+                        settingsCache1.flag = enabled;
                         break;
                     default:
-                        settingsCache1.flag = type;
+                        settingsCache1.flag = enabled;
                         break;
                 }
                 return;
