@@ -448,25 +448,25 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
         int seq = ((MapDelegate) owner.callback).beginRequest();
         owner.getClass();
 
-        MapDelegate view = (MapDelegate) owner.callback;
-        if (!view.ready) {
+        MapDelegate delegate = (MapDelegate) owner.callback;
+        if (!delegate.ready) {
             return false;
         }
         try {
-            view.post(new ZoomTask(seq, 0, view));
+            delegate.post(new ZoomTask(seq, 0, delegate));
             // Markers get the tap first, then other overlays; only a tap that hits neither becomes
             // a map click.
-            if (!view.handleMarkerTap(e)) {
-                if (view.handleOverlayTap(e)) return true;
+            if (!delegate.handleMarkerTap(e)) {
+                if (delegate.handleOverlayTap(e)) return true;
                 else {
-                    view.clearTapState(e);
+                    delegate.clearTapState(e);
                     GeoPoint geo = GeoPoint.obtain();
-                    view.screenToGeo((int) e.getX(), (int) e.getY(), geo);
+                    delegate.screenToGeo((int) e.getX(), (int) e.getY(), geo);
                     LatLng latLng = new LatLng(geo.latitude, geo.longitude, true);
                     geo.recycle();
-                    view.overlayManager.getDefaultOverlay();
-                    OverlayRemoveTask task = new OverlayRemoveTask(7, view, e);
-                    view.post(task);
+                    delegate.overlayManager.getDefaultOverlay();
+                    OverlayRemoveTask task = new OverlayRemoveTask(7, delegate, e);
+                    delegate.post(task);
                 }
             }
         } catch (Throwable ex) {

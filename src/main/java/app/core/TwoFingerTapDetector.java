@@ -123,22 +123,22 @@ public final class TwoFingerTapDetector extends
             ((MapDelegate) callback.owner.engine).setState(4);
 
             // Zoom out one level only while the zoom level is above 3
-            MapDelegate ext = (MapDelegate) callback.owner.engine;
-            if (ext.ready) {
+            MapDelegate delegate = (MapDelegate) callback.owner.engine;
+            if (delegate.ready) {
                 // The zoom is truncated, so 3.9 counts as 3 and does not zoom out.
-                int zoom = (int) ext.getZoom();
+                int zoom = (int) delegate.getZoom();
                 if (zoom > 3) {
                     try {
-                        ClickAction actionPlus = new ClickAction(1);
-                        actionPlus.value = -1.0F;
-                        ext.applyAction(actionPlus);
+                        ClickAction zoomOut = new ClickAction(1);
+                        zoomOut.value = -1.0F;
+                        delegate.applyAction(zoomOut);
                     } catch (Throwable e) {
                         Logger.error("AMapDelegateImp", "onDoubleTap",
                                 e);
                         e.printStackTrace();
                     }
                     // refresh runs even when applyAction threw.
-                    ext.refresh();
+                    delegate.refresh();
                 }
             }
         }
