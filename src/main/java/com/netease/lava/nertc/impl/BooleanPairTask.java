@@ -27,10 +27,10 @@ public final class BooleanPairTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.n0((NERtcSinkWrapper) target, p1, p2);
+        NERtcSinkWrapper.reportLocalPublishFallbackToAudioOnly((NERtcSinkWrapper) target, p1, p2);
         break;
       default:
-        NERtcSinkWrapper.U0((NERtcCallbackEx) target, p1, p2);
+        NERtcSinkWrapper.notifyLocalPublishFallbackToAudioOnly((NERtcCallbackEx) target, p1, p2);
         break;
     }
   }

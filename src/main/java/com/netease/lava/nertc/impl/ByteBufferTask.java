@@ -32,10 +32,10 @@ public final class ByteBufferTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.o((NERtcSinkWrapper) target, timestamp, buffer, size);
+        NERtcSinkWrapper.reportUserDataReceiveMessage((NERtcSinkWrapper) target, timestamp, buffer, size);
         break;
       default:
-        NERtcSinkWrapper.a1((NERtcCallbackEx) target, timestamp, buffer, size);
+        NERtcSinkWrapper.notifyUserDataReceiveMessage((NERtcCallbackEx) target, timestamp, buffer, size);
         break;
     }
   }

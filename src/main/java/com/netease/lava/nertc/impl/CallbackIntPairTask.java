@@ -15,7 +15,7 @@ public final class CallbackIntPairTask implements Runnable {
 
   /**
    * Kinds 0 and 1 cast callback to NERtcCallbackEx and throw ClassCastException for a non-null
-   * plain NERtcCallback. Any other kind passes it to D1 without a cast.
+   * plain NERtcCallback. Any other kind passes it to notifyClientRoleChange without a cast.
    */
   public CallbackIntPairTask(final NERtcCallback callback, final int index, final int value, int kind) {
     this.kind = kind;
@@ -28,13 +28,13 @@ public final class CallbackIntPairTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.f((NERtcCallbackEx) callback, index, value);
+        NERtcSinkWrapper.notifyConnectionStateChanged((NERtcCallbackEx) callback, index, value);
         break;
       case 1:
-        NERtcSinkWrapper.W((NERtcCallbackEx) callback, index, value);
+        NERtcSinkWrapper.notifyMediaRelayStateChanged((NERtcCallbackEx) callback, index, value);
         break;
       default:
-        NERtcSinkWrapper.D1(callback, index, value);
+        NERtcSinkWrapper.notifyClientRoleChange(callback, index, value);
         break;
     }
   }

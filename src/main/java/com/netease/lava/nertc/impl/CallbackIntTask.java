@@ -12,7 +12,7 @@ public final class CallbackIntTask implements Runnable {
   public final int arg;
 
   /**
-   * Kind 0 selects B0. Every other value selects X.
+   * Kind 0 selects notifyLeaveChannel. Every other value selects notifyDisconnect.
    */
   public CallbackIntTask(final NERtcCallback callback, final int arg, int kind) {
     this.kind = kind;
@@ -25,10 +25,10 @@ public final class CallbackIntTask implements Runnable {
     // No cast is done here, so the callback reaches either target exactly as stored.
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.B0(callback, arg);
+        NERtcSinkWrapper.notifyLeaveChannel(callback, arg);
         break;
       default:
-        NERtcSinkWrapper.X(callback, arg);
+        NERtcSinkWrapper.notifyDisconnect(callback, arg);
         break;
     }
   }

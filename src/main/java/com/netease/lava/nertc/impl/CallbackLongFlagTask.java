@@ -32,8 +32,8 @@ public final class CallbackLongFlagTask implements Runnable {
 
   /**
    * Accepts a plain NERtcCallback. Kinds 0 and 1 cast it to NERtcCallbackEx and throw
-   * ClassCastException for other non-null types, while any other kind passes it to V0 without a
-   * cast.
+   * ClassCastException for other non-null types, while any other kind passes it to
+   * notifyUserSubscribeState without a cast.
    */
   public CallbackLongFlagTask(final NERtcSinkWrapper sink, final NERtcCallback callback, final long id, final int extra, final boolean flag, final int flags, int kind) {
     this.kind = kind;
@@ -49,14 +49,15 @@ public final class CallbackLongFlagTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.u(extra, flags, value, sink, (NERtcCallbackEx) callback, flag);
+        NERtcSinkWrapper.notifyUserVideoSubscribe(extra, flags, value, sink, (NERtcCallbackEx) callback, flag);
         break;
       case 1:
-        NERtcSinkWrapper.O(extra, flags, value, sink, (NERtcCallbackEx) callback, flag);
+        NERtcSinkWrapper.notifyUserAudioSubscribe(extra, flags, value, sink, (NERtcCallbackEx) callback, flag);
         break;
       default:
-        // V0 takes a different argument order from u and O, with sink and callback first.
-        NERtcSinkWrapper.V0(sink, callback, value, extra, flag, flags);
+        // notifyUserSubscribeState takes a different argument order from the other two, with sink
+        // and callback first.
+        NERtcSinkWrapper.notifyUserSubscribeState(sink, callback, value, extra, flag, flags);
         break;
     }
   }

@@ -12,8 +12,10 @@ public final class CallbackLongOpTask implements Runnable {
   public final long value;
 
   /**
-   * Values 0 through 5 map to P0, o0, l0, m, E and M0, and any other kind reaches e1. Each call
-   * gets callback, then value.
+   * Values 0 through 5 map to notifyUserVideoStop, notifyFirstAudioDataReceived,
+   * notifyFirstVideoDataReceived, notifyFirstAudioFrameDecoded, notifyUserSubStreamVideoStop and
+   * notifyUserSubStreamAudioStart, and any other kind reaches notifyUserSubStreamAudioStop. Each
+   * call gets callback, then value.
    */
   public CallbackLongOpTask(int kind, final NERtcCallbackEx callback, final long value) {
     this.kind = kind;
@@ -25,25 +27,25 @@ public final class CallbackLongOpTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.P0(callback, value);
+        NERtcSinkWrapper.notifyUserVideoStop(callback, value);
         break;
       case 1:
-        NERtcSinkWrapper.o0(callback, value);
+        NERtcSinkWrapper.notifyFirstAudioDataReceived(callback, value);
         break;
       case 2:
-        NERtcSinkWrapper.l0(callback, value);
+        NERtcSinkWrapper.notifyFirstVideoDataReceived(callback, value);
         break;
       case 3:
-        NERtcSinkWrapper.m(callback, value);
+        NERtcSinkWrapper.notifyFirstAudioFrameDecoded(callback, value);
         break;
       case 4:
-        NERtcSinkWrapper.E(callback, value);
+        NERtcSinkWrapper.notifyUserSubStreamVideoStop(callback, value);
         break;
       case 5:
-        NERtcSinkWrapper.M0(callback, value);
+        NERtcSinkWrapper.notifyUserSubStreamAudioStart(callback, value);
         break;
       default:
-        NERtcSinkWrapper.e1(callback, value);
+        NERtcSinkWrapper.notifyUserSubStreamAudioStop(callback, value);
         break;
     }
   }

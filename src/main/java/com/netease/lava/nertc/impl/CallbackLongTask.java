@@ -13,7 +13,8 @@ public final class CallbackLongTask implements Runnable {
   public final long value;
 
   /**
-   * Kind 0 calls V, kind 1 calls S, and any other value calls Z0. All three take arg before
+   * Kind 0 calls notifyUserSubStreamVideoStart, kind 1 notifyUserVideoProfileUpdate, and any other
+   * value notifyUserNetworkQuality. All three take arg before
    * callback, the reverse of the constructor order.
    */
   public CallbackLongTask(final NERtcCallbackEx callback, final int arg, final long value, int kind) {
@@ -27,13 +28,13 @@ public final class CallbackLongTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.V(arg, callback, value);
+        NERtcSinkWrapper.notifyUserSubStreamVideoStart(arg, callback, value);
         break;
       case 1:
-        NERtcSinkWrapper.S(arg, callback, value);
+        NERtcSinkWrapper.notifyUserVideoProfileUpdate(arg, callback, value);
         break;
       default:
-        NERtcSinkWrapper.Z0(arg, callback, value);
+        NERtcSinkWrapper.notifyUserNetworkQuality(arg, callback, value);
         break;
     }
   }

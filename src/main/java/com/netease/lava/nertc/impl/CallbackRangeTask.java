@@ -16,7 +16,7 @@ public final class CallbackRangeTask implements Runnable {
   public final int index;
 
   /**
-   * Putting flags before callback fixes kind 1, which calls C1.
+   * Putting flags before callback fixes kind 1, which calls notifyFirstVideoFrameRendered.
    */
   public CallbackRangeTask(final NERtcSinkWrapper sink, final int flags, final NERtcCallbackEx callback, final long id, final int extra, final int index) {
     this.kind = 1;
@@ -29,8 +29,8 @@ public final class CallbackRangeTask implements Runnable {
   }
 
   /**
-   * Putting callback before id fixes kind 0, which calls e0. Both branches pass the same six
-   * arguments in the same order, so only the constructor used decides the target.
+   * Putting callback before id fixes kind 0, which calls notifyVideoFrameSizeChanged. Both branches
+   * pass the same six arguments in the same order, so only the constructor used decides the target.
    */
   public CallbackRangeTask(final NERtcSinkWrapper sink, final NERtcCallbackEx callback, final long id, final int flags, final int extra, final int index) {
     this.kind = 0;
@@ -46,10 +46,10 @@ public final class CallbackRangeTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.e0(sink, flags, callback, value, extra, index);
+        NERtcSinkWrapper.notifyVideoFrameSizeChanged(sink, flags, callback, value, extra, index);
         break;
       default:
-        NERtcSinkWrapper.C1(sink, flags, callback, value, extra, index);
+        NERtcSinkWrapper.notifyFirstVideoFrameRendered(sink, flags, callback, value, extra, index);
         break;
     }
   }

@@ -14,8 +14,8 @@ public final class CallbackStringTask implements Runnable {
   public final String text;
 
   /**
-   * Kind 0 calls B and any other value calls c0. Both receive callback, arg, arg2 and text in
-   * constructor order.
+   * Kind 0 calls notifyPushStreamStateChanged and any other value calls notifyCdnStreamEvent. Both
+   * receive callback, arg, arg2 and text in constructor order.
    */
   public CallbackStringTask(final NERtcCallbackEx callback, final int arg, final int arg2, final String text, int kind) {
     this.kind = kind;
@@ -29,10 +29,10 @@ public final class CallbackStringTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.B(callback, arg, arg2, text);
+        NERtcSinkWrapper.notifyPushStreamStateChanged(callback, arg, arg2, text);
         break;
       default:
-        NERtcSinkWrapper.c0(callback, arg, arg2, text);
+        NERtcSinkWrapper.notifyCdnStreamEvent(callback, arg, arg2, text);
         break;
     }
   }

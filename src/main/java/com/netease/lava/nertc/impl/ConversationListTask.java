@@ -27,10 +27,10 @@ public final class ConversationListTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.Q((NERtcCallback) list, p2);
+        NERtcSinkWrapper.notifyUserAudioStart((NERtcCallback) list, p2);
         break;
       case 1:
-        NERtcSinkWrapper.H((NERtcCallback) list, p2);
+        NERtcSinkWrapper.notifyUserAudioStop((NERtcCallback) list, p2);
         break;
       default:
         com.netease.nimlib.v2.conversation.cache.a_2.c((ArrayList) list, p2);

@@ -37,7 +37,7 @@ public final class LongArgTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.s0((NERtcCallback) owner, value, flag);
+        NERtcSinkWrapper.notifyUserVideoStart((NERtcCallback) owner, value, flag);
         break;
       case 1:
         com.netease.nimlib.chatroom.a.a_2.c((com.netease.nimlib.chatroom.a.a_2) owner, flag, value);

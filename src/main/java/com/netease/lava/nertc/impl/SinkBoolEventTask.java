@@ -35,10 +35,10 @@ public final class SinkBoolEventTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyIntFlagCase0(callback, intValue, flag);
+                NERtcSinkWrapper.notifyAudioDeviceStateChanged(callback, intValue, flag);
                 break;
             default:
-                NERtcSinkWrapper.notifyIntFlagCase1(callback, intValue, flag);
+                NERtcSinkWrapper.notifyVideoDeviceStateChanged(callback, intValue, flag);
                 break;
         }
     }

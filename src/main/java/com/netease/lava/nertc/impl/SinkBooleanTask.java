@@ -11,8 +11,9 @@ public final class SinkBooleanTask implements Runnable {
   public final boolean flag;
 
   /**
-   * Putting extra before flag fixes kind 0, which calls v0, and the reverse order fixes kind 1,
-   * which calls G. Both calls still pass extra before flag.
+   * Putting extra before flag fixes kind 0, which calls reportAudioDeviceStateChanged, and the
+   * reverse order fixes kind 1, which calls reportVideoDeviceStateChanged. Both calls still pass
+   * extra before flag.
    */
   public SinkBooleanTask(NERtcSinkWrapper sink, int extra, boolean flag) {
     kind = 0;
@@ -32,10 +33,10 @@ public final class SinkBooleanTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.v0(sink, extra, flag);
+        NERtcSinkWrapper.reportAudioDeviceStateChanged(sink, extra, flag);
         break;
       default:
-        NERtcSinkWrapper.G(sink, extra, flag);
+        NERtcSinkWrapper.reportVideoDeviceStateChanged(sink, extra, flag);
         break;
     }
   }

@@ -14,7 +14,8 @@ public final class SinkCallbackTask implements Runnable {
   public final Object payload;
 
   /**
-   * This overload stores a String payload and always sets kind 2, the only path to m0.
+   * This overload stores a String payload and always sets kind 2, the only path to
+   * reportPushStreamStateChanged.
    */
   public SinkCallbackTask(final NERtcSinkWrapper sink, final int w, final int h, final String payload) {
     this.kind = 2;
@@ -40,13 +41,13 @@ public final class SinkCallbackTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.K(sink, (NERtcCallbackEx) payload, w, h);
+        NERtcSinkWrapper.notifyLocalVideoFrameSizeChanged(sink, (NERtcCallbackEx) payload, w, h);
         break;
       case 1:
-        NERtcSinkWrapper.T0(sink, (NERtcCallbackEx) payload, w, h);
+        NERtcSinkWrapper.notifyScreenCaptureSizeChanged(sink, (NERtcCallbackEx) payload, w, h);
         break;
       default:
-        NERtcSinkWrapper.m0(sink, w, h, (String) payload);
+        NERtcSinkWrapper.reportPushStreamStateChanged(sink, w, h, (String) payload);
         break;
     }
   }

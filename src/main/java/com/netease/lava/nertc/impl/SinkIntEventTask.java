@@ -20,38 +20,38 @@ public final class SinkIntEventTask implements Runnable {
     @Override
     public final void run() {
         // Mode is not range-checked. Values 0 to 8 map to their own handlers, and every other
-        // value, such as 9, 42 or -1, goes to notifyIntCase9. A new handler needs its own case
-        // before default, or its mode will still land there.
+        // value, such as 9, 42 or -1, goes to notifyLocalAudioStateChanged. A new handler needs its
+        // own case before default, or its mode will still land there.
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyIntCase0(callback, intValue);
+                NERtcSinkWrapper.notifyError(callback, intValue);
                 break;
             case 1:
-                NERtcSinkWrapper.notifyIntCase1(callback, intValue);
+                NERtcSinkWrapper.notifyWarning(callback, intValue);
                 break;
             case 2:
-                NERtcSinkWrapper.notifyIntCase2(callback, intValue);
+                NERtcSinkWrapper.notifyConnectionTypeChanged(callback, intValue);
                 break;
             case 3:
-                NERtcSinkWrapper.notifyIntCase3(callback, intValue);
+                NERtcSinkWrapper.notifyAudioDeviceChanged(callback, intValue);
                 break;
             case 4:
-                NERtcSinkWrapper.notifyIntCase4(callback, intValue);
+                NERtcSinkWrapper.notifyAudioEffectFinished(callback, intValue);
                 break;
             case 5:
-                NERtcSinkWrapper.notifyIntCase5(callback, intValue);
+                NERtcSinkWrapper.notifyLocalAudioVolumeIndication(callback, intValue);
                 break;
             case 6:
-                NERtcSinkWrapper.notifyIntCase6(callback, intValue);
+                NERtcSinkWrapper.notifyLastmileQuality(callback, intValue);
                 break;
             case 7:
-                NERtcSinkWrapper.notifyIntCase7(callback, intValue);
+                NERtcSinkWrapper.notifyAudioMixingStateChanged(callback, intValue);
                 break;
             case 8:
-                NERtcSinkWrapper.notifyIntCase8(callback, intValue);
+                NERtcSinkWrapper.notifyLocalVideoStateChanged(callback, intValue);
                 break;
             default:
-                NERtcSinkWrapper.notifyIntCase9(callback, intValue);
+                NERtcSinkWrapper.notifyLocalAudioStateChanged(callback, intValue);
                 break;
         }
     }

@@ -10,8 +10,8 @@ public final class SinkIntOpTask implements Runnable {
   public final int flag;
 
   /**
-   * Kinds 0 to 3 call O0, A, b0 and g1, and every other value calls t0. All receive sink first,
-   * then flag.
+   * Kinds 0 to 3 call reportDisconnect, reportError, reportWarning and reportConnectionTypeChanged,
+   * and every other value calls reportLeaveChannel. All receive sink first, then flag.
    */
   public SinkIntOpTask(final NERtcSinkWrapper sink, final int flag, int kind) {
     this.kind = kind;
@@ -23,19 +23,19 @@ public final class SinkIntOpTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.O0(sink, flag);
+        NERtcSinkWrapper.reportDisconnect(sink, flag);
         break;
       case 1:
-        NERtcSinkWrapper.A(sink, flag);
+        NERtcSinkWrapper.reportError(sink, flag);
         break;
       case 2:
-        NERtcSinkWrapper.b0(sink, flag);
+        NERtcSinkWrapper.reportWarning(sink, flag);
         break;
       case 3:
-        NERtcSinkWrapper.g1(sink, flag);
+        NERtcSinkWrapper.reportConnectionTypeChanged(sink, flag);
         break;
       default:
-        NERtcSinkWrapper.t0(sink, flag);
+        NERtcSinkWrapper.reportLeaveChannel(sink, flag);
         break;
     }
   }

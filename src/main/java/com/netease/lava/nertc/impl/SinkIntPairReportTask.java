@@ -23,13 +23,13 @@ public final class SinkIntPairReportTask implements NERtcSinkWrapper.ReportNotif
         // the right target type.
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyIntPairCase0((NERtcCallbackEx)target, firstInt, secondInt);
+                NERtcSinkWrapper.notifyAsrCaptionStateChanged((NERtcCallbackEx)target, firstInt, secondInt);
                 break;
             case 1:
-                NERtcSinkWrapper.notifyIntPairCase1((NERtcCallbackEx)target, firstInt, secondInt);
+                NERtcSinkWrapper.notifyLocalRecorderStateChanged((NERtcCallbackEx)target, firstInt, secondInt);
                 break;
             default:
-                NERtcSinkWrapper.reportIntPair((NERtcSinkWrapper) target, firstInt, secondInt);
+                NERtcSinkWrapper.reportClientRoleChange((NERtcSinkWrapper) target, firstInt, secondInt);
                 break;
         }
     }

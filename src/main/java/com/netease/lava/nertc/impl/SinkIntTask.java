@@ -11,7 +11,8 @@ public final class SinkIntTask implements Runnable {
   public final int h;
 
   /**
-   * Kind 0 calls l and any other value calls L. Both take sink, w and h in that order.
+   * Kind 0 calls reportConnectionStateChanged and any other value calls
+   * reportMediaRelayStateChanged. Both take sink, w and h in that order.
    */
   public SinkIntTask(final NERtcSinkWrapper sink, final int w, final int h, int kind) {
     this.kind = kind;
@@ -24,10 +25,10 @@ public final class SinkIntTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.l(sink, w, h);
+        NERtcSinkWrapper.reportConnectionStateChanged(sink, w, h);
         break;
       default:
-        NERtcSinkWrapper.L(sink, w, h);
+        NERtcSinkWrapper.reportMediaRelayStateChanged(sink, w, h);
         break;
     }
   }

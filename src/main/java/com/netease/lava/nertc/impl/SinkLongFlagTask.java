@@ -13,8 +13,8 @@ public final class SinkLongFlagTask implements Runnable {
   public final boolean flag;
 
   /**
-   * Always sets kind 2, so this overload reaches only m1. The argument order matches the static
-   * calls, with flags first.
+   * Always sets kind 2, so this overload reaches only reportUserSubscribeState. The argument order
+   * matches the static calls, with flags first.
    */
   public SinkLongFlagTask(final int flags, final int extra, final long id, final NERtcSinkWrapper sink, final boolean flag) {
     this.kind = 2;
@@ -26,8 +26,9 @@ public final class SinkLongFlagTask implements Runnable {
   }
 
   /**
-   * Same fields as the other constructor in a different argument order. Kind 0 calls j, kind 1
-   * calls R0, and any other value falls through to m1.
+   * Same fields as the other constructor in a different argument order. Kind 0 calls
+   * reportUserVideoSubscribe, kind 1 reportUserAudioSubscribe, and any other value falls through to
+   * reportUserSubscribeState.
    */
   public SinkLongFlagTask(final NERtcSinkWrapper sink, final long id, final int flags, final boolean flag, final int extra, int kind) {
     this.kind = kind;
@@ -42,13 +43,13 @@ public final class SinkLongFlagTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.j(flags, extra, value, sink, flag);
+        NERtcSinkWrapper.reportUserVideoSubscribe(flags, extra, value, sink, flag);
         break;
       case 1:
-        NERtcSinkWrapper.R0(flags, extra, value, sink, flag);
+        NERtcSinkWrapper.reportUserAudioSubscribe(flags, extra, value, sink, flag);
         break;
       default:
-        NERtcSinkWrapper.m1(flags, extra, value, sink, flag);
+        NERtcSinkWrapper.reportUserSubscribeState(flags, extra, value, sink, flag);
         break;
     }
   }

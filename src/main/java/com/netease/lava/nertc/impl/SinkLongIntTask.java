@@ -30,22 +30,24 @@ public final class SinkLongIntTask implements Runnable {
 
   @Override
   public void run() {
-    // Kinds 0 to 3 select t1, e, A1 and R. Any other value, including negatives, selects v.
+    // Kinds 0 to 3 select reportUserVideoStart, reportUserSubStreamVideoStart,
+    // reportUserVideoProfileUpdate and reportUserNetworkQuality. Any other value, including
+    // negatives, selects reportUserAudioVolume.
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.t1(flag, timestamp, sink);
+        NERtcSinkWrapper.reportUserVideoStart(flag, timestamp, sink);
         break;
       case 1:
-        NERtcSinkWrapper.e(flag, timestamp, sink);
+        NERtcSinkWrapper.reportUserSubStreamVideoStart(flag, timestamp, sink);
         break;
       case 2:
-        NERtcSinkWrapper.A1(flag, timestamp, sink);
+        NERtcSinkWrapper.reportUserVideoProfileUpdate(flag, timestamp, sink);
         break;
       case 3:
-        NERtcSinkWrapper.R(flag, timestamp, sink);
+        NERtcSinkWrapper.reportUserNetworkQuality(flag, timestamp, sink);
         break;
       default:
-        NERtcSinkWrapper.v(flag, timestamp, sink);
+        NERtcSinkWrapper.reportUserAudioVolume(flag, timestamp, sink);
         break;
     }
   }

@@ -10,8 +10,10 @@ public final class SinkLongOpTask implements Runnable {
   public final long timestamp;
 
   /**
-   * Kind comes first here. Values 0 through 6 map to o1, w1, i, h0, u0, j0 and k1, and anything
-   * else, negatives included, reaches Y0.
+   * Kind comes first here. Values 0 through 6 map to reportUserAudioStart, reportUserAudioStop,
+   * reportUserVideoStop, reportFirstAudioDataReceived, reportFirstVideoDataReceived,
+   * reportFirstAudioFrameDecoded and reportUserSubStreamVideoStop, and anything else, negatives
+   * included, reaches reportUserSubStreamAudioStart.
    */
   public SinkLongOpTask(int kind, final long timestamp, final NERtcSinkWrapper sink) {
     this.kind = kind;
@@ -23,28 +25,28 @@ public final class SinkLongOpTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.o1(sink, timestamp);
+        NERtcSinkWrapper.reportUserAudioStart(sink, timestamp);
         break;
       case 1:
-        NERtcSinkWrapper.w1(sink, timestamp);
+        NERtcSinkWrapper.reportUserAudioStop(sink, timestamp);
         break;
       case 2:
-        NERtcSinkWrapper.i(sink, timestamp);
+        NERtcSinkWrapper.reportUserVideoStop(sink, timestamp);
         break;
       case 3:
-        NERtcSinkWrapper.h0(sink, timestamp);
+        NERtcSinkWrapper.reportFirstAudioDataReceived(sink, timestamp);
         break;
       case 4:
-        NERtcSinkWrapper.u0(sink, timestamp);
+        NERtcSinkWrapper.reportFirstVideoDataReceived(sink, timestamp);
         break;
       case 5:
-        NERtcSinkWrapper.j0(sink, timestamp);
+        NERtcSinkWrapper.reportFirstAudioFrameDecoded(sink, timestamp);
         break;
       case 6:
-        NERtcSinkWrapper.k1(sink, timestamp);
+        NERtcSinkWrapper.reportUserSubStreamVideoStop(sink, timestamp);
         break;
       default:
-        NERtcSinkWrapper.Y0(sink, timestamp);
+        NERtcSinkWrapper.reportUserSubStreamAudioStart(sink, timestamp);
         break;
     }
   }

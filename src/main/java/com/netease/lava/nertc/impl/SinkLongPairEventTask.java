@@ -23,13 +23,13 @@ public final class SinkLongPairEventTask implements Runnable {
         // ClassCastException when the task runs, not when it is built.
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.handleLongPairCase0((NERtcSinkWrapper)target, firstLong, secondLong);
+                NERtcSinkWrapper.reportAudioMixingProgress((NERtcSinkWrapper)target, firstLong, secondLong);
                 break;
             case 1:
-                NERtcSinkWrapper.handleLongPairCase1((NERtcSinkWrapper)target, firstLong, secondLong);
+                NERtcSinkWrapper.reportAudioEffectProgress((NERtcSinkWrapper)target, firstLong, secondLong);
                 break;
             default:
-                NERtcSinkWrapper.notifyLongPair((NERtcCallbackEx)target, firstLong, secondLong);
+                NERtcSinkWrapper.notifyAudioMixingProgress((NERtcCallbackEx)target, firstLong, secondLong);
                 break;
         }
     }

@@ -26,10 +26,10 @@ public final class SinkQuadIntEventTask implements Runnable {
         // falls to the second. Both handlers receive the four ints in constructor order.
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyQuadIntCase0(callback, firstInt, secondInt, thirdInt, fourthInt);
+                NERtcSinkWrapper.notifyCameraFocusChanged(callback, firstInt, secondInt, thirdInt, fourthInt);
                 break;
             default:
-                NERtcSinkWrapper.notifyQuadIntCase1(callback, firstInt, secondInt, thirdInt, fourthInt);
+                NERtcSinkWrapper.notifyCameraExposureChanged(callback, firstInt, secondInt, thirdInt, fourthInt);
                 break;
         }
     }

@@ -24,54 +24,54 @@ public final class SinkStateEventTask implements Runnable {
                 callback.onReconnectingStart();
                 break;
             case 1:
-                NERtcSinkWrapper.notifyStateCase1(callback);
+                NERtcSinkWrapper.notifyReconnectingSucceeded(callback);
                 break;
             case 2:
-                NERtcSinkWrapper.notifyStateCase2(callback);
+                NERtcSinkWrapper.notifyConnectionLost(callback);
                 break;
             case 3:
-                NERtcSinkWrapper.notifyStateCase3(callback);
+                NERtcSinkWrapper.notifyLocalAudioStarted(callback);
                 break;
             case 4:
-                NERtcSinkWrapper.notifyStateCase4(callback);
+                NERtcSinkWrapper.notifyLocalAudioStopped(callback);
                 break;
             case 5:
-                NERtcSinkWrapper.notifyStateCase5(callback);
+                NERtcSinkWrapper.notifyLocalVideoStarted(callback);
                 break;
             case 6:
-                NERtcSinkWrapper.notifyStateCase6(callback);
+                NERtcSinkWrapper.notifyLocalVideoStopped(callback);
                 break;
             case 7:
-                NERtcSinkWrapper.notifyStateCase7(callback);
+                NERtcSinkWrapper.notifyFirstLocalAudioFrameSent(callback);
                 break;
             case 8:
-                NERtcSinkWrapper.notifyStateCase8(callback);
+                NERtcSinkWrapper.notifyFirstLocalVideoFrameSent(callback);
                 break;
             case 9:
-                NERtcSinkWrapper.notifyStateCase9(callback);
+                NERtcSinkWrapper.notifyAudioMixingFinished(callback);
                 break;
             case 10:
-                NERtcSinkWrapper.notifyStateCase10(callback);
+                NERtcSinkWrapper.notifyAudioRecordingFinished(callback);
                 break;
             case 11:
-                NERtcSinkWrapper.notifyStateCase11(callback);
+                NERtcSinkWrapper.notifyScreenCaptureStarted(callback);
                 break;
             case 12:
-                NERtcSinkWrapper.notifyStateCase12(callback);
+                NERtcSinkWrapper.notifyScreenCaptureStopped(callback);
                 break;
             case 13:
-                NERtcSinkWrapper.notifyStateCase13(callback);
+                NERtcSinkWrapper.notifyCameraOpened(callback);
                 break;
             case 14:
-                NERtcSinkWrapper.notifyStateCase14(callback);
+                NERtcSinkWrapper.notifyCameraClosed(callback);
                 break;
             case 15:
-                NERtcSinkWrapper.notifyStateCase15(callback);
+                NERtcSinkWrapper.notifyAsrCaptionStarted(callback);
                 break;
             // Reached for 16 and for any value outside 0 to 15, negatives included, so an unknown
             // mode still fires this last event instead of being ignored.
             default:
-                NERtcSinkWrapper.notifyStateCase16(callback);
+                NERtcSinkWrapper.notifyAsrCaptionStopped(callback);
                 break;
         }
     }

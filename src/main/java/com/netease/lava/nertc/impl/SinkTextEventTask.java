@@ -49,10 +49,10 @@ public final class SinkTextEventTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyTextCase0((NERtcSinkWrapper) wrapper, text, intValue, (String)extra);
+                NERtcSinkWrapper.reportLiveStreamTaskAdded((NERtcSinkWrapper) wrapper, text, intValue, (String)extra);
                 break;
             case 1:
-                NERtcSinkWrapper.notifyTextCase1((NERtcSinkWrapper) wrapper, text, intValue, (String)extra);
+                NERtcSinkWrapper.reportLiveStreamTaskUpdated((NERtcSinkWrapper) wrapper, text, intValue, (String)extra);
                 break;
             default:
                 EventReporter.handleExtensionReport((EventReporter) wrapper, intValue, text, (ReportExtension) extra);

@@ -24,10 +24,10 @@ public final class SinkTextIntEventTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyIntTextCase0(callback, intValue, text);
+                NERtcSinkWrapper.notifyLocalRecorderError(callback, intValue, text);
                 break;
             default:
-                NERtcSinkWrapper.notifyIntTextCase1(callback, intValue, text);
+                NERtcSinkWrapper.notifyMediaRelayReceiveEvent(callback, intValue, text);
                 break;
         }
     }

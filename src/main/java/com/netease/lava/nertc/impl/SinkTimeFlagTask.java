@@ -12,8 +12,9 @@ public final class SinkTimeFlagTask implements Runnable {
   public final boolean flag;
 
   /**
-   * Here kind sits between index and timestamp. Values 0 to 2 pick a, u1 and f1, and anything else
-   * reaches i1.
+   * Here kind sits between index and timestamp. Values 0 to 2 pick reportUserAudioMute,
+   * reportUserVideoMute and reportRemoteSubscribeFallbackToAudioOnly, and anything else reaches
+   * reportUserVideoEnabled.
    */
   public SinkTimeFlagTask(final int index, int kind, final long timestamp, final NERtcSinkWrapper sink, final boolean flag) {
     this.kind = kind;
@@ -38,16 +39,16 @@ public final class SinkTimeFlagTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.a(index, timestamp, sink, flag);
+        NERtcSinkWrapper.reportUserAudioMute(index, timestamp, sink, flag);
         break;
       case 1:
-        NERtcSinkWrapper.u1(index, timestamp, sink, flag);
+        NERtcSinkWrapper.reportUserVideoMute(index, timestamp, sink, flag);
         break;
       case 2:
-        NERtcSinkWrapper.f1(index, timestamp, sink, flag);
+        NERtcSinkWrapper.reportRemoteSubscribeFallbackToAudioOnly(index, timestamp, sink, flag);
         break;
       default:
-        NERtcSinkWrapper.i1(index, timestamp, sink, flag);
+        NERtcSinkWrapper.reportUserVideoEnabled(index, timestamp, sink, flag);
         break;
     }
   }

@@ -29,10 +29,10 @@ public final class SinkTripleLongReportTask implements NERtcSinkWrapper.ReportNo
         // mismatch throws ClassCastException here, because the constructor accepts any Object.
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.reportIntTripleLong((NERtcSinkWrapper)target, intValue, firstLong, secondLong, thirdLong);
+                NERtcSinkWrapper.reportJoinChannel((NERtcSinkWrapper)target, intValue, firstLong, secondLong, thirdLong);
                 break;
             default:
-                NERtcSinkWrapper.notifyIntTripleLong((NERtcCallback)target, intValue, firstLong, secondLong, thirdLong);
+                NERtcSinkWrapper.notifyJoinChannel((NERtcCallback)target, intValue, firstLong, secondLong, thirdLong);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class SinkUserLeaveEventTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.notifyTextIntLong((NERtcCallbackEx) target, (String)info, intValue, longValue);
+                NERtcSinkWrapper.notifyApiCallExecuted((NERtcCallbackEx) target, (String)info, intValue, longValue);
                 break;
             case 1:
                 NERtcSinkWrapper.reportUserLeave((NERtcSinkWrapper) target, longValue, intValue, (NERtcUserLeaveExtraInfo)info);

@@ -36,10 +36,10 @@ public final class SinkWrapperLongEventTask implements Runnable {
         // task.
         switch (mode) {
             case 0:
-                NERtcSinkWrapper.handleCallbackLongCase0(wrapper, intValue, callback, longValue);
+                NERtcSinkWrapper.notifyUserAudioVolume(wrapper, intValue, callback, longValue);
                 break;
             default:
-                NERtcSinkWrapper.handleCallbackLongCase1(wrapper, intValue, callback, longValue);
+                NERtcSinkWrapper.notifyUserNetworkDelay(wrapper, intValue, callback, longValue);
                 break;
         }
     }

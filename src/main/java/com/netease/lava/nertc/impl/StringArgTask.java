@@ -37,11 +37,11 @@ public final class StringArgTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.w0(callback, p1, p2, p3);
+        NERtcSinkWrapper.notifyLiveStreamTaskAdded(callback, p1, p2, p3);
         break;
       default:
         // Only kind 1 reaches here, because no constructor sets any other value.
-        NERtcSinkWrapper.y0(callback, p1, p2, p3);
+        NERtcSinkWrapper.notifyLiveStreamTaskUpdated(callback, p1, p2, p3);
         break;
     }
   }

@@ -31,11 +31,11 @@ public final class VideoFrameTask implements Runnable {
         NERtcCore.AnonymousClass1.a((NERtcCore.AnonymousClass1) owner, (NERtcVideoCallback) frame, (VideoFrame) payload);
         break;
       case 1:
-        NERtcSinkWrapper.b((NERtcSinkWrapper) owner, (String) frame, (String) payload);
+        NERtcSinkWrapper.reportAsrCaptionResult((NERtcSinkWrapper) owner, (String) frame, (String) payload);
         break;
       default:
         // Every kind other than 0 and 1 ends up here, and owner is then cast to NERtcCallbackEx.
-        NERtcSinkWrapper.C((NERtcCallbackEx) owner, (String) frame, (String) payload);
+        NERtcSinkWrapper.notifyAsrCaptionResult((NERtcCallbackEx) owner, (String) frame, (String) payload);
         break;
     }
   }

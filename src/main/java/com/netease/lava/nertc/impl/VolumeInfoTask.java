@@ -44,23 +44,23 @@ public final class VolumeInfoTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.h((NERtcSinkWrapper) target, timestamp, (String) payload);
+        NERtcSinkWrapper.reportRecvSEIMsg((NERtcSinkWrapper) target, timestamp, (String) payload);
         break;
       case 1:
-        NERtcSinkWrapper.y((NERtcCallbackEx) target, timestamp, (String) payload);
+        NERtcSinkWrapper.notifyRecvSEIMsg((NERtcCallbackEx) target, timestamp, (String) payload);
         break;
       case 2:
         // Kinds 2 and 3 pass payload before timestamp, unlike every other branch.
-        NERtcSinkWrapper.s((NERtcSinkWrapper) target, (LiteSDKAudioVolumeInfo[]) payload, timestamp);
+        NERtcSinkWrapper.reportRemoteAudioVolumeIndication((NERtcSinkWrapper) target, (LiteSDKAudioVolumeInfo[]) payload, timestamp);
         break;
       case 3:
-        NERtcSinkWrapper.S0((NERtcCallbackEx) target, (LiteSDKAudioVolumeInfo[]) payload, timestamp);
+        NERtcSinkWrapper.notifyRemoteAudioVolumeIndication((NERtcCallbackEx) target, (LiteSDKAudioVolumeInfo[]) payload, timestamp);
         break;
       case 4:
-        NERtcSinkWrapper.b1((NERtcSinkWrapper) target, timestamp, (NERtcUserJoinExtraInfo) payload);
+        NERtcSinkWrapper.reportUserJoined((NERtcSinkWrapper) target, timestamp, (NERtcUserJoinExtraInfo) payload);
         break;
       case 5:
-        NERtcSinkWrapper.j1((NERtcCallback) target, timestamp, (NERtcUserJoinExtraInfo) payload);
+        NERtcSinkWrapper.notifyUserJoined((NERtcCallback) target, timestamp, (NERtcUserJoinExtraInfo) payload);
         break;
       default:
         com.netease.nimlib.v2.chatroom.notification.ChatroomNotificationCenter.dispatchMessageRevoked((CopyOnWriteArraySet) target, (String) payload, timestamp);
