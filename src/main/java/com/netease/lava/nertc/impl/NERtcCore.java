@@ -5,8 +5,8 @@ import com.netease.lava.webrtc.VideoFrame;
 
 /** The engine's core; its video sink hands each captured frame to the video callback. */
 public final class NERtcCore {
-  public static final class AnonymousClass1 {
-    static void a(AnonymousClass1 videoSink, NERtcVideoCallback callback, VideoFrame frame) {
+  public static final class VideoSink {
+    static void notifyVideoCallback(VideoSink videoSink, NERtcVideoCallback callback, VideoFrame frame) {
       callback.onVideoCallback(frame);
     }
   }

@@ -25,10 +25,10 @@ public final class VideoFrameTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        // Kind 0 needs owner to be NERtcCore.AnonymousClass1, frame a NERtcVideoCallback and
+        // Kind 0 needs owner to be NERtcCore.VideoSink, frame a NERtcVideoCallback and
         // payload a VideoFrame. A mismatch only fails here, as ClassCastException, not at
         // construction.
-        NERtcCore.AnonymousClass1.a((NERtcCore.AnonymousClass1) owner, (NERtcVideoCallback) frame, (VideoFrame) payload);
+        NERtcCore.VideoSink.notifyVideoCallback((NERtcCore.VideoSink) owner, (NERtcVideoCallback) frame, (VideoFrame) payload);
         break;
       case 1:
         NERtcSinkWrapper.reportAsrCaptionResult((NERtcSinkWrapper) owner, (String) frame, (String) payload);

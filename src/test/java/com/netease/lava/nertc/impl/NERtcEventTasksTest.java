@@ -179,7 +179,7 @@ public class NERtcEventTasksTest {
     VideoFrame frame = new VideoFrame();
     run(new ByteBufferTask(cb, 1L, data, 2L, 1), new ByteBufferTask(sink, 3L, data, 2L, 0),
         new VolumeInfoTask(cb, volumes, 5L, 3), new VolumeInfoTask(sink, volumes, 6L, 2),
-        new VideoFrameTask(new NERtcCore.AnonymousClass1(), record(com.netease.lava.nertc.sdk.video.NERtcVideoCallback.class), frame, 0));
+        new VideoFrameTask(new NERtcCore.VideoSink(), record(com.netease.lava.nertc.sdk.video.NERtcVideoCallback.class), frame, 0));
     assertCalls("onUserDataReceiveMessage[1, " + data + ", 2]", "onUserDataReceiveMessage[3, " + data + ", 2]",
         "onRemoteAudioVolumeIndication[" + volumes + ", 5]", "onRemoteAudioVolumeIndication[" + volumes + ", 6]",
         "onVideoCallback[" + frame + "]");
