@@ -9,28 +9,28 @@ public final class BooleanPairTask implements Runnable {
 
   public final int kind;
   public final Object target;
-  public final boolean p1;
-  public final boolean p2;
+  public final boolean fallback;
+  public final boolean mainStream;
 
   /**
    * Target must be a NERtcSinkWrapper for kind 0 and a NERtcCallbackEx for any other kind.
    * Otherwise run throws ClassCastException on a non-null target.
    */
-  public BooleanPairTask(final Object target, final boolean p1, final boolean p2, int kind) {
+  public BooleanPairTask(final Object target, final boolean fallback, final boolean mainStream, int kind) {
     this.kind = kind;
     this.target = target;
-    this.p1 = p1;
-    this.p2 = p2;
+    this.fallback = fallback;
+    this.mainStream = mainStream;
   }
 
   @Override
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.reportLocalPublishFallbackToAudioOnly((NERtcSinkWrapper) target, p1, p2);
+        NERtcSinkWrapper.reportLocalPublishFallbackToAudioOnly((NERtcSinkWrapper) target, fallback, mainStream);
         break;
       default:
-        NERtcSinkWrapper.notifyLocalPublishFallbackToAudioOnly((NERtcCallbackEx) target, p1, p2);
+        NERtcSinkWrapper.notifyLocalPublishFallbackToAudioOnly((NERtcCallbackEx) target, fallback, mainStream);
         break;
     }
   }

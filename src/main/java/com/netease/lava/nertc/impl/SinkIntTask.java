@@ -7,28 +7,28 @@ public final class SinkIntTask implements Runnable {
 
   public final int kind;
   public final NERtcSinkWrapper sink;
-  public final int w;
-  public final int h;
+  public final int state;
+  public final int reason;
 
   /**
    * Kind 0 calls reportConnectionStateChanged and any other value calls
-   * reportMediaRelayStateChanged. Both take sink, w and h in that order.
+   * reportMediaRelayStateChanged. Both take sink, state and reason in that order.
    */
-  public SinkIntTask(final NERtcSinkWrapper sink, final int w, final int h, int kind) {
+  public SinkIntTask(final NERtcSinkWrapper sink, final int state, final int reason, int kind) {
     this.kind = kind;
     this.sink = sink;
-    this.w = w;
-    this.h = h;
+    this.state = state;
+    this.reason = reason;
   }
 
   @Override
   public void run() {
     switch (kind) {
       case 0:
-        NERtcSinkWrapper.reportConnectionStateChanged(sink, w, h);
+        NERtcSinkWrapper.reportConnectionStateChanged(sink, state, reason);
         break;
       default:
-        NERtcSinkWrapper.reportMediaRelayStateChanged(sink, w, h);
+        NERtcSinkWrapper.reportMediaRelayStateChanged(sink, state, reason);
         break;
     }
   }

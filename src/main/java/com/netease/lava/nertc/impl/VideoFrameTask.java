@@ -11,31 +11,31 @@ public final class VideoFrameTask implements Runnable {
 
   public final int kind;
   public final Object owner;
-  public final Object frame;
-  public final Object payload;
+  public final Object first;
+  public final Object second;
 
-  public VideoFrameTask(final Object owner, final Object p1, final Object p2, int kind) {
+  public VideoFrameTask(final Object owner, final Object first, final Object second, int kind) {
     this.kind = kind;
     this.owner = owner;
-    this.frame = p1;
-    this.payload = p2;
+    this.first = first;
+    this.second = second;
   }
 
   @Override
   public void run() {
     switch (kind) {
       case 0:
-        // Kind 0 needs owner to be NERtcCore.VideoSink, frame a NERtcVideoCallback and
-        // payload a VideoFrame. A mismatch only fails here, as ClassCastException, not at
+        // Kind 0 needs owner to be NERtcCore.VideoSink, first a NERtcVideoCallback and
+        // second a VideoFrame. A mismatch only fails here, as ClassCastException, not at
         // construction.
-        NERtcCore.VideoSink.notifyVideoCallback((NERtcCore.VideoSink) owner, (NERtcVideoCallback) frame, (VideoFrame) payload);
+        NERtcCore.VideoSink.notifyVideoCallback((NERtcCore.VideoSink) owner, (NERtcVideoCallback) first, (VideoFrame) second);
         break;
       case 1:
-        NERtcSinkWrapper.reportAsrCaptionResult((NERtcSinkWrapper) owner, (String) frame, (String) payload);
+        NERtcSinkWrapper.reportAsrCaptionResult((NERtcSinkWrapper) owner, (String) first, (String) second);
         break;
       default:
         // Every kind other than 0 and 1 ends up here, and owner is then cast to NERtcCallbackEx.
-        NERtcSinkWrapper.notifyAsrCaptionResult((NERtcCallbackEx) owner, (String) frame, (String) payload);
+        NERtcSinkWrapper.notifyAsrCaptionResult((NERtcCallbackEx) owner, (String) first, (String) second);
         break;
     }
   }
