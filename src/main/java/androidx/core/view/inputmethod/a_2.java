@@ -216,18 +216,18 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 NECallEngineImpl.onSwitchCallTypeResult((V2NIMSignallingChannelType) obj2, (CommonResult) obj);
                 return;
             case 1:
-                NERTCVideoCallImpl.c((RequestCallback) obj2, (CommonResult) obj);
+                NERTCVideoCallImpl.notifyResult((RequestCallback) obj2, (CommonResult) obj);
                 return;
             case 2:
                 // Unlike the other cases, the result here is a List handed to the avatar adapter,
                 // not a CommonResult.
-                GroupCallActivity.e((GroupMemberAvatarAdapter) obj2, (List) obj);
+                GroupCallActivity.showMembers((GroupMemberAvatarAdapter) obj2, (List) obj);
                 return;
             case 3:
-                AudioCallerFragment.c((AudioCallerFragment) obj2, (CommonResult) obj);
+                AudioCallerFragment.onCallResult((AudioCallerFragment) obj2, (CommonResult) obj);
                 return;
             default:
-                VideoCallerFragment.c((VideoCallerFragment) obj2, (CommonResult) obj);
+                VideoCallerFragment.onCallResult((VideoCallerFragment) obj2, (CommonResult) obj);
                 return;
         }
     }

@@ -186,15 +186,15 @@ public class GroupCallActivity extends FragmentActivity implements NEGroupCallAc
   }
 
   static void onUserInfoListResult(GroupCallActivity activity, List<GroupMemberInfo> list) {
-    e(activity.adapter, list);
+    showMembers(activity.adapter, list);
   }
 
   static void onMemberInfoListResult(GroupCallActivity activity, List<GroupMemberInfo> list) {
-    e(activity.adapter, list);
+    showMembers(activity.adapter, list);
   }
 
   /** Shows the members' avatars. */
-  public static void e(GroupMemberAvatarAdapter adapter, List<GroupMemberInfo> list) {
+  public static void showMembers(GroupMemberAvatarAdapter adapter, List<GroupMemberInfo> list) {
     adapter.addAll(list);
   }
 

@@ -8,19 +8,19 @@ import com.netease.yunxin.nertc.nertcvideocall.model.JoinChannelCallBack;
 /** The legacy one-to-one API's answers: each result of the engine goes to the legacy callback. */
 public final class NERTCVideoCallImpl {
   static void onRejectResult(NERTCVideoCallImpl engine, RequestCallback<Void> callback, CommonResult<Void> result) {
-    c(callback, result);
+    notifyResult(callback, result);
   }
 
   static void onHangupResult(NERTCVideoCallImpl engine, RequestCallback<Void> callback, CommonResult<Void> result) {
-    c(callback, result);
+    notifyResult(callback, result);
   }
 
   static void onCancelResult(NERTCVideoCallImpl engine, RequestCallback<Void> callback, CommonResult<Void> result) {
-    c(callback, result);
+    notifyResult(callback, result);
   }
 
   static void onLeaveResult(NERTCVideoCallImpl engine, RequestCallback<Void> callback, CommonResult<Void> result) {
-    c(callback, result);
+    notifyResult(callback, result);
   }
 
   static void onCallResult(NERTCVideoCallImpl engine, JoinChannelCallBack callback,
@@ -33,7 +33,7 @@ public final class NERTCVideoCallImpl {
     join(callback, result);
   }
 
-  public static void c(RequestCallback<Void> callback, CommonResult<Void> result) {
+  public static void notifyResult(RequestCallback<Void> callback, CommonResult<Void> result) {
     if (callback == null) {
       return;
     }

@@ -55,7 +55,7 @@ public class AudioCallerFragment extends Fragment {
   }
 
   /** The result of placing the call: a call that failed to start closes the screen. */
-  public static void c(AudioCallerFragment fragment, CommonResult result) {
+  public static void onCallResult(AudioCallerFragment fragment, CommonResult result) {
     fragment.callActivity().showIfFailed(result);
     if (result.code != 0) {
       fragment.requireActivity().finish();

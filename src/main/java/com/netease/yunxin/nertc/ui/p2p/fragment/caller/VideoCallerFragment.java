@@ -17,7 +17,7 @@ public class VideoCallerFragment extends AudioCallerFragment {
   }
 
   /** The result of placing the call. */
-  public static void c(VideoCallerFragment fragment, CommonResult result) {
-    AudioCallerFragment.c(fragment, result);
+  public static void onCallResult(VideoCallerFragment fragment, CommonResult result) {
+    AudioCallerFragment.onCallResult(fragment, result);
   }
 }
