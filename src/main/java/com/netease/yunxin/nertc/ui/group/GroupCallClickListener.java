@@ -12,9 +12,9 @@ public final class GroupCallClickListener implements View.OnClickListener {
     public final GroupCallActivity activity;
     public final ImageView imageView;
 
-    public GroupCallClickListener(GroupCallActivity groupCallActivity, ImageView imageView, int i) {
-        this.action = i;
-        this.activity = groupCallActivity;
+    public GroupCallClickListener(GroupCallActivity activity, ImageView imageView, int action) {
+        this.action = action;
+        this.activity = activity;
         this.imageView = imageView;
     }
 

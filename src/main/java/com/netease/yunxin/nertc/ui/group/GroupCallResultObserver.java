@@ -13,9 +13,9 @@ public final class GroupCallResultObserver implements NEResultObserver {
     public final int action;
     public final GroupCallActivity activity;
 
-    public GroupCallResultObserver(GroupCallActivity groupCallActivity, int i) {
-        this.action = i;
-        this.activity = groupCallActivity;
+    public GroupCallResultObserver(GroupCallActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -13,24 +13,24 @@ public final class GroupDialogClickListener implements DialogInterface.OnClickLi
     public final int action;
 
 
-    public GroupDialogClickListener(int i) {
-        this.action = i;
+    public GroupDialogClickListener(int action) {
+        this.action = action;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Picks which screen's negative-button handler runs: 0 is the group call, 1 is
         // P2PCallActivity, and any other value is P2PCallFragmentActivity. The dialog and button
         // index pass through unchanged.
         switch (action) {
             case 0:
-                GroupCallActivity.onDialogNegativeClick(dialogInterface, i);
+                GroupCallActivity.onDialogNegativeClick(dialog, which);
                 return;
             case 1:
-                P2PCallActivity.onDialogNegativeClick(dialogInterface, i);
+                P2PCallActivity.onDialogNegativeClick(dialog, which);
                 return;
             default:
-                P2PCallFragmentActivity.onDialogNegativeClick(dialogInterface, i);
+                P2PCallFragmentActivity.onDialogNegativeClick(dialog, which);
                 return;
         }
     }

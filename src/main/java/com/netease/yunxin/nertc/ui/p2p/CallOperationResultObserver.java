@@ -11,9 +11,9 @@ public final class CallOperationResultObserver implements NEResultObserver {
     public final int action;
     public final NEResultObserver observer;
 
-    public CallOperationResultObserver(NEResultObserver nEResultObserver, int i) {
-        this.action = i;
-        this.observer = nEResultObserver;
+    public CallOperationResultObserver(NEResultObserver observer, int action) {
+        this.action = action;
+        this.observer = observer;
     }
 
     @Override

@@ -12,21 +12,21 @@ public final class P2PCallDialogClickListener implements DialogInterface.OnClick
     public final int action;
     public final CommonCallActivity activity;
 
-    public P2PCallDialogClickListener(CommonCallActivity callActivity, int i) {
-        this.action = i;
-        this.activity = callActivity;
+    public P2PCallDialogClickListener(CommonCallActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The stored activity is cast to match the action. 0 requires a P2PCallActivity and any
         // other value a P2PCallFragmentActivity; a mismatched pairing throws ClassCastException.
         switch (action) {
             case 0:
-                P2PCallActivity.onDialogPositiveClick((P2PCallActivity) this.activity, dialogInterface, i);
+                P2PCallActivity.onDialogPositiveClick((P2PCallActivity) this.activity, dialog, which);
                 return;
             default:
-                P2PCallFragmentActivity.onDialogPositiveClick((P2PCallFragmentActivity) this.activity, dialogInterface, i);
+                P2PCallFragmentActivity.onDialogPositiveClick((P2PCallFragmentActivity) this.activity, dialog, which);
                 return;
         }
     }

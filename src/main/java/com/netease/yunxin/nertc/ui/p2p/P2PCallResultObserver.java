@@ -11,9 +11,9 @@ public final class P2PCallResultObserver implements NEResultObserver {
     public final int action;
     public final P2PCallActivity activity;
 
-    public P2PCallResultObserver(P2PCallActivity p2PCallActivity, int i) {
-        this.action = i;
-        this.activity = p2PCallActivity;
+    public P2PCallResultObserver(P2PCallActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

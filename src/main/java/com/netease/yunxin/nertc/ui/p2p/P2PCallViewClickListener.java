@@ -11,8 +11,8 @@ public final class P2PCallViewClickListener implements View.OnClickListener {
     public final int action;
     public final Context context;
 
-    public P2PCallViewClickListener(Context context, int i) {
-        this.action = i;
+    public P2PCallViewClickListener(Context context, int action) {
+        this.action = action;
         this.context = context;
     }
 
