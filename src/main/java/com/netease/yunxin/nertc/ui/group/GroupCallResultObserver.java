@@ -19,18 +19,18 @@ public final class GroupCallResultObserver implements NEResultObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        // 0 delivers a user info list and 1 a member info list. Any other action treats obj as a
+    public final void onResult(Object result) {
+        // 0 delivers a user info list and 1 a member info list. Any other action treats result as a
         // GroupJoinResult, so a mismatched type throws ClassCastException.
         switch (action) {
             case 0:
-                GroupCallActivity.onUserInfoListResult(activity, (List) obj);
+                GroupCallActivity.onUserInfoListResult(activity, (List) result);
                 return;
             case 1:
-                GroupCallActivity.onMemberInfoListResult(activity, (List) obj);
+                GroupCallActivity.onMemberInfoListResult(activity, (List) result);
                 return;
             default:
-                GroupCallActivity.onJoinResult(activity, (GroupJoinResult) obj);
+                GroupCallActivity.onJoinResult(activity, (GroupJoinResult) result);
                 return;
         }
     }

@@ -8,8 +8,8 @@ import com.netease.yunxin.kit.call.p2p.extra.NECallLocalActionObserver;
 public final class CallLocalActionObserver implements NECallLocalActionObserver {
 
     @Override
-    public final void onLocalAction(int type, int code, Object obj) {
+    public final void onLocalAction(int type, int code, Object data) {
         // Forwards type, code and payload unchanged; this class keeps no state.
-        CallUIOperationsMgr.handleLocalAction(type, code, obj);
+        CallUIOperationsMgr.handleLocalAction(type, code, data);
     }
 }

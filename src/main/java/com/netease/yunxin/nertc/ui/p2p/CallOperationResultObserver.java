@@ -17,25 +17,25 @@ public final class CallOperationResultObserver implements NEResultObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // Actions 0 to 3 map to call, accept, hangup and switch-call-type results, and any other
-        // value is handled as a reject result. obj must be a CommonResult or the cast throws. The
-        // wrapped observer is passed along for forwarding.
+        // value is handled as a reject result. result must be a CommonResult or the cast throws.
+        // The wrapped observer is passed along for forwarding.
         switch (action) {
             case 0:
-                CallUIOperationsMgr.onCallResult(observer, (CommonResult) obj);
+                CallUIOperationsMgr.onCallResult(observer, (CommonResult) result);
                 return;
             case 1:
-                CallUIOperationsMgr.onAcceptResult(observer, (CommonResult) obj);
+                CallUIOperationsMgr.onAcceptResult(observer, (CommonResult) result);
                 return;
             case 2:
-                CallUIOperationsMgr.onHangupResult(observer, (CommonResult) obj);
+                CallUIOperationsMgr.onHangupResult(observer, (CommonResult) result);
                 return;
             case 3:
-                CallUIOperationsMgr.onSwitchCallTypeResult(observer, (CommonResult) obj);
+                CallUIOperationsMgr.onSwitchCallTypeResult(observer, (CommonResult) result);
                 return;
             default:
-                CallUIOperationsMgr.onRejectResult(observer, (CommonResult) obj);
+                CallUIOperationsMgr.onRejectResult(observer, (CommonResult) result);
                 return;
         }
     }

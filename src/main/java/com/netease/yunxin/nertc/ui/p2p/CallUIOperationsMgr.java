@@ -142,7 +142,7 @@ public final class CallUIOperationsMgr {
   }
 
   /** The engine's local actions: once its call state is reset (6) no call is left to come back to. */
-  static void handleLocalAction(int type, int code, Object obj) {
+  static void handleLocalAction(int type, int code, Object data) {
     ALog.d(TAG, "local action " + type + ", code " + code);
     if (type == 6) {
       CallUIFloatingWindowMgr.dismiss();

@@ -17,15 +17,15 @@ public final class P2PCallResultObserver implements NEResultObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // 0 handles a call type change result, and any other value is treated as a hangup result.
-        // obj must be a CommonResult or the cast throws.
+        // result must be a CommonResult or the cast throws.
         switch (this.action) {
             case 0:
-                P2PCallActivity.onCallTypeChangeResult(activity, (CommonResult) obj);
+                P2PCallActivity.onCallTypeChangeResult(activity, (CommonResult) result);
                 return;
             default:
-                P2PCallActivity.onHangupResult(activity, (CommonResult) obj);
+                P2PCallActivity.onHangupResult(activity, (CommonResult) result);
                 return;
         }
     }

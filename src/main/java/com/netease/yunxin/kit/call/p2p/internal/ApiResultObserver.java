@@ -23,13 +23,13 @@ public final class ApiResultObserver implements NEResultObserver {
   }
 
   @Override
-  public final void onResult(Object obj) {
+  public final void onResult(Object result) {
     int opType = this.opType;
     NECallEngineImpl engine = this.engine;
     NEResultObserver callback = this.callback;
     CallEventReporter.CallKitApiEvent apiEvent = this.apiEvent;
     // The cast happens before dispatch, so every branch requires a CommonResult.
-    CommonResult commonResult = (CommonResult) obj;
+    CommonResult commonResult = (CommonResult) result;
     // 0–2 select the accept-related handlers; any other value falls through to the hangup handler.
     switch (opType) {
       case 0:

@@ -7,7 +7,7 @@ import com.netease.yunxin.nertc.nertcvideocall.model.impl.NERTCInternalDelegateM
 
 /**
  * Sends one availability or mute notification to a delegate, where opType selects both the method
- * and the type that obj is cast to.
+ * and the type that the delegate is cast to.
  */
 public final class CallDelegateAction implements IterateAction {
 
@@ -23,34 +23,34 @@ public final class CallDelegateAction implements IterateAction {
   }
 
   @Override
-  public final void onAction(Object obj) {
+  public final void onAction(Object delegate) {
     int opType = this.opType;
     String accId = this.accId;
     boolean enabled = this.enabled;
     // Types 0–2 expect an NECallEngineDelegate and 3–5 an NERTCCallingDelegate. Any other value,
-    // including a negative one, reports audio availability, so obj must match the opType or the
-    // cast throws.
+    // including a negative one, reports audio availability, so the delegate must match the opType
+    // or the cast throws.
     switch (opType) {
       case 0:
-        NECallEngineDelegateMgr.notifyVideoAvailable(accId, enabled, (NECallEngineDelegate) obj);
+        NECallEngineDelegateMgr.notifyVideoAvailable(accId, enabled, (NECallEngineDelegate) delegate);
         return;
       case 1:
-        NECallEngineDelegateMgr.notifyAudioMuted(accId, enabled, (NECallEngineDelegate) obj);
+        NECallEngineDelegateMgr.notifyAudioMuted(accId, enabled, (NECallEngineDelegate) delegate);
         return;
       case 2:
-        NECallEngineDelegateMgr.notifyVideoMuted(accId, enabled, (NECallEngineDelegate) obj);
+        NECallEngineDelegateMgr.notifyVideoMuted(accId, enabled, (NECallEngineDelegate) delegate);
         return;
       case 3:
-        NERTCInternalDelegateManager.notifyCameraAvailable(accId, enabled, (NERTCCallingDelegate) obj);
+        NERTCInternalDelegateManager.notifyCameraAvailable(accId, enabled, (NERTCCallingDelegate) delegate);
         return;
       case 4:
-        NERTCInternalDelegateManager.notifyAudioMuted(accId, enabled, (NERTCCallingDelegate) obj);
+        NERTCInternalDelegateManager.notifyAudioMuted(accId, enabled, (NERTCCallingDelegate) delegate);
         return;
       case 5:
-        NERTCInternalDelegateManager.notifyVideoMuted(accId, enabled, (NERTCCallingDelegate) obj);
+        NERTCInternalDelegateManager.notifyVideoMuted(accId, enabled, (NERTCCallingDelegate) delegate);
         return;
       default:
-        NERTCInternalDelegateManager.notifyAudioAvailable(accId, enabled, (NERTCCallingDelegate) obj);
+        NERTCInternalDelegateManager.notifyAudioAvailable(accId, enabled, (NERTCCallingDelegate) delegate);
         return;
     }
   }

@@ -26,7 +26,7 @@ public final class CallEngineResultObserver implements NEResultObserver {
   }
 
   @Override
-  public final void onResult(Object obj) {
+  public final void onResult(Object result) {
     int opType = this.opType;
     String sessionId = this.sessionId;
     NECallEngineImpl engine = this.engine;
@@ -36,16 +36,16 @@ public final class CallEngineResultObserver implements NEResultObserver {
     // value casts them to the API event and the callback.
     switch (opType) {
       case 0:
-        engine.onCloseSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
+        engine.onCloseSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) result);
         return;
       case 1:
-        engine.onRejectSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
+        engine.onRejectSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) result);
         return;
       case 2:
-        engine.onCancelSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) obj);
+        engine.onCancelSignalResult((P2PInfoRecorder) payload, (TerminalOptions) context, sessionId, (CommonResult) result);
         return;
       default:
-        engine.onCallResult((CallEventReporter.CallKitApiEvent) payload, sessionId, (NEResultObserver) context, (CommonResult) obj);
+        engine.onCallResult((CallEventReporter.CallKitApiEvent) payload, sessionId, (NEResultObserver) context, (CommonResult) result);
         return;
     }
   }

@@ -7,8 +7,8 @@ import com.netease.yunxin.nertc.nertcvideocall.model.impl.IterateAction;
 import com.netease.yunxin.nertc.nertcvideocall.model.impl.NERTCInternalDelegateManager;
 
 /**
- * Sends one call-type change to a delegate, with opType choosing which delegate interface obj is
- * cast to.
+ * Sends one call-type change to a delegate, with opType choosing which delegate interface the
+ * delegate is cast to.
  */
 public final class CallTypeChangeAction implements IterateAction {
 
@@ -22,16 +22,17 @@ public final class CallTypeChangeAction implements IterateAction {
   }
 
   @Override
-  public final void onAction(Object obj) {
+  public final void onAction(Object delegate) {
     int opType = this.opType;
     NECallTypeChangeInfo info = this.info;
-    // 0 expects an NECallEngineDelegate; any other value casts obj to NERTCCallingDelegate.
+    // 0 expects an NECallEngineDelegate; any other value casts the delegate to
+    // NERTCCallingDelegate.
     switch (opType) {
       case 0:
-        NECallEngineDelegateMgr.notifyCallTypeChange(info, (NECallEngineDelegate) obj);
+        NECallEngineDelegateMgr.notifyCallTypeChange(info, (NECallEngineDelegate) delegate);
         return;
       default:
-        NERTCInternalDelegateManager.notifyCallTypeChange(info, (NERTCCallingDelegate) obj);
+        NERTCInternalDelegateManager.notifyCallTypeChange(info, (NERTCCallingDelegate) delegate);
         return;
     }
   }

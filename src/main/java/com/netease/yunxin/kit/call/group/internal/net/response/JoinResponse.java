@@ -84,11 +84,11 @@ public final class JoinResponse extends BaseResponse {
         // A missing "members" array leaves userList empty rather than null.
         if (memberArr != null) {
           for (int i = 0; i < memberArr.length(); i++) {
-            Object obj = memberArr.opt(i);
+            Object entry = memberArr.opt(i);
             // Entries that are not JSON objects are skipped, so userList can be shorter than the
             // array.
-            if (obj instanceof JSONObject) {
-              JSONObject member = (JSONObject) obj;
+            if (entry instanceof JSONObject) {
+              JSONObject member = (JSONObject) entry;
               GroupCallMember userInfo =
                   new GroupCallMember(member.optString("imAccid"), member.optLong("rtcUid"));
               userInfo.state = member.optInt("state");

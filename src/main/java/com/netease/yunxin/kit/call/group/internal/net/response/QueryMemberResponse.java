@@ -60,11 +60,11 @@ public final class QueryMemberResponse extends BaseResponse {
         JSONArray memberArr = jsonData.optJSONArray("members");
         if (memberArr != null) {
           for (int i = 0; i < memberArr.length(); i++) {
-            Object obj = memberArr.opt(i);
+            Object entry = memberArr.opt(i);
             // Non-object array entries are dropped, so userList can hold fewer members than the
             // array.
-            if (obj instanceof JSONObject) {
-              JSONObject member = (JSONObject) obj;
+            if (entry instanceof JSONObject) {
+              JSONObject member = (JSONObject) entry;
               GroupCallMember userInfo =
                   new GroupCallMember(member.optString("imAccid"), member.optLong("rtcUid"));
               userInfo.state = member.optInt("state");

@@ -87,11 +87,11 @@ public final class UpdateResponse extends BaseResponse {
         // No "members" array leaves an empty list.
         if (memberArr != null) {
           for (int i = 0; i < memberArr.length(); i++) {
-            Object obj = memberArr.opt(i);
+            Object entry = memberArr.opt(i);
             // Non-object entries are skipped, so there is one member per JSON object, not per
             // array slot.
-            if (obj instanceof JSONObject) {
-              JSONObject member = (JSONObject) obj;
+            if (entry instanceof JSONObject) {
+              JSONObject member = (JSONObject) entry;
               GroupCallMember userInfo =
                   new GroupCallMember(member.optString("imAccid"), member.optLong("rtcUid"));
               userInfo.state = member.optInt("state");
