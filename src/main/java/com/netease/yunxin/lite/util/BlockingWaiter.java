@@ -17,8 +17,6 @@ public final class BlockingWaiter implements ThreadUtils.BlockingOperation {
 
   @Override
   public final void run() throws InterruptedException {
-    int kind = this.kind;
-    Object target = this.target;
     // 0: wait on a latch, 1: join a thread, otherwise wait on the object's monitor
     switch (kind) {
       case 0:

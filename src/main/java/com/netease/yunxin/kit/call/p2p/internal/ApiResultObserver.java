@@ -24,10 +24,6 @@ public final class ApiResultObserver implements NEResultObserver {
 
   @Override
   public final void onResult(Object result) {
-    int opType = this.opType;
-    NECallEngineImpl engine = this.engine;
-    NEResultObserver callback = this.callback;
-    CallEventReporter.CallKitApiEvent apiEvent = this.apiEvent;
     // The cast happens before dispatch, so every branch requires a CommonResult.
     CommonResult commonResult = (CommonResult) result;
     // 0–2 select the accept-related handlers; any other value falls through to the hangup handler.

@@ -24,9 +24,6 @@ public final class CallDelegateAction implements IterateAction {
 
   @Override
   public final void onAction(Object delegate) {
-    int opType = this.opType;
-    String accId = this.accId;
-    boolean enabled = this.enabled;
     // Types 0–2 expect an NECallEngineDelegate and 3–5 an NERTCCallingDelegate. Any other value,
     // including a negative one, reports audio availability, so the delegate must match the opType
     // or the cast throws.

@@ -27,11 +27,6 @@ public final class CallEngineResultObserver implements NEResultObserver {
 
   @Override
   public final void onResult(Object result) {
-    int opType = this.opType;
-    String sessionId = this.sessionId;
-    NECallEngineImpl engine = this.engine;
-    Object context = this.context;
-    Object payload = this.payload;
     // Values 0–2 cast payload and context back to P2PInfoRecorder and TerminalOptions; every other
     // value casts them to the API event and the callback.
     switch (opType) {

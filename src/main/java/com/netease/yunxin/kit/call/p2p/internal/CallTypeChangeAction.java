@@ -23,8 +23,6 @@ public final class CallTypeChangeAction implements IterateAction {
 
   @Override
   public final void onAction(Object delegate) {
-    int opType = this.opType;
-    NECallTypeChangeInfo info = this.info;
     // 0 expects an NECallEngineDelegate; any other value casts the delegate to
     // NERTCCallingDelegate.
     switch (opType) {

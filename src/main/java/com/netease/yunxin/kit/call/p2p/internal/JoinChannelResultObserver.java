@@ -19,9 +19,6 @@ public final class JoinChannelResultObserver implements NEResultObserver {
 
   @Override
   public final void onResult(Object result) {
-    int opType = this.opType;
-    NERTCVideoCallImpl engine = this.engine;
-    JoinChannelCallBack callback = this.callback;
     CommonResult commonResult = (CommonResult) result;
     // 0 handles the call result; any other value is treated as an accept result, with result cast
     // to CommonResult beforehand.

@@ -275,13 +275,11 @@ public class NECallEngineImpl extends NECallEngine {
             event.code(7).msg(message).toReport();
         } else if (this.toBeCancelledInfo != null && TextUtils.equals(callId, this.toBeCancelledInfo.callId)) {
             // the call was hung up before the invitation got its channel, cancel it now
-            ToBeCancelledInfo cancelledInfo = this.toBeCancelledInfo;
             // The cancel uses the callee and request id stored at hangup time, because the
             // recorder no longer holds them.
-            SignalHelper.cancel(new V2NIMSignallingCancelInviteParams.Builder(callResult.getRoomInfo().getChannelInfo().getChannelId(), cancelledInfo.otherUserAccId, cancelledInfo.requestId).offlineEnabled(true).serverExtension(this.toBeCancelledInfo.extraInfo).build(), null);
-            ToBeCancelledInfo recordInfo = this.toBeCancelledInfo;
+            SignalHelper.cancel(new V2NIMSignallingCancelInviteParams.Builder(callResult.getRoomInfo().getChannelInfo().getChannelId(), this.toBeCancelledInfo.otherUserAccId, this.toBeCancelledInfo.requestId).offlineEnabled(true).serverExtension(this.toBeCancelledInfo.extraInfo).build(), null);
             // A missed-call record with status 2, the same one hangup sends after a normal cancel.
-            notifyRecord(new NERecord(recordInfo.otherUserAccId, recordInfo.callType, 2));
+            notifyRecord(new NERecord(this.toBeCancelledInfo.otherUserAccId, this.toBeCancelledInfo.callType, 2));
             this.toBeCancelledInfo = null;
             event.msg("exist toBeCancelledInfo with callId is " + callId).toReport();
         } else if (this.recorder.currentState.getStatus() == 0) {
@@ -293,8 +291,7 @@ public class NECallEngineImpl extends NECallEngine {
             // joinRtc ends the call with reason 9 when the current user's rtc uid is still 0.
             this.recorder.imInfo.roomInfo = callResult.getRoomInfo();
             this.recorder.rtcInfo.signallingRtcInfo = callResult.getRtcInfo();
-            P2PInfoRecorder infoRecorder = this.recorder;
-            infoRecorder.imInfo.channelId = callResult.getRoomInfo().getChannelInfo().getChannelId();
+            this.recorder.imInfo.channelId = callResult.getRoomInfo().getChannelInfo().getChannelId();
             this.recorder.imInfo.channelName = callResult.getRoomInfo().getChannelInfo().getChannelName();
             this.recorder.batchUpdateRtcUid(callResult.getRoomInfo().getMembers());
             // The countdown starts only once the channel exists, so a timeout can send a cancel
@@ -420,12 +417,10 @@ public class NECallEngineImpl extends NECallEngine {
             String content;
             if (this.recorder.callType() == NECallType.AUDIO) {
                 title = this.context.getString(R.string.call_signal_call_type_title_audio);
-                Context context = this.context;
-                content = context.getString(R.string.call_signal_call_type_content_audio, new Object[]{CallUtils.getName(currentUserAccId, context.getString(R.string.call_signal_call_type_user_nick_default))});
+                content = this.context.getString(R.string.call_signal_call_type_content_audio, new Object[]{CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default))});
             } else {
                 title = this.context.getString(R.string.call_signal_call_type_title_video);
-                Context context = this.context;
-                content = context.getString(R.string.call_signal_call_type_content_video, new Object[]{CallUtils.getName(currentUserAccId, context.getString(R.string.call_signal_call_type_user_nick_default))});
+                content = this.context.getString(R.string.call_signal_call_type_content_video, new Object[]{CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default))});
             }
             ALog.i(TAG, "getPushConfig pushPayload:" + defaultPushConfig);
             return new V2NIMSignallingPushConfig(true, title, content, defaultPushConfig.toString());
@@ -551,9 +546,8 @@ public class NECallEngineImpl extends NECallEngine {
         this.rtcCallExtension.doReceiveCallAction();
         this.connectRateData.rtcInitCostTimeEnd();
         this.recorder.callId = customInfo.getCallId();
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.isCaller = false;
-        infoRecorder.otherUser.accId = event.getOperatorAccountId();
+        this.recorder.isCaller = false;
+        this.recorder.otherUser.accId = event.getOperatorAccountId();
         this.recorder.imInfo.channelId = event.getChannelInfo().getChannelId();
         this.recorder.imInfo.channelName = event.getChannelInfo().getChannelName();
         this.recorder.imInfo.requestId = event.getRequestId();
@@ -851,12 +845,11 @@ public class NECallEngineImpl extends NECallEngine {
         long currentUserRtcUid = config.currentUserRtcUid;
         boolean enableJoinRtcWhenCall = config.enableJoinRtcWhenCall;
         int initRtcMode = config.initRtcMode;
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.appKey = appKey;
-        infoRecorder.configInfo.enableJoinRtcWhenCall = enableJoinRtcWhenCall;
-        infoRecorder.configInfo.initRtcMode = initRtcMode;
-        infoRecorder.currentUser.accId = currentAccount;
-        infoRecorder.currentUser.rtcUid = currentUserRtcUid;
+        this.recorder.appKey = appKey;
+        this.recorder.configInfo.enableJoinRtcWhenCall = enableJoinRtcWhenCall;
+        this.recorder.configInfo.initRtcMode = initRtcMode;
+        this.recorder.currentUser.accId = currentAccount;
+        this.recorder.currentUser.rtcUid = currentUserRtcUid;
         ALog.iApi(TAG, new ParameterMap("setup").append("context", context).append("config", config).append("currentUserAccId", currentAccount));
         CallEventReporter.init(appKey, initRtcMode, currentAccount, framework, channel);
         // Signalling and login listeners are registered before the RTC extension is configured.
@@ -868,9 +861,8 @@ public class NECallEngineImpl extends NECallEngine {
         } else {
             this.rtcCallExtension = NECallExtensionMgr.getInstance().getCallExtension();
         }
-        CallExtension callExtension = this.rtcCallExtension;
-        if (callExtension != null) {
-            callExtension.setInitRtcMode(this.recorder.initRtcMode());
+        if (this.rtcCallExtension != null) {
+            this.rtcCallExtension.setInitRtcMode(this.recorder.initRtcMode());
             this.rtcCallExtension.setJoinRtcWhenCall(this.recorder.isEnableJoinRtcWhenCall());
             this.rtcCallExtension.configNotify(this.notify).configDelegateMgr(this.delegateMgr).configBasicInfoProvider(new a_2(21, this.recorder)).onKitInit(context, appKey, config.rtcConfig);
         } else {
@@ -968,21 +960,18 @@ public class NECallEngineImpl extends NECallEngine {
         event.callId(callId);
         this.recorder.currentState.callOut();
         this.connectRateData.rtcInitCostTimeStart();
-        CallExtension callExtension = this.rtcCallExtension;
-        if (callExtension != null) {
-            callExtension.doCallOutAction();
+        if (this.rtcCallExtension != null) {
+            this.rtcCallExtension.doCallOutAction();
             this.rtcCallExtension.setCallId(callId);
         }
         this.connectRateData.rtcInitCostTimeEnd();
         this.recorder.callId = callId;
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.isCaller = true;
-        P2PInfoRecorder.IMInfo imInfo = infoRecorder.imInfo;
-        imInfo.globalExtraCopy = param.globalExtraCopy;
-        imInfo.callType = param.callType;
-        imInfo.requestId = callId;
-        imInfo.extraInfo = param.extraInfo;
-        infoRecorder.otherUser.accId = param.accId;
+        this.recorder.isCaller = true;
+        this.recorder.imInfo.globalExtraCopy = param.globalExtraCopy;
+        this.recorder.imInfo.callType = param.callType;
+        this.recorder.imInfo.requestId = callId;
+        this.recorder.imInfo.extraInfo = param.extraInfo;
+        this.recorder.otherUser.accId = param.accId;
         if (!TextUtils.isEmpty(param.rtcChannelName)) {
             this.recorder.rtcInfo.channelName = param.rtcChannelName;
         } else {
@@ -999,8 +988,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     void onAcceptResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<?> result) {
         int code = result.code;
-        P2PInfoRecorder infoRecorder = this.recorder;
-        doActionAfterAccept(event, code, infoRecorder.imInfo.roomInfo, infoRecorder.rtcInfo.signallingRtcInfo, observer);
+        doActionAfterAccept(event, code, this.recorder.imInfo.roomInfo, this.recorder.rtcInfo.signallingRtcInfo, observer);
     }
 
     void onAcceptSetupResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<V2NIMSignallingCallSetupResult> result) {
@@ -1026,9 +1014,8 @@ public class NECallEngineImpl extends NECallEngine {
     private void doActionAfterAccept(CallEventReporter.CallKitApiEvent event, int code, V2NIMSignallingRoomInfo roomInfo, V2NIMSignallingRtcInfo rtcInfo, NEResultObserver<CommonResult<NECallInfo>> observer) {
         ALog.i(TAG, new ParameterMap("acceptResult").append("code", Integer.valueOf(code)).toValue());
         NECallLocalActionMgr.getInstance().onLocalAction(3, code, null);
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.imInfo.roomInfo = roomInfo;
-        infoRecorder.rtcInfo.signallingRtcInfo = rtcInfo;
+        this.recorder.imInfo.roomInfo = roomInfo;
+        this.recorder.rtcInfo.signallingRtcInfo = rtcInfo;
         this.connectRateData.acceptTimeEnd();
         // Failures other than 118302 end the call with reason 21. 118302 counts as already
         // accepted: with an observer it reports success without joining RTC again; without one it
@@ -1186,9 +1173,8 @@ public class NECallEngineImpl extends NECallEngine {
         this.recorder.destroy();
         this.toBeClosedChannelQueue.clear();
         EventFilterHelper.reset();
-        CallExtension callExtension = this.rtcCallExtension;
-        if (callExtension != null) {
-            callExtension.onKitUnit();
+        if (this.rtcCallExtension != null) {
+            this.rtcCallExtension.onKitUnit();
             // After unit, the field points back to whatever extension is registered globally.
             this.rtcCallExtension = NECallExtensionMgr.getInstance().getCallExtension();
         }
@@ -1237,10 +1223,9 @@ public class NECallEngineImpl extends NECallEngine {
     public void preInit(String appKey, String accId, long rtcUid) {
         Log.d(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", Long.valueOf(rtcUid)).toValue());
         ALog.iApi(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", Long.valueOf(rtcUid)));
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.appKey = appKey;
-        infoRecorder.currentUser.accId = accId;
-        infoRecorder.currentUser.rtcUid = rtcUid;
+        this.recorder.appKey = appKey;
+        this.recorder.currentUser.accId = accId;
+        this.recorder.currentUser.rtcUid = rtcUid;
         try {
             NimSignallingWrapper.addSignallingListener(this.signallingListener);
             NIMClient.getService(V2NIMLoginService.class).addLoginListener(this.loginListener);

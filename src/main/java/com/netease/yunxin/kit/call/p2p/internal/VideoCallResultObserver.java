@@ -19,9 +19,6 @@ public final class VideoCallResultObserver implements NEResultObserver {
 
   @Override
   public final void onResult(Object result) {
-    int opType = this.opType;
-    NERTCVideoCallImpl engine = this.engine;
-    RequestCallback callback = this.callback;
     CommonResult commonResult = (CommonResult) result;
     // 0 is reject, 1 is hangup and 2 is cancel; any other value is handled as leave. result is cast
     // to CommonResult before this switch.
