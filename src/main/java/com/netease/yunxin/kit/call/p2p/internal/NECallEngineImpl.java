@@ -265,7 +265,7 @@ public class NECallEngineImpl extends NECallEngine {
         ALog.i(TAG, new ParameterMap("callResult").append("code", Integer.valueOf(code)).toValue());
         NECallLocalActionMgr.getInstance().onLocalAction(1, code, result);
         event.code(result.toCallResult().code);
-        if (code != 200 || callResult == null) {
+        if (code != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS || callResult == null) {
             if (callResult == null) {
                 ALog.e(TAG, new ParameterMap("callResult").append("result", null).toValue());
             }
@@ -633,7 +633,7 @@ public class NECallEngineImpl extends NECallEngine {
             hangupReasonCode = customInfo.getHangupReasonCode(14);
         }
         // a "601" extension or reason code 3 means the other side is busy
-        if (TextUtils.equals(serverExtension, "601") || hangupReasonCode == 3) {
+        if (TextUtils.equals(serverExtension, BUSY_LINE) || hangupReasonCode == 3) {
             message = "reject as busy from " + event.getOperatorAccountId();
             ALog.i(TAG, message);
             reasonCode = 3;
@@ -694,18 +694,18 @@ public class NECallEngineImpl extends NECallEngine {
             return;
         }
         int status = this.recorder.currentState.getStatus();
-        if ((controlInfo.getCid() == 3 || controlInfo.getCid() == 2) && status != 0) {
+        if ((controlInfo.getCid() == P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM || controlInfo.getCid() == P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL) && status != 0) {
             V2NIMSignallingChannelType channelType = TypeConvertor.toChannelType(controlInfo.getType());
             if (this.recorder.callType() == controlInfo.getType() && controlInfo.getState() == 1) {
                 // already in the requested type: answer the request as accepted
                 ALog.w(TAG, "currentType-" + this.recorder.callType() + " is the same as the type from control.");
-                SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(3).type(channelType.getValue()).state(2), result -> onAutoResponseAcceptResult(result));
+                SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM).type(channelType.getValue()).state(2), result -> onAutoResponseAcceptResult(result));
                 return;
             }
             P2PInfoRecorder.ConfigInfo configInfo = this.recorder.configInfo;
             boolean video2Audio = configInfo.video2Audio;
             boolean audio2Video = configInfo.audio2Video;
-            if (controlInfo.getCid() == 3) {
+            if (controlInfo.getCid() == P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM) {
                 if (controlInfo.getState() == 1) {
                     if (channelType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO && !video2Audio) {
                         handleSwitchCallTypeResult(channelType, 2);
@@ -1000,12 +1000,12 @@ public class NECallEngineImpl extends NECallEngine {
         }
         int code = result.code;
         // 118304 falls back to a plain accept.
-        if (code == 118304) {
+        if (code == SignalHelper.SIGNALLING_ERROR_MEMBER_HAS_EXISTS) {
             SignalHelper.accept(this.recorder, acceptResult -> onAcceptResult(event, observer, acceptResult));
             return;
         }
         // A successful setup whose callStatus is not 200 is treated as failing with that status.
-        if (result.isSuccessful() && result.data != null && result.data.getCallStatus() != 200) {
+        if (result.isSuccessful() && result.data != null && result.data.getCallStatus() != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             code = result.data.getCallStatus();
         }
         doActionAfterAccept(event, code, roomInfo, rtcInfo, observer);
@@ -1020,12 +1020,12 @@ public class NECallEngineImpl extends NECallEngine {
         // Failures other than 118302 end the call with reason 21. 118302 counts as already
         // accepted: with an observer it reports success without joining RTC again; without one it
         // falls through to the state check.
-        if (code != 200 && code != 118302) {
+        if (code != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS && code != SignalHelper.SIGNALLING_ERROR_CODE_INVITE_HAS_ACCEPT) {
             String message = "accept failed: code:" + code;
             terminal(this.recorder.callId, 0, 21, message);
             notifyFailResult(observer, code, message);
             event.code(code).msg(message).toReport();
-        } else if (code == 118302 && observer != null) {
+        } else if (code == SignalHelper.SIGNALLING_ERROR_CODE_INVITE_HAS_ACCEPT && observer != null) {
             ALog.i(TAG, "accept success again.");
             notifySuccessResult(observer, TypeConvertor.toNECallInfo(this.recorder));
             event.code(code).msg("accept success again.").toReport();
@@ -1126,7 +1126,7 @@ public class NECallEngineImpl extends NECallEngine {
             event.code(errorCode).msg(message).toReport();
             return;
         }
-        P2PControlInfo controlInfo = P2PControlInfo.instance().cid(3).type(param.callType).state(param.state);
+        P2PControlInfo controlInfo = P2PControlInfo.instance().cid(P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM).type(param.callType).state(param.state);
         if (TextUtils.isEmpty(this.recorder.otherUser.accId)) {
             String message = "switchCallType status error, status = " + this.recorder.currentState.getStatus() + ", userAccId is null.";
             ALog.e(TAG, message);
@@ -1138,7 +1138,7 @@ public class NECallEngineImpl extends NECallEngine {
             CommonResult callResult = result.toCallResult();
             NECallLocalActionMgr.getInstance().onLocalAction(7, callResult.code, new NECallTypeChangeInfo(param.callType, param.state));
             notifyResult(observer, callResult);
-            if (result.code == 200) {
+            if (result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
                 ALog.i(TAG, "switchCallType result onSuccess");
                 P2PInfoRecorder.ConfigInfo configInfo = this.recorder.configInfo;
                 boolean video2Audio = configInfo.video2Audio;
@@ -1148,7 +1148,7 @@ public class NECallEngineImpl extends NECallEngine {
                     if ((callType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO.getValue() && !video2Audio)
                             || (channelType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_VIDEO && !audio2Video)) {
                         handleSwitchCallTypeResult(channelType, 2);
-                        SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(2).state(1).type(channelType.getValue()), new a_2(0, channelType));
+                        SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL).state(1).type(channelType.getValue()), new a_2(0, channelType));
                     }
                 } else if (state == 2) {
                     handleSwitchCallTypeResult(channelType, 2);
@@ -1424,11 +1424,11 @@ public class NECallEngineImpl extends NECallEngine {
         if (!result.isSuccessful()) {
             recordToTerminalInfo(infoRecorder, options, signalExtraInfo, V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_REJECT);
         }
-        if (options.terminalNotifyType == 2 && result.code == 200) {
+        if (options.terminalNotifyType == 2 && result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             notifyCallEnd(infoRecorder.callId, 13, null, options.extraInfo);
         }
         int code = result.code;
-        if (!(code == 200 || code == 118307)) {
+        if (!(code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS || code == SignalHelper.SIGNALLING_ERROR_CODE_INVITE_HAS_REJECT)) {
             doSignalCloseAction(infoRecorder, options, signalExtraInfo);
         }
     }
@@ -1439,7 +1439,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (!result.isSuccessful()) {
             recordToTerminalInfo(infoRecorder, options, signalExtraInfo, V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CANCEL_INVITE);
         }
-        if (options.terminalNotifyType == 2 && result.code == 200) {
+        if (options.terminalNotifyType == 2 && result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             notifyCallEnd(infoRecorder.callId, 11, null, options.extraInfo);
         }
         if (options.needRecord) {
@@ -1454,7 +1454,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (!result.isSuccessful()) {
             recordToTerminalInfo(infoRecorder, options, signalExtraInfo, V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CLOSE);
         }
-        if (options.terminalNotifyType == 2 && result.code == 200) {
+        if (options.terminalNotifyType == 2 && result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             notifyCallEnd(infoRecorder.callId, 15, null, options.extraInfo);
         }
     }

@@ -32,7 +32,7 @@ public final class P2PInfoRecorder {
     private final InvitedState invitedState = new InvitedState(this);
     private final DialogState dialogState = new DialogState(this);
 
-    public final String version = "3.5.0";
+    public final String version = NECallEngineImpl.CURRENT_VERSION;
 
     private volatile boolean lockedState = false;
 

@@ -64,7 +64,7 @@ final class TypeConvertor {
         P2PCustomInfo.instance()
             .callId(callInfoRecorder.callId)
             .channelName(callInfoRecorder.rtcInfo.channelName)
-            .version("3.5.0")
+            .version(NECallEngineImpl.CURRENT_VERSION)
             .extraInfo(callInfoRecorder.imInfo.extraInfo)
             .callType(0)
             .globalExtra(callInfoRecorder.imInfo.globalExtraCopy)
@@ -199,7 +199,7 @@ final class TypeConvertor {
             groupId,
             startType,
             extra,
-            "3.5.0",
+            NECallEngineImpl.CURRENT_VERSION,
             recorder.rtcInfo.channelName);
     return info;
   }
@@ -209,7 +209,7 @@ final class TypeConvertor {
     ALog.d(
         TAG, new ParameterMap("toInviteParamBuilder").append("recorder", infoRecorder).toValue());
     // Only this overload sends version "3.5.0". The reason and extra info stay null.
-    return toInviteParamBuilder(infoRecorder, "3.5.0", null, null);
+    return toInviteParamBuilder(infoRecorder, NECallEngineImpl.CURRENT_VERSION, null, null);
   }
 
   public static V2NIMSignallingCallSetupParams toJoinAndAcceptParam(
@@ -237,7 +237,7 @@ final class TypeConvertor {
     String serverExt =
         P2PCustomInfo.instance()
             .globalExtra(callInfoRecorder.imInfo.globalExtraCopy)
-            .version("3.5.0")
+            .version(NECallEngineImpl.CURRENT_VERSION)
             .toJson();
     V2NIMSignallingConfig config = new V2NIMSignallingConfig();
     config.setOfflineEnabled(callInfoRecorder.configInfo.enableSignalOffline);
@@ -281,7 +281,7 @@ final class TypeConvertor {
         callInfoRecorder.currentUserRtcUid(),
         P2PCustomInfo.instance()
             .globalExtra(callInfoRecorder.imInfo.globalExtraCopy)
-            .version("3.5.0")
+            .version(NECallEngineImpl.CURRENT_VERSION)
             .toJson(),
         callInfoRecorder.configInfo.enableSignalOffline,
         callInfoRecorder.rtcInfo.channelName,

@@ -260,7 +260,7 @@ class WrapperCallKitDelegate implements NECallEngineDelegate {
               null,
               cpCallInfo.callType,
               cpCallInfo.signalInfo.extraInfo,
-              "3.5.0",
+              NECallEngineImpl.CURRENT_VERSION,
               cpCallInfo.rtcInfo.channelName));
     }
   }
