@@ -72,8 +72,7 @@ public final class GroupMemberAvatarAdapter
 
         public ViewHolder(View v) {
             super(v);
-            View findViewById = v.findViewById(R.id.iv_user);
-            ivUser = (ImageView) findViewById;
+            ivUser = v.findViewById(R.id.iv_user);
         }
 
         public final ImageView getIvUser() {
@@ -94,8 +93,8 @@ public final class GroupMemberAvatarAdapter
         // The avatar URL and a rounded-corner center crop with a 4 dp radius, converted through
         // Dip2PxKt, are applied to the holder's ImageView.
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.getAvatarUrl());
-        RoundedCornersCenterCrop useUnfettered = new RoundedCornersCenterCrop(Dip2PxKt.dip2Px(4, context));
-        requestBuilder.apply(new RequestOptions().transform(useUnfettered))
+        RoundedCornersCenterCrop roundedCrop = new RoundedCornersCenterCrop(Dip2PxKt.dip2Px(4, context));
+        requestBuilder.apply(new RequestOptions().transform(roundedCrop))
                 .into(holder.getIvUser());
     }
 
@@ -103,8 +102,8 @@ public final class GroupMemberAvatarAdapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false so that RecyclerView adds the view itself; the parent only
         // supplies layout params.
-        View inflate = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return new ViewHolder(inflate);
+        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        return new ViewHolder(itemView);
     }
 
 }

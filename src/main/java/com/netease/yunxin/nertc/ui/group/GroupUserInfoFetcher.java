@@ -35,10 +35,10 @@ public final class GroupUserInfoFetcher {
     final GroupMemberInfo toGroupMemberInfo(NimUserInfo nimUserInfo) {
         String account = nimUserInfo.getAccount();
 
-        String str = nimUserInfo.getName();
+        String name = nimUserInfo.getName();
 
         return new GroupMemberInfo(
-                account, str, nimUserInfo.getAvatar(), false, false, false, null, 0L, 248, null);
+                account, name, nimUserInfo.getAvatar(), false, false, false, null, 0L, 248, null);
     }
 
     /**
@@ -86,11 +86,9 @@ public final class GroupUserInfoFetcher {
                         if (list == null || list.isEmpty()) {
                             observer.onResult(null);
                         } else {
-                            NimUserInfo nimUserInfo2 = list.get(0);
-                            GroupMemberInfo groupMemberInfoTmp;
-                            groupMemberInfoTmp = toGroupMemberInfo(nimUserInfo2);
-                            localCache.put(accId, groupMemberInfoTmp);
-                            observer.onResult(groupMemberInfoTmp);
+                            GroupMemberInfo fetched = toGroupMemberInfo(list.get(0));
+                            localCache.put(accId, fetched);
+                            observer.onResult(fetched);
                         }
                     }
                 });
