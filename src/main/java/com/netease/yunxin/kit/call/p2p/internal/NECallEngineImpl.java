@@ -262,7 +262,7 @@ public class NECallEngineImpl extends NECallEngine {
         this.connectRateData.callCostTimeEnd();
         V2NIMSignallingCallResult callResult = result.data;
         int code = result.code;
-        ALog.i(TAG, new ParameterMap("callResult").append("code", Integer.valueOf(code)).toValue());
+        ALog.i(TAG, new ParameterMap("callResult").append("code", code).toValue());
         NECallLocalActionMgr.getInstance().onLocalAction(1, code, result);
         event.code(result.toCallResult().code);
         if (code != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS || callResult == null) {
@@ -299,7 +299,7 @@ public class NECallEngineImpl extends NECallEngine {
             startCount(this.recorder.callId);
             NECallInfo callInfo = TypeConvertor.toNECallInfo(this.recorder);
             notifySuccessResult(observer, callInfo);
-            ALog.i(TAG, new ParameterMap("call").append("isJoinRtcWhenCall", Boolean.valueOf(this.rtcCallExtension.isJoinRtcWhenCall())).toValue());
+            ALog.i(TAG, new ParameterMap("call").append("isJoinRtcWhenCall", this.rtcCallExtension.isJoinRtcWhenCall()).toValue());
             // With join-when-call, the caller joins RTC before the callee accepts. Otherwise
             // joining waits for the accept event.
             if (this.rtcCallExtension.isJoinRtcWhenCall()) {
@@ -335,7 +335,7 @@ public class NECallEngineImpl extends NECallEngine {
         this.rtcCallExtension.beforeLeaveChannel();
         int leaveChannel = this.rtcCallExtension.toLeaveChannel();
         this.rtcCallExtension.afterLeaveChannel();
-        ALog.i(TAG, new ParameterMap("leaveRtcResult").append("resultCode", Integer.valueOf(leaveChannel)).toValue());
+        ALog.i(TAG, new ParameterMap("leaveRtcResult").append("resultCode", leaveChannel).toValue());
     }
 
     /**
@@ -365,7 +365,7 @@ public class NECallEngineImpl extends NECallEngine {
         String callId = this.recorder.callId;
         String channelName = this.recorder.rtcInfo.channelName;
         long currentUserRtcUid = this.recorder.currentUserRtcUid();
-        ALog.i(TAG, new ParameterMap("joinRtc").append("rtcUid", Long.valueOf(currentUserRtcUid)).append("callId", callId).append("channelName", channelName).toValue());
+        ALog.i(TAG, new ParameterMap("joinRtc").append("rtcUid", currentUserRtcUid).append("callId", callId).append("channelName", channelName).toValue());
         ALog.i(TAG, new ParameterMap("joinRtc").append("channelInfoRes", InfoFilterUtils.subInfo(responseForChannelInfo, 0.1d)).toValue());
         // Fast call needs both the flag and a channel response saved through preJoinRtc. Otherwise
         // the SDK's channel fetching is turned back on, and the caller role and account go along
@@ -394,7 +394,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (joinResult != 0) {
             terminal(this.recorder.callId, 5, 5, "joinRtc:join rtc channel failed and rtc code is " + joinResult);
         }
-        ALog.i(TAG, new ParameterMap("joinRtcResult").append("resultCode", Integer.valueOf(joinResult)).toValue());
+        ALog.i(TAG, new ParameterMap("joinRtcResult").append("resultCode", joinResult).toValue());
     }
 
     public P2PInfoRecorder getRecorder() {
@@ -417,10 +417,10 @@ public class NECallEngineImpl extends NECallEngine {
             String content;
             if (this.recorder.callType() == NECallType.AUDIO) {
                 title = this.context.getString(R.string.call_signal_call_type_title_audio);
-                content = this.context.getString(R.string.call_signal_call_type_content_audio, new Object[]{CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default))});
+                content = this.context.getString(R.string.call_signal_call_type_content_audio, CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default)));
             } else {
                 title = this.context.getString(R.string.call_signal_call_type_title_video);
-                content = this.context.getString(R.string.call_signal_call_type_content_video, new Object[]{CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default))});
+                content = this.context.getString(R.string.call_signal_call_type_content_video, CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default)));
             }
             ALog.i(TAG, "getPushConfig pushPayload:" + defaultPushConfig);
             return new V2NIMSignallingPushConfig(true, title, content, defaultPushConfig.toString());
@@ -736,10 +736,10 @@ public class NECallEngineImpl extends NECallEngine {
         // leave ends the call only in dialog state (3): reason 0 maps to end reason 20, any other
         // reason to 19.
         SyncJoinEventDispatcher.handleSync(this.recorder, rtcUid, accId -> {
-            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserLeave").append("uid", Long.valueOf(rtcUid)).append("accId", accId).append("reason", Integer.valueOf(reason)).toValue());
+            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserLeave").append("uid", rtcUid).append("accId", accId).append("reason", reason).toValue());
             int status = NECallEngineImpl.this.recorder.currentState.getStatus();
             if (status != 3) {
-                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserLeave").append("currentState", Integer.valueOf(status)).toValue());
+                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserLeave").append("currentState", status).toValue());
                 return;
             }
             NECallEngineImpl.this.terminal(NECallEngineImpl.this.recorder.callId, 0, reason == 0 ? 20 : 19, "user " + rtcUid + " leave rtc channel with reason " + reason);
@@ -750,24 +750,24 @@ public class NECallEngineImpl extends NECallEngine {
         // A remote user joining RTC is what moves the call to dialog (3) and stops the countdown.
         // It is ignored when idle.
         SyncJoinEventDispatcher.handleSync(this.recorder, rtcUid, accId -> {
-            ALog.i(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("uid", Long.valueOf(rtcUid)).append("accId", accId).toValue());
+            ALog.i(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("uid", rtcUid).append("accId", accId).toValue());
             int status = NECallEngineImpl.this.recorder.currentState.getStatus();
             if (status == 0) {
-                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("currentState", Integer.valueOf(status)).toValue());
+                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("currentState", status).toValue());
                 return;
             }
             NECallEngineImpl.this.timer.cancel();
             ALog.i(NECallEngineImpl.TAG, "countdown cancel when user was joined.");
             NECallEngineImpl.this.recorder.currentState.dialog();
             ALog.i(NECallEngineImpl.TAG, "onUserJoined set status dialog");
-            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserJoined").append("uid", Long.valueOf(rtcUid)).append("accId", accId).toValue());
+            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserJoined").append("uid", rtcUid).append("accId", accId).toValue());
             NECallEngineImpl.this.connectRateData.isRemoteJoinRtc(true);
             NECallEngineImpl.this.delegateMgr.onCallConnected(TypeConvertor.toNECallInfo(NECallEngineImpl.this.recorder));
         });
     }
 
     private void handleDisconnected(int reason) {
-        ALog.i(TAG, new ParameterMap("onDisconnect").append("reason", Integer.valueOf(reason)).toValue());
+        ALog.i(TAG, new ParameterMap("onDisconnect").append("reason", reason).toValue());
         // Any local RTC disconnect ends the call with reason 10, whatever its reason code.
         terminal(this.recorder.callId, 0, 10, "local rtc disconnected with reason code " + reason);
     }
@@ -780,7 +780,7 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     private void handleFirstVideoFrameDecoded(long rtcUid) {
-        ALog.i(TAG, new ParameterMap("onFirstVideoFrameDecoded").append("rtcUid", Long.valueOf(rtcUid)).toValue());
+        ALog.i(TAG, new ParameterMap("onFirstVideoFrameDecoded").append("rtcUid", rtcUid).toValue());
         this.connectRateData.rtcVideoTimeEnd();
         this.connectRateData.firstVideoFrameTimeEnd();
         // For video calls the connect metrics are reported once both first frames have arrived.
@@ -790,7 +790,7 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     private void handleRtcFirstAudioFrameDecoded(long rtcUid) {
-        ALog.i(TAG, new ParameterMap("onFirstAudioFrameDecoded").append("rtcUid", Long.valueOf(rtcUid)).toValue());
+        ALog.i(TAG, new ParameterMap("onFirstAudioFrameDecoded").append("rtcUid", rtcUid).toValue());
         this.connectRateData.rtcAudioTimeEnd();
         this.connectRateData.firstAudioFrameTimeEnd();
         // Audio calls report on the first audio frame alone.
@@ -819,7 +819,7 @@ public class NECallEngineImpl extends NECallEngine {
      * delegates.
      */
     private void handleSwitchCallTypeResult(V2NIMSignallingChannelType channelType, int state) {
-        ALog.i(TAG, new ParameterMap("handleSwitchCallTypeResult").append("type", channelType).append("state", Integer.valueOf(state)).toValue());
+        ALog.i(TAG, new ParameterMap("handleSwitchCallTypeResult").append("type", channelType).append("state", state).toValue());
         if (state == 2) {
             this.recorder.imInfo.callType = TypeConvertor.toCallType(channelType);
             if (channelType.getValue() == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO.getValue()) {
@@ -1012,7 +1012,7 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     private void doActionAfterAccept(CallEventReporter.CallKitApiEvent event, int code, V2NIMSignallingRoomInfo roomInfo, V2NIMSignallingRtcInfo rtcInfo, NEResultObserver<CommonResult<NECallInfo>> observer) {
-        ALog.i(TAG, new ParameterMap("acceptResult").append("code", Integer.valueOf(code)).toValue());
+        ALog.i(TAG, new ParameterMap("acceptResult").append("code", code).toValue());
         NECallLocalActionMgr.getInstance().onLocalAction(3, code, null);
         this.recorder.imInfo.roomInfo = roomInfo;
         this.recorder.rtcInfo.signallingRtcInfo = rtcInfo;
@@ -1044,7 +1044,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public int enableLocalVideo(boolean enable) {
-        ALog.iApi(TAG, new ParameterMap("enableLocalVideo").append("enable", Boolean.valueOf(enable)));
+        ALog.iApi(TAG, new ParameterMap("enableLocalVideo").append("enable", enable));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("enableLocalVideo");
         int enableLocalVideo = this.rtcCallExtension.enableLocalVideo(enable);
         event.callId(this.recorder.callId).code(enableLocalVideo).param("enable", enable).toReport();
@@ -1053,7 +1053,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public int muteLocalAudio(boolean mute) {
-        ALog.iApi(TAG, new ParameterMap("muteLocalAudio").append("isMute", Boolean.valueOf(mute)));
+        ALog.iApi(TAG, new ParameterMap("muteLocalAudio").append("isMute", mute));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("muteLocalAudio");
         int muteLocalAudioStream = this.rtcCallExtension.muteLocalAudioStream(mute);
         event.callId(this.recorder.callId).code(muteLocalAudioStream).param("muted", mute).toReport();
@@ -1062,7 +1062,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public int muteLocalVideo(boolean mute) {
-        ALog.iApi(TAG, new ParameterMap("muteLocalVideo").append("isMute", Boolean.valueOf(mute)));
+        ALog.iApi(TAG, new ParameterMap("muteLocalVideo").append("isMute", mute));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("muteLocalVideo");
         int muteLocalVideoStream = this.rtcCallExtension.muteLocalVideoStream(mute);
         event.callId(this.recorder.callId).code(muteLocalVideoStream).param("muted", mute).toReport();
@@ -1090,7 +1090,7 @@ public class NECallEngineImpl extends NECallEngine {
     @Override
     public int setupRemoteView(NERtcVideoView view) {
         String message;
-        ALog.iApi(TAG, new ParameterMap("setupRemoteView").append("videoRender", view).append("rtcUid", Long.valueOf(this.recorder.otherUser.rtcUid)));
+        ALog.iApi(TAG, new ParameterMap("setupRemoteView").append("videoRender", view).append("rtcUid", this.recorder.otherUser.rtcUid));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("setupRemoteView");
         event.callId(this.recorder.callId).param("view", String.valueOf(view));
         // Until the peer's rtc uid is known, no canvas is bound and 130001 is returned.
@@ -1186,7 +1186,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public void setTimeout(long timeout) {
-        ALog.iApi(TAG, new ParameterMap("setTimeout").append("millisecond", Long.valueOf(timeout)));
+        ALog.iApi(TAG, new ParameterMap("setTimeout").append("millisecond", timeout));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("setTimeout");
         this.recorder.configInfo.timeout = timeout;
         event.callId(this.recorder.callId).param("time", timeout).toReport();
@@ -1221,8 +1221,8 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     public void preInit(String appKey, String accId, long rtcUid) {
-        Log.d(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", Long.valueOf(rtcUid)).toValue());
-        ALog.iApi(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", Long.valueOf(rtcUid)));
+        Log.d(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", rtcUid).toValue());
+        ALog.iApi(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", rtcUid));
         this.recorder.appKey = appKey;
         this.recorder.currentUser.accId = accId;
         this.recorder.currentUser.rtcUid = rtcUid;
@@ -1250,7 +1250,7 @@ public class NECallEngineImpl extends NECallEngine {
         }
         // extraCode becomes the hangup reason code sent to the other side; when absent it is 0.
         Integer extraCode = ReflectUtils.getFiledFromInstance(param, "extraCode", Integer.class);
-        terminal(new TerminalOptions.Builder().checkId(channelId).checkType(2).reasonCode(extraCode != null ? extraCode.intValue() : 0).extraInfo(param.extraString).enableStateCheck(true).needRecord(true).terminalNotifyType(2).build(), result -> onHangupResult(observer, event, result));
+        terminal(new TerminalOptions.Builder().checkId(channelId).checkType(2).reasonCode(extraCode != null ? extraCode : 0).extraInfo(param.extraString).enableStateCheck(true).needRecord(true).terminalNotifyType(2).build(), result -> onHangupResult(observer, event, result));
     }
 
     private void notifyCallEnd(int reasonCode, String message) {
@@ -1395,7 +1395,7 @@ public class NECallEngineImpl extends NECallEngine {
     private void notifyCallEnd(String callId, int reasonCode, String message, String extraInfo) {
         // each call id ends only once
         boolean remove = this.callEndFlagSet.remove(callId);
-        ALog.i(TAG, new ParameterMap("notifyCallEnd").append("errorCode", Integer.valueOf(reasonCode)).append("message", message).append("contains", Boolean.valueOf(remove)).append("callId", callId).append("extraInfo", extraInfo).toValue());
+        ALog.i(TAG, new ParameterMap("notifyCallEnd").append("errorCode", reasonCode).append("message", message).append("contains", remove).append("callId", callId).append("extraInfo", extraInfo).toValue());
         // Ids that call() or an accepted invite never registered, and ids that already ended,
         // return here without reporting. destroy clears the set, so ends during destroy stay
         // silent.
