@@ -37,7 +37,7 @@ import java.util.List;
     boolean duplicateChannelInfo = false;
 
     String operatorAccid = event.getOperatorAccountId();
-    String channelName = baseInfo.getChannelId();
+    String channelId = baseInfo.getChannelId();
     V2NIMSignallingEventType handlingEventType = event.getEventType();
 
     for (V2NIMSignallingEvent handledEvent : handledIMEventList) {
@@ -61,7 +61,7 @@ import java.util.List;
         continue;
       }
       // TextUtils.equals treats two nulls as equal, so events with null channel ids can match.
-      if (!TextUtils.equals(channelName, handledBaseInfo.getChannelId())) {
+      if (!TextUtils.equals(channelId, handledBaseInfo.getChannelId())) {
         continue;
       }
       if (!TextUtils.equals(operatorAccid, handledEvent.getOperatorAccountId())) {

@@ -65,22 +65,22 @@ final class SyncJoinEventDispatcher {
         while (iterator.hasNext()) {
             // poll takes the head, so entries run oldest first, and each one is removed before it
             // runs.
-            TargetRunnable poll = targetList.poll();
+            TargetRunnable target = targetList.poll();
             // Entries with rtcUid 0 or no runnable are dropped with an error log.
-            if (poll == null || poll.runnable == null || poll.rtcUid == 0) {
+            if (target == null || target.runnable == null || target.rtcUid == 0) {
                 ALog.e(TAG, new ParameterMap("sendJoinEvent-error")
-                        .append("target", poll).toValue());
+                        .append("target", target).toValue());
                 continue;
             }
 
-            String accId = recorder.getAccId(poll.rtcUid, true);
+            String accId = recorder.getAccId(target.rtcUid, true);
             if (TextUtils.isEmpty(accId)) {
                 ALog.e(TAG, new ParameterMap("sendJoinEvent-error")
                         .append("accId", accId).toValue());
-                targetList.addFirst(poll);
+                targetList.addFirst(target);
                 return;
             }
-            poll.runnable.run(accId);
+            target.runnable.run(accId);
         }
     }
 
