@@ -21,14 +21,14 @@ public class NECountDownTimer {
 
   private boolean isRunning = false;
 
-  public void start(String accId, long millisInFuture, TimerNotify notify) {
+  public void start(String callId, long millisInFuture, TimerNotify notify) {
     ALog.d(TAG,
         new ParameterMap("start").append("isRunning", isRunning).append("countDownTimer", countDownTimer)
-            .append("callId", accId).append("millisInFuture", millisInFuture).append("notify", notify)
+            .append("callId", callId).append("millisInFuture", millisInFuture).append("notify", notify)
             .toValue());
     // start returns before the timer exists. A cancel called right afterwards is queued behind it
     // and still stops it.
-    handler.post(() -> startTimer(millisInFuture, notify, accId));
+    handler.post(() -> startTimer(millisInFuture, notify, callId));
   }
 
   public void cancel() {
