@@ -58,9 +58,9 @@ public class NEGroupCallInfo implements Serializable {
      * appends. For example, with members [a, b] and caller c, the list becomes [a, b, c].
      */
     public void appendOrUpdateCaller(long uid, int status) {
-        int indexOf = memberList.indexOf(new GroupCallMember(callerAccId));
-        if (indexOf >= 0) {
-            GroupCallMember groupCallMember = memberList.get(indexOf);
+        int index = memberList.indexOf(new GroupCallMember(callerAccId));
+        if (index >= 0) {
+            GroupCallMember groupCallMember = memberList.get(index);
             groupCallMember.state = status;
             groupCallMember.uid = uid;
         } else {
@@ -75,9 +75,9 @@ public class NEGroupCallInfo implements Serializable {
      * to it never reach memberList.
      */
     public GroupCallMember getCallerInfo() {
-        int indexOf = memberList.indexOf(new GroupCallMember(callerAccId));
-        if (indexOf >= 0) {
-            return memberList.get(indexOf);
+        int index = memberList.indexOf(new GroupCallMember(callerAccId));
+        if (index >= 0) {
+            return memberList.get(index);
         } else {
             return new GroupCallMember(callerAccId);
         }

@@ -114,20 +114,20 @@ public final class GroupUserInfoFetcher {
         final List<GroupMemberInfo> result = new ArrayList<>();
         List<String> refreshList = new ArrayList<>(accIds);
         for (Iterator<String> it = refreshList.iterator(); it.hasNext(); ) {
-            String next = it.next();
-            GroupMemberInfo groupMemberInfo = localCache.get(next);
+            String accId = it.next();
+            GroupMemberInfo groupMemberInfo = localCache.get(accId);
             if (groupMemberInfo != null) {
                 result.add(groupMemberInfo);
                 it.remove();
             } else {
-                NimUserInfo nimUserInfo = userService.getUserInfo(next);
+                NimUserInfo nimUserInfo = userService.getUserInfo(accId);
                 GroupMemberInfo model = null;
                 if (nimUserInfo != null) {
                     model = toGroupMemberInfo(nimUserInfo);
                 }
 
                 if (model != null) {
-                    localCache.put(next, model);
+                    localCache.put(accId, model);
                     result.add(model);
                     it.remove();
                 }

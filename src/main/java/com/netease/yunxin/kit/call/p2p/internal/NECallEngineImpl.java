@@ -333,9 +333,9 @@ public class NECallEngineImpl extends NECallEngine {
 
     private void leaveRtc() {
         this.rtcCallExtension.beforeLeaveChannel();
-        int leaveChannel = this.rtcCallExtension.toLeaveChannel();
+        int leaveResult = this.rtcCallExtension.toLeaveChannel();
         this.rtcCallExtension.afterLeaveChannel();
-        ALog.i(TAG, new ParameterMap("leaveRtcResult").append("resultCode", leaveChannel).toValue());
+        ALog.i(TAG, new ParameterMap("leaveRtcResult").append("resultCode", leaveResult).toValue());
     }
 
     /**
@@ -1046,27 +1046,27 @@ public class NECallEngineImpl extends NECallEngine {
     public int enableLocalVideo(boolean enable) {
         ALog.iApi(TAG, new ParameterMap("enableLocalVideo").append("enable", enable));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("enableLocalVideo");
-        int enableLocalVideo = this.rtcCallExtension.enableLocalVideo(enable);
-        event.callId(this.recorder.callId).code(enableLocalVideo).param("enable", enable).toReport();
-        return enableLocalVideo;
+        int result = this.rtcCallExtension.enableLocalVideo(enable);
+        event.callId(this.recorder.callId).code(result).param("enable", enable).toReport();
+        return result;
     }
 
     @Override
     public int muteLocalAudio(boolean mute) {
         ALog.iApi(TAG, new ParameterMap("muteLocalAudio").append("isMute", mute));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("muteLocalAudio");
-        int muteLocalAudioStream = this.rtcCallExtension.muteLocalAudioStream(mute);
-        event.callId(this.recorder.callId).code(muteLocalAudioStream).param("muted", mute).toReport();
-        return muteLocalAudioStream;
+        int result = this.rtcCallExtension.muteLocalAudioStream(mute);
+        event.callId(this.recorder.callId).code(result).param("muted", mute).toReport();
+        return result;
     }
 
     @Override
     public int muteLocalVideo(boolean mute) {
         ALog.iApi(TAG, new ParameterMap("muteLocalVideo").append("isMute", mute));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("muteLocalVideo");
-        int muteLocalVideoStream = this.rtcCallExtension.muteLocalVideoStream(mute);
-        event.callId(this.recorder.callId).code(muteLocalVideoStream).param("muted", mute).toReport();
-        return muteLocalVideoStream;
+        int result = this.rtcCallExtension.muteLocalVideoStream(mute);
+        event.callId(this.recorder.callId).code(result).param("muted", mute).toReport();
+        return result;
     }
 
     @Override
@@ -1082,9 +1082,9 @@ public class NECallEngineImpl extends NECallEngine {
         ALog.iApi(TAG, new ParameterMap("setupLocalView").append("videoRender", view));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("setupLocalView");
         event.callId(this.recorder.callId).param("view", String.valueOf(view));
-        int localVideoCanvas = this.rtcCallExtension.setupLocalVideoCanvas(view);
-        event.code(localVideoCanvas).toReport();
-        return localVideoCanvas;
+        int result = this.rtcCallExtension.setupLocalVideoCanvas(view);
+        event.code(result).toReport();
+        return result;
     }
 
     @Override
@@ -1099,9 +1099,9 @@ public class NECallEngineImpl extends NECallEngine {
             message = "setupRemoteView, current userId " + this.recorder.otherUser.accId + ",map rtcUid is 0";
             ALog.e(TAG, message);
         } else {
-            int remoteVideoCanvas = this.rtcCallExtension.setupRemoteVideoCanvas(view, rtcUid);
-            event.code(remoteVideoCanvas).toReport();
-            return remoteVideoCanvas;
+            int result = this.rtcCallExtension.setupRemoteVideoCanvas(view, rtcUid);
+            event.code(result).toReport();
+            return result;
         }
         event.code(130001).msg(message).toReport();
         return 130001;
@@ -1394,12 +1394,12 @@ public class NECallEngineImpl extends NECallEngine {
 
     private void notifyCallEnd(String callId, int reasonCode, String message, String extraInfo) {
         // each call id ends only once
-        boolean remove = this.callEndFlagSet.remove(callId);
-        ALog.i(TAG, new ParameterMap("notifyCallEnd").append("errorCode", reasonCode).append("message", message).append("contains", remove).append("callId", callId).append("extraInfo", extraInfo).toValue());
+        boolean registered = this.callEndFlagSet.remove(callId);
+        ALog.i(TAG, new ParameterMap("notifyCallEnd").append("errorCode", reasonCode).append("message", message).append("contains", registered).append("callId", callId).append("extraInfo", extraInfo).toValue());
         // Ids that call() or an accepted invite never registered, and ids that already ended,
         // return here without reporting. destroy clears the set, so ends during destroy stay
         // silent.
-        if (!remove) {
+        if (!registered) {
             return;
         }
         // Connect metrics go out here only if the event is valid. The first-frame handlers may
