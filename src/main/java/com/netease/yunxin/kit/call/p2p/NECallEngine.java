@@ -33,24 +33,24 @@ public abstract class NECallEngine {
 
   public abstract void destroy();
 
-  public abstract void setCallRecordProvider(NERecordProvider nERecordProvider);
+  public abstract void setCallRecordProvider(NERecordProvider recordProvider);
 
   public abstract void call(
-      NECallParam nECallParam, NEResultObserver<CommonResult<NECallInfo>> nEResultObserver);
+      NECallParam param, NEResultObserver<CommonResult<NECallInfo>> observer);
 
-  public abstract void accept(NEResultObserver<CommonResult<NECallInfo>> nEResultObserver);
+  public abstract void accept(NEResultObserver<CommonResult<NECallInfo>> observer);
 
   public abstract void switchCallType(
-      NESwitchParam nESwitchParam, NEResultObserver<CommonResult<Void>> nEResultObserver);
+      NESwitchParam param, NEResultObserver<CommonResult<Void>> observer);
 
   public abstract void hangup(
-      NEHangupParam nEHangupParam, NEResultObserver<CommonResult<Void>> nEResultObserver);
+      NEHangupParam param, NEResultObserver<CommonResult<Void>> observer);
 
-  public abstract void addCallDelegate(NECallEngineDelegate nECallEngineDelegate);
+  public abstract void addCallDelegate(NECallEngineDelegate delegate);
 
-  public abstract void removeCallDelegate(NECallEngineDelegate nECallEngineDelegate);
+  public abstract void removeCallDelegate(NECallEngineDelegate delegate);
 
-  public abstract void setCallConfig(NECallConfig nECallConfig);
+  public abstract void setCallConfig(NECallConfig config);
 
   public abstract NECallConfig getCallConfig();
 
