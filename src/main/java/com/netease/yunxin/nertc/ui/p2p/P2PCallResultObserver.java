@@ -11,21 +11,21 @@ public final class P2PCallResultObserver implements NEResultObserver {
     public final int action;
     public final P2PCallActivity activity;
 
-    public P2PCallResultObserver(P2PCallActivity p2PCallActivity, int i) {
-        this.action = i;
-        this.activity = p2PCallActivity;
+    public P2PCallResultObserver(P2PCallActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // 0 handles a call type change result, and any other value is treated as a hangup result.
-        // obj must be a CommonResult or the cast throws.
+        // result must be a CommonResult or the cast throws.
         switch (this.action) {
             case 0:
-                P2PCallActivity.onCallTypeChangeResult(activity, (CommonResult) obj);
+                P2PCallActivity.onCallTypeChangeResult(activity, (CommonResult) result);
                 return;
             default:
-                P2PCallActivity.onHangupResult(activity, (CommonResult) obj);
+                P2PCallActivity.onHangupResult(activity, (CommonResult) result);
                 return;
         }
     }

@@ -262,10 +262,10 @@ public class NECallEngineImpl extends NECallEngine {
         this.connectRateData.callCostTimeEnd();
         V2NIMSignallingCallResult callResult = result.data;
         int code = result.code;
-        ALog.i(TAG, new ParameterMap("callResult").append("code", Integer.valueOf(code)).toValue());
+        ALog.i(TAG, new ParameterMap("callResult").append("code", code).toValue());
         NECallLocalActionMgr.getInstance().onLocalAction(1, code, result);
         event.code(result.toCallResult().code);
-        if (code != 200 || callResult == null) {
+        if (code != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS || callResult == null) {
             if (callResult == null) {
                 ALog.e(TAG, new ParameterMap("callResult").append("result", null).toValue());
             }
@@ -275,13 +275,11 @@ public class NECallEngineImpl extends NECallEngine {
             event.code(7).msg(message).toReport();
         } else if (this.toBeCancelledInfo != null && TextUtils.equals(callId, this.toBeCancelledInfo.callId)) {
             // the call was hung up before the invitation got its channel, cancel it now
-            ToBeCancelledInfo cancelledInfo = this.toBeCancelledInfo;
             // The cancel uses the callee and request id stored at hangup time, because the
             // recorder no longer holds them.
-            SignalHelper.cancel(new V2NIMSignallingCancelInviteParams.Builder(callResult.getRoomInfo().getChannelInfo().getChannelId(), cancelledInfo.otherUserAccId, cancelledInfo.requestId).offlineEnabled(true).serverExtension(this.toBeCancelledInfo.extraInfo).build(), null);
-            ToBeCancelledInfo recordInfo = this.toBeCancelledInfo;
+            SignalHelper.cancel(new V2NIMSignallingCancelInviteParams.Builder(callResult.getRoomInfo().getChannelInfo().getChannelId(), this.toBeCancelledInfo.otherUserAccId, this.toBeCancelledInfo.requestId).offlineEnabled(true).serverExtension(this.toBeCancelledInfo.extraInfo).build(), null);
             // A missed-call record with status 2, the same one hangup sends after a normal cancel.
-            notifyRecord(new NERecord(recordInfo.otherUserAccId, recordInfo.callType, 2));
+            notifyRecord(new NERecord(this.toBeCancelledInfo.otherUserAccId, this.toBeCancelledInfo.callType, 2));
             this.toBeCancelledInfo = null;
             event.msg("exist toBeCancelledInfo with callId is " + callId).toReport();
         } else if (this.recorder.currentState.getStatus() == 0) {
@@ -293,8 +291,7 @@ public class NECallEngineImpl extends NECallEngine {
             // joinRtc ends the call with reason 9 when the current user's rtc uid is still 0.
             this.recorder.imInfo.roomInfo = callResult.getRoomInfo();
             this.recorder.rtcInfo.signallingRtcInfo = callResult.getRtcInfo();
-            P2PInfoRecorder infoRecorder = this.recorder;
-            infoRecorder.imInfo.channelId = callResult.getRoomInfo().getChannelInfo().getChannelId();
+            this.recorder.imInfo.channelId = callResult.getRoomInfo().getChannelInfo().getChannelId();
             this.recorder.imInfo.channelName = callResult.getRoomInfo().getChannelInfo().getChannelName();
             this.recorder.batchUpdateRtcUid(callResult.getRoomInfo().getMembers());
             // The countdown starts only once the channel exists, so a timeout can send a cancel
@@ -302,7 +299,7 @@ public class NECallEngineImpl extends NECallEngine {
             startCount(this.recorder.callId);
             NECallInfo callInfo = TypeConvertor.toNECallInfo(this.recorder);
             notifySuccessResult(observer, callInfo);
-            ALog.i(TAG, new ParameterMap("call").append("isJoinRtcWhenCall", Boolean.valueOf(this.rtcCallExtension.isJoinRtcWhenCall())).toValue());
+            ALog.i(TAG, new ParameterMap("call").append("isJoinRtcWhenCall", this.rtcCallExtension.isJoinRtcWhenCall()).toValue());
             // With join-when-call, the caller joins RTC before the callee accepts. Otherwise
             // joining waits for the accept event.
             if (this.rtcCallExtension.isJoinRtcWhenCall()) {
@@ -336,9 +333,9 @@ public class NECallEngineImpl extends NECallEngine {
 
     private void leaveRtc() {
         this.rtcCallExtension.beforeLeaveChannel();
-        int leaveChannel = this.rtcCallExtension.toLeaveChannel();
+        int leaveResult = this.rtcCallExtension.toLeaveChannel();
         this.rtcCallExtension.afterLeaveChannel();
-        ALog.i(TAG, new ParameterMap("leaveRtcResult").append("resultCode", Integer.valueOf(leaveChannel)).toValue());
+        ALog.i(TAG, new ParameterMap("leaveRtcResult").append("resultCode", leaveResult).toValue());
     }
 
     /**
@@ -368,7 +365,7 @@ public class NECallEngineImpl extends NECallEngine {
         String callId = this.recorder.callId;
         String channelName = this.recorder.rtcInfo.channelName;
         long currentUserRtcUid = this.recorder.currentUserRtcUid();
-        ALog.i(TAG, new ParameterMap("joinRtc").append("rtcUid", Long.valueOf(currentUserRtcUid)).append("callId", callId).append("channelName", channelName).toValue());
+        ALog.i(TAG, new ParameterMap("joinRtc").append("rtcUid", currentUserRtcUid).append("callId", callId).append("channelName", channelName).toValue());
         ALog.i(TAG, new ParameterMap("joinRtc").append("channelInfoRes", InfoFilterUtils.subInfo(responseForChannelInfo, 0.1d)).toValue());
         // Fast call needs both the flag and a channel response saved through preJoinRtc. Otherwise
         // the SDK's channel fetching is turned back on, and the caller role and account go along
@@ -397,7 +394,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (joinResult != 0) {
             terminal(this.recorder.callId, 5, 5, "joinRtc:join rtc channel failed and rtc code is " + joinResult);
         }
-        ALog.i(TAG, new ParameterMap("joinRtcResult").append("resultCode", Integer.valueOf(joinResult)).toValue());
+        ALog.i(TAG, new ParameterMap("joinRtcResult").append("resultCode", joinResult).toValue());
     }
 
     public P2PInfoRecorder getRecorder() {
@@ -420,12 +417,10 @@ public class NECallEngineImpl extends NECallEngine {
             String content;
             if (this.recorder.callType() == NECallType.AUDIO) {
                 title = this.context.getString(R.string.call_signal_call_type_title_audio);
-                Context context = this.context;
-                content = context.getString(R.string.call_signal_call_type_content_audio, new Object[]{CallUtils.getName(currentUserAccId, context.getString(R.string.call_signal_call_type_user_nick_default))});
+                content = this.context.getString(R.string.call_signal_call_type_content_audio, CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default)));
             } else {
                 title = this.context.getString(R.string.call_signal_call_type_title_video);
-                Context context = this.context;
-                content = context.getString(R.string.call_signal_call_type_content_video, new Object[]{CallUtils.getName(currentUserAccId, context.getString(R.string.call_signal_call_type_user_nick_default))});
+                content = this.context.getString(R.string.call_signal_call_type_content_video, CallUtils.getName(currentUserAccId, this.context.getString(R.string.call_signal_call_type_user_nick_default)));
             }
             ALog.i(TAG, "getPushConfig pushPayload:" + defaultPushConfig);
             return new V2NIMSignallingPushConfig(true, title, content, defaultPushConfig.toString());
@@ -551,9 +546,8 @@ public class NECallEngineImpl extends NECallEngine {
         this.rtcCallExtension.doReceiveCallAction();
         this.connectRateData.rtcInitCostTimeEnd();
         this.recorder.callId = customInfo.getCallId();
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.isCaller = false;
-        infoRecorder.otherUser.accId = event.getOperatorAccountId();
+        this.recorder.isCaller = false;
+        this.recorder.otherUser.accId = event.getOperatorAccountId();
         this.recorder.imInfo.channelId = event.getChannelInfo().getChannelId();
         this.recorder.imInfo.channelName = event.getChannelInfo().getChannelName();
         this.recorder.imInfo.requestId = event.getRequestId();
@@ -639,7 +633,7 @@ public class NECallEngineImpl extends NECallEngine {
             hangupReasonCode = customInfo.getHangupReasonCode(14);
         }
         // a "601" extension or reason code 3 means the other side is busy
-        if (TextUtils.equals(serverExtension, "601") || hangupReasonCode == 3) {
+        if (TextUtils.equals(serverExtension, BUSY_LINE) || hangupReasonCode == 3) {
             message = "reject as busy from " + event.getOperatorAccountId();
             ALog.i(TAG, message);
             reasonCode = 3;
@@ -700,18 +694,18 @@ public class NECallEngineImpl extends NECallEngine {
             return;
         }
         int status = this.recorder.currentState.getStatus();
-        if ((controlInfo.getCid() == 3 || controlInfo.getCid() == 2) && status != 0) {
+        if ((controlInfo.getCid() == P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM || controlInfo.getCid() == P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL) && status != 0) {
             V2NIMSignallingChannelType channelType = TypeConvertor.toChannelType(controlInfo.getType());
             if (this.recorder.callType() == controlInfo.getType() && controlInfo.getState() == 1) {
                 // already in the requested type: answer the request as accepted
                 ALog.w(TAG, "currentType-" + this.recorder.callType() + " is the same as the type from control.");
-                SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(3).type(channelType.getValue()).state(2), result -> onAutoResponseAcceptResult(result));
+                SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM).type(channelType.getValue()).state(2), result -> onAutoResponseAcceptResult(result));
                 return;
             }
             P2PInfoRecorder.ConfigInfo configInfo = this.recorder.configInfo;
             boolean video2Audio = configInfo.video2Audio;
             boolean audio2Video = configInfo.audio2Video;
-            if (controlInfo.getCid() == 3) {
+            if (controlInfo.getCid() == P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM) {
                 if (controlInfo.getState() == 1) {
                     if (channelType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO && !video2Audio) {
                         handleSwitchCallTypeResult(channelType, 2);
@@ -742,10 +736,10 @@ public class NECallEngineImpl extends NECallEngine {
         // leave ends the call only in dialog state (3): reason 0 maps to end reason 20, any other
         // reason to 19.
         SyncJoinEventDispatcher.handleSync(this.recorder, rtcUid, accId -> {
-            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserLeave").append("uid", Long.valueOf(rtcUid)).append("accId", accId).append("reason", Integer.valueOf(reason)).toValue());
+            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserLeave").append("uid", rtcUid).append("accId", accId).append("reason", reason).toValue());
             int status = NECallEngineImpl.this.recorder.currentState.getStatus();
             if (status != 3) {
-                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserLeave").append("currentState", Integer.valueOf(status)).toValue());
+                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserLeave").append("currentState", status).toValue());
                 return;
             }
             NECallEngineImpl.this.terminal(NECallEngineImpl.this.recorder.callId, 0, reason == 0 ? 20 : 19, "user " + rtcUid + " leave rtc channel with reason " + reason);
@@ -756,24 +750,24 @@ public class NECallEngineImpl extends NECallEngine {
         // A remote user joining RTC is what moves the call to dialog (3) and stops the countdown.
         // It is ignored when idle.
         SyncJoinEventDispatcher.handleSync(this.recorder, rtcUid, accId -> {
-            ALog.i(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("uid", Long.valueOf(rtcUid)).append("accId", accId).toValue());
+            ALog.i(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("uid", rtcUid).append("accId", accId).toValue());
             int status = NECallEngineImpl.this.recorder.currentState.getStatus();
             if (status == 0) {
-                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("currentState", Integer.valueOf(status)).toValue());
+                ALog.e(NECallEngineImpl.TAG, new ParameterMap("handleUserJoined").append("currentState", status).toValue());
                 return;
             }
             NECallEngineImpl.this.timer.cancel();
             ALog.i(NECallEngineImpl.TAG, "countdown cancel when user was joined.");
             NECallEngineImpl.this.recorder.currentState.dialog();
             ALog.i(NECallEngineImpl.TAG, "onUserJoined set status dialog");
-            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserJoined").append("uid", Long.valueOf(rtcUid)).append("accId", accId).toValue());
+            ALog.i(NECallEngineImpl.TAG, new ParameterMap("onUserJoined").append("uid", rtcUid).append("accId", accId).toValue());
             NECallEngineImpl.this.connectRateData.isRemoteJoinRtc(true);
             NECallEngineImpl.this.delegateMgr.onCallConnected(TypeConvertor.toNECallInfo(NECallEngineImpl.this.recorder));
         });
     }
 
     private void handleDisconnected(int reason) {
-        ALog.i(TAG, new ParameterMap("onDisconnect").append("reason", Integer.valueOf(reason)).toValue());
+        ALog.i(TAG, new ParameterMap("onDisconnect").append("reason", reason).toValue());
         // Any local RTC disconnect ends the call with reason 10, whatever its reason code.
         terminal(this.recorder.callId, 0, 10, "local rtc disconnected with reason code " + reason);
     }
@@ -786,7 +780,7 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     private void handleFirstVideoFrameDecoded(long rtcUid) {
-        ALog.i(TAG, new ParameterMap("onFirstVideoFrameDecoded").append("rtcUid", Long.valueOf(rtcUid)).toValue());
+        ALog.i(TAG, new ParameterMap("onFirstVideoFrameDecoded").append("rtcUid", rtcUid).toValue());
         this.connectRateData.rtcVideoTimeEnd();
         this.connectRateData.firstVideoFrameTimeEnd();
         // For video calls the connect metrics are reported once both first frames have arrived.
@@ -796,7 +790,7 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     private void handleRtcFirstAudioFrameDecoded(long rtcUid) {
-        ALog.i(TAG, new ParameterMap("onFirstAudioFrameDecoded").append("rtcUid", Long.valueOf(rtcUid)).toValue());
+        ALog.i(TAG, new ParameterMap("onFirstAudioFrameDecoded").append("rtcUid", rtcUid).toValue());
         this.connectRateData.rtcAudioTimeEnd();
         this.connectRateData.firstAudioFrameTimeEnd();
         // Audio calls report on the first audio frame alone.
@@ -825,7 +819,7 @@ public class NECallEngineImpl extends NECallEngine {
      * delegates.
      */
     private void handleSwitchCallTypeResult(V2NIMSignallingChannelType channelType, int state) {
-        ALog.i(TAG, new ParameterMap("handleSwitchCallTypeResult").append("type", channelType).append("state", Integer.valueOf(state)).toValue());
+        ALog.i(TAG, new ParameterMap("handleSwitchCallTypeResult").append("type", channelType).append("state", state).toValue());
         if (state == 2) {
             this.recorder.imInfo.callType = TypeConvertor.toCallType(channelType);
             if (channelType.getValue() == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO.getValue()) {
@@ -851,12 +845,11 @@ public class NECallEngineImpl extends NECallEngine {
         long currentUserRtcUid = config.currentUserRtcUid;
         boolean enableJoinRtcWhenCall = config.enableJoinRtcWhenCall;
         int initRtcMode = config.initRtcMode;
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.appKey = appKey;
-        infoRecorder.configInfo.enableJoinRtcWhenCall = enableJoinRtcWhenCall;
-        infoRecorder.configInfo.initRtcMode = initRtcMode;
-        infoRecorder.currentUser.accId = currentAccount;
-        infoRecorder.currentUser.rtcUid = currentUserRtcUid;
+        this.recorder.appKey = appKey;
+        this.recorder.configInfo.enableJoinRtcWhenCall = enableJoinRtcWhenCall;
+        this.recorder.configInfo.initRtcMode = initRtcMode;
+        this.recorder.currentUser.accId = currentAccount;
+        this.recorder.currentUser.rtcUid = currentUserRtcUid;
         ALog.iApi(TAG, new ParameterMap("setup").append("context", context).append("config", config).append("currentUserAccId", currentAccount));
         CallEventReporter.init(appKey, initRtcMode, currentAccount, framework, channel);
         // Signalling and login listeners are registered before the RTC extension is configured.
@@ -868,9 +861,8 @@ public class NECallEngineImpl extends NECallEngine {
         } else {
             this.rtcCallExtension = NECallExtensionMgr.getInstance().getCallExtension();
         }
-        CallExtension callExtension = this.rtcCallExtension;
-        if (callExtension != null) {
-            callExtension.setInitRtcMode(this.recorder.initRtcMode());
+        if (this.rtcCallExtension != null) {
+            this.rtcCallExtension.setInitRtcMode(this.recorder.initRtcMode());
             this.rtcCallExtension.setJoinRtcWhenCall(this.recorder.isEnableJoinRtcWhenCall());
             this.rtcCallExtension.configNotify(this.notify).configDelegateMgr(this.delegateMgr).configBasicInfoProvider(new a_2(21, this.recorder)).onKitInit(context, appKey, config.rtcConfig);
         } else {
@@ -968,21 +960,18 @@ public class NECallEngineImpl extends NECallEngine {
         event.callId(callId);
         this.recorder.currentState.callOut();
         this.connectRateData.rtcInitCostTimeStart();
-        CallExtension callExtension = this.rtcCallExtension;
-        if (callExtension != null) {
-            callExtension.doCallOutAction();
+        if (this.rtcCallExtension != null) {
+            this.rtcCallExtension.doCallOutAction();
             this.rtcCallExtension.setCallId(callId);
         }
         this.connectRateData.rtcInitCostTimeEnd();
         this.recorder.callId = callId;
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.isCaller = true;
-        P2PInfoRecorder.IMInfo imInfo = infoRecorder.imInfo;
-        imInfo.globalExtraCopy = param.globalExtraCopy;
-        imInfo.callType = param.callType;
-        imInfo.requestId = callId;
-        imInfo.extraInfo = param.extraInfo;
-        infoRecorder.otherUser.accId = param.accId;
+        this.recorder.isCaller = true;
+        this.recorder.imInfo.globalExtraCopy = param.globalExtraCopy;
+        this.recorder.imInfo.callType = param.callType;
+        this.recorder.imInfo.requestId = callId;
+        this.recorder.imInfo.extraInfo = param.extraInfo;
+        this.recorder.otherUser.accId = param.accId;
         if (!TextUtils.isEmpty(param.rtcChannelName)) {
             this.recorder.rtcInfo.channelName = param.rtcChannelName;
         } else {
@@ -999,8 +988,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     void onAcceptResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<?> result) {
         int code = result.code;
-        P2PInfoRecorder infoRecorder = this.recorder;
-        doActionAfterAccept(event, code, infoRecorder.imInfo.roomInfo, infoRecorder.rtcInfo.signallingRtcInfo, observer);
+        doActionAfterAccept(event, code, this.recorder.imInfo.roomInfo, this.recorder.rtcInfo.signallingRtcInfo, observer);
     }
 
     void onAcceptSetupResult(CallEventReporter.CallKitApiEvent event, NEResultObserver<CommonResult<NECallInfo>> observer, CommonResult<V2NIMSignallingCallSetupResult> result) {
@@ -1012,33 +1000,32 @@ public class NECallEngineImpl extends NECallEngine {
         }
         int code = result.code;
         // 118304 falls back to a plain accept.
-        if (code == 118304) {
+        if (code == SignalHelper.SIGNALLING_ERROR_MEMBER_HAS_EXISTS) {
             SignalHelper.accept(this.recorder, acceptResult -> onAcceptResult(event, observer, acceptResult));
             return;
         }
         // A successful setup whose callStatus is not 200 is treated as failing with that status.
-        if (result.isSuccessful() && result.data != null && result.data.getCallStatus() != 200) {
+        if (result.isSuccessful() && result.data != null && result.data.getCallStatus() != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             code = result.data.getCallStatus();
         }
         doActionAfterAccept(event, code, roomInfo, rtcInfo, observer);
     }
 
     private void doActionAfterAccept(CallEventReporter.CallKitApiEvent event, int code, V2NIMSignallingRoomInfo roomInfo, V2NIMSignallingRtcInfo rtcInfo, NEResultObserver<CommonResult<NECallInfo>> observer) {
-        ALog.i(TAG, new ParameterMap("acceptResult").append("code", Integer.valueOf(code)).toValue());
+        ALog.i(TAG, new ParameterMap("acceptResult").append("code", code).toValue());
         NECallLocalActionMgr.getInstance().onLocalAction(3, code, null);
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.imInfo.roomInfo = roomInfo;
-        infoRecorder.rtcInfo.signallingRtcInfo = rtcInfo;
+        this.recorder.imInfo.roomInfo = roomInfo;
+        this.recorder.rtcInfo.signallingRtcInfo = rtcInfo;
         this.connectRateData.acceptTimeEnd();
         // Failures other than 118302 end the call with reason 21. 118302 counts as already
         // accepted: with an observer it reports success without joining RTC again; without one it
         // falls through to the state check.
-        if (code != 200 && code != 118302) {
+        if (code != SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS && code != SignalHelper.SIGNALLING_ERROR_CODE_INVITE_HAS_ACCEPT) {
             String message = "accept failed: code:" + code;
             terminal(this.recorder.callId, 0, 21, message);
             notifyFailResult(observer, code, message);
             event.code(code).msg(message).toReport();
-        } else if (code == 118302 && observer != null) {
+        } else if (code == SignalHelper.SIGNALLING_ERROR_CODE_INVITE_HAS_ACCEPT && observer != null) {
             ALog.i(TAG, "accept success again.");
             notifySuccessResult(observer, TypeConvertor.toNECallInfo(this.recorder));
             event.code(code).msg("accept success again.").toReport();
@@ -1057,29 +1044,29 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public int enableLocalVideo(boolean enable) {
-        ALog.iApi(TAG, new ParameterMap("enableLocalVideo").append("enable", Boolean.valueOf(enable)));
+        ALog.iApi(TAG, new ParameterMap("enableLocalVideo").append("enable", enable));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("enableLocalVideo");
-        int enableLocalVideo = this.rtcCallExtension.enableLocalVideo(enable);
-        event.callId(this.recorder.callId).code(enableLocalVideo).param("enable", enable).toReport();
-        return enableLocalVideo;
+        int result = this.rtcCallExtension.enableLocalVideo(enable);
+        event.callId(this.recorder.callId).code(result).param("enable", enable).toReport();
+        return result;
     }
 
     @Override
     public int muteLocalAudio(boolean mute) {
-        ALog.iApi(TAG, new ParameterMap("muteLocalAudio").append("isMute", Boolean.valueOf(mute)));
+        ALog.iApi(TAG, new ParameterMap("muteLocalAudio").append("isMute", mute));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("muteLocalAudio");
-        int muteLocalAudioStream = this.rtcCallExtension.muteLocalAudioStream(mute);
-        event.callId(this.recorder.callId).code(muteLocalAudioStream).param("muted", mute).toReport();
-        return muteLocalAudioStream;
+        int result = this.rtcCallExtension.muteLocalAudioStream(mute);
+        event.callId(this.recorder.callId).code(result).param("muted", mute).toReport();
+        return result;
     }
 
     @Override
     public int muteLocalVideo(boolean mute) {
-        ALog.iApi(TAG, new ParameterMap("muteLocalVideo").append("isMute", Boolean.valueOf(mute)));
+        ALog.iApi(TAG, new ParameterMap("muteLocalVideo").append("isMute", mute));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("muteLocalVideo");
-        int muteLocalVideoStream = this.rtcCallExtension.muteLocalVideoStream(mute);
-        event.callId(this.recorder.callId).code(muteLocalVideoStream).param("muted", mute).toReport();
-        return muteLocalVideoStream;
+        int result = this.rtcCallExtension.muteLocalVideoStream(mute);
+        event.callId(this.recorder.callId).code(result).param("muted", mute).toReport();
+        return result;
     }
 
     @Override
@@ -1095,15 +1082,15 @@ public class NECallEngineImpl extends NECallEngine {
         ALog.iApi(TAG, new ParameterMap("setupLocalView").append("videoRender", view));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("setupLocalView");
         event.callId(this.recorder.callId).param("view", String.valueOf(view));
-        int localVideoCanvas = this.rtcCallExtension.setupLocalVideoCanvas(view);
-        event.code(localVideoCanvas).toReport();
-        return localVideoCanvas;
+        int result = this.rtcCallExtension.setupLocalVideoCanvas(view);
+        event.code(result).toReport();
+        return result;
     }
 
     @Override
     public int setupRemoteView(NERtcVideoView view) {
         String message;
-        ALog.iApi(TAG, new ParameterMap("setupRemoteView").append("videoRender", view).append("rtcUid", Long.valueOf(this.recorder.otherUser.rtcUid)));
+        ALog.iApi(TAG, new ParameterMap("setupRemoteView").append("videoRender", view).append("rtcUid", this.recorder.otherUser.rtcUid));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("setupRemoteView");
         event.callId(this.recorder.callId).param("view", String.valueOf(view));
         // Until the peer's rtc uid is known, no canvas is bound and 130001 is returned.
@@ -1112,9 +1099,9 @@ public class NECallEngineImpl extends NECallEngine {
             message = "setupRemoteView, current userId " + this.recorder.otherUser.accId + ",map rtcUid is 0";
             ALog.e(TAG, message);
         } else {
-            int remoteVideoCanvas = this.rtcCallExtension.setupRemoteVideoCanvas(view, rtcUid);
-            event.code(remoteVideoCanvas).toReport();
-            return remoteVideoCanvas;
+            int result = this.rtcCallExtension.setupRemoteVideoCanvas(view, rtcUid);
+            event.code(result).toReport();
+            return result;
         }
         event.code(130001).msg(message).toReport();
         return 130001;
@@ -1139,7 +1126,7 @@ public class NECallEngineImpl extends NECallEngine {
             event.code(errorCode).msg(message).toReport();
             return;
         }
-        P2PControlInfo controlInfo = P2PControlInfo.instance().cid(3).type(param.callType).state(param.state);
+        P2PControlInfo controlInfo = P2PControlInfo.instance().cid(P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL_WITH_CONFIRM).type(param.callType).state(param.state);
         if (TextUtils.isEmpty(this.recorder.otherUser.accId)) {
             String message = "switchCallType status error, status = " + this.recorder.currentState.getStatus() + ", userAccId is null.";
             ALog.e(TAG, message);
@@ -1151,7 +1138,7 @@ public class NECallEngineImpl extends NECallEngine {
             CommonResult callResult = result.toCallResult();
             NECallLocalActionMgr.getInstance().onLocalAction(7, callResult.code, new NECallTypeChangeInfo(param.callType, param.state));
             notifyResult(observer, callResult);
-            if (result.code == 200) {
+            if (result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
                 ALog.i(TAG, "switchCallType result onSuccess");
                 P2PInfoRecorder.ConfigInfo configInfo = this.recorder.configInfo;
                 boolean video2Audio = configInfo.video2Audio;
@@ -1161,7 +1148,7 @@ public class NECallEngineImpl extends NECallEngine {
                     if ((callType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO.getValue() && !video2Audio)
                             || (channelType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_VIDEO && !audio2Video)) {
                         handleSwitchCallTypeResult(channelType, 2);
-                        SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(2).state(1).type(channelType.getValue()), new a_2(0, channelType));
+                        SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(P2PControlInfo.CATEGORY_NOTIFY_TRANSFORM_CHANNEL).state(1).type(channelType.getValue()), new a_2(0, channelType));
                     }
                 } else if (state == 2) {
                     handleSwitchCallTypeResult(channelType, 2);
@@ -1186,9 +1173,8 @@ public class NECallEngineImpl extends NECallEngine {
         this.recorder.destroy();
         this.toBeClosedChannelQueue.clear();
         EventFilterHelper.reset();
-        CallExtension callExtension = this.rtcCallExtension;
-        if (callExtension != null) {
-            callExtension.onKitUnit();
+        if (this.rtcCallExtension != null) {
+            this.rtcCallExtension.onKitUnit();
             // After unit, the field points back to whatever extension is registered globally.
             this.rtcCallExtension = NECallExtensionMgr.getInstance().getCallExtension();
         }
@@ -1200,7 +1186,7 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public void setTimeout(long timeout) {
-        ALog.iApi(TAG, new ParameterMap("setTimeout").append("millisecond", Long.valueOf(timeout)));
+        ALog.iApi(TAG, new ParameterMap("setTimeout").append("millisecond", timeout));
         CallEventReporter.CallKitApiEvent event = new CallEventReporter.CallKitApiEvent("setTimeout");
         this.recorder.configInfo.timeout = timeout;
         event.callId(this.recorder.callId).param("time", timeout).toReport();
@@ -1235,12 +1221,11 @@ public class NECallEngineImpl extends NECallEngine {
     }
 
     public void preInit(String appKey, String accId, long rtcUid) {
-        Log.d(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", Long.valueOf(rtcUid)).toValue());
-        ALog.iApi(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", Long.valueOf(rtcUid)));
-        P2PInfoRecorder infoRecorder = this.recorder;
-        infoRecorder.appKey = appKey;
-        infoRecorder.currentUser.accId = accId;
-        infoRecorder.currentUser.rtcUid = rtcUid;
+        Log.d(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", rtcUid).toValue());
+        ALog.iApi(TAG, new ParameterMap("preInit").append("accId", accId).append("rtcUId", rtcUid));
+        this.recorder.appKey = appKey;
+        this.recorder.currentUser.accId = accId;
+        this.recorder.currentUser.rtcUid = rtcUid;
         try {
             NimSignallingWrapper.addSignallingListener(this.signallingListener);
             NIMClient.getService(V2NIMLoginService.class).addLoginListener(this.loginListener);
@@ -1265,7 +1250,7 @@ public class NECallEngineImpl extends NECallEngine {
         }
         // extraCode becomes the hangup reason code sent to the other side; when absent it is 0.
         Integer extraCode = ReflectUtils.getFiledFromInstance(param, "extraCode", Integer.class);
-        terminal(new TerminalOptions.Builder().checkId(channelId).checkType(2).reasonCode(extraCode != null ? extraCode.intValue() : 0).extraInfo(param.extraString).enableStateCheck(true).needRecord(true).terminalNotifyType(2).build(), result -> onHangupResult(observer, event, result));
+        terminal(new TerminalOptions.Builder().checkId(channelId).checkType(2).reasonCode(extraCode != null ? extraCode : 0).extraInfo(param.extraString).enableStateCheck(true).needRecord(true).terminalNotifyType(2).build(), result -> onHangupResult(observer, event, result));
     }
 
     private void notifyCallEnd(int reasonCode, String message) {
@@ -1409,12 +1394,12 @@ public class NECallEngineImpl extends NECallEngine {
 
     private void notifyCallEnd(String callId, int reasonCode, String message, String extraInfo) {
         // each call id ends only once
-        boolean remove = this.callEndFlagSet.remove(callId);
-        ALog.i(TAG, new ParameterMap("notifyCallEnd").append("errorCode", Integer.valueOf(reasonCode)).append("message", message).append("contains", Boolean.valueOf(remove)).append("callId", callId).append("extraInfo", extraInfo).toValue());
+        boolean registered = this.callEndFlagSet.remove(callId);
+        ALog.i(TAG, new ParameterMap("notifyCallEnd").append("errorCode", reasonCode).append("message", message).append("contains", registered).append("callId", callId).append("extraInfo", extraInfo).toValue());
         // Ids that call() or an accepted invite never registered, and ids that already ended,
         // return here without reporting. destroy clears the set, so ends during destroy stay
         // silent.
-        if (!remove) {
+        if (!registered) {
             return;
         }
         // Connect metrics go out here only if the event is valid. The first-frame handlers may
@@ -1439,11 +1424,11 @@ public class NECallEngineImpl extends NECallEngine {
         if (!result.isSuccessful()) {
             recordToTerminalInfo(infoRecorder, options, signalExtraInfo, V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_REJECT);
         }
-        if (options.terminalNotifyType == 2 && result.code == 200) {
+        if (options.terminalNotifyType == 2 && result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             notifyCallEnd(infoRecorder.callId, 13, null, options.extraInfo);
         }
         int code = result.code;
-        if (!(code == 200 || code == 118307)) {
+        if (!(code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS || code == SignalHelper.SIGNALLING_ERROR_CODE_INVITE_HAS_REJECT)) {
             doSignalCloseAction(infoRecorder, options, signalExtraInfo);
         }
     }
@@ -1454,7 +1439,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (!result.isSuccessful()) {
             recordToTerminalInfo(infoRecorder, options, signalExtraInfo, V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CANCEL_INVITE);
         }
-        if (options.terminalNotifyType == 2 && result.code == 200) {
+        if (options.terminalNotifyType == 2 && result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             notifyCallEnd(infoRecorder.callId, 11, null, options.extraInfo);
         }
         if (options.needRecord) {
@@ -1469,7 +1454,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (!result.isSuccessful()) {
             recordToTerminalInfo(infoRecorder, options, signalExtraInfo, V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CLOSE);
         }
-        if (options.terminalNotifyType == 2 && result.code == 200) {
+        if (options.terminalNotifyType == 2 && result.code == SignalHelper.SIGNALLING_ERROR_CODE_SUCCESS) {
             notifyCallEnd(infoRecorder.callId, 15, null, options.extraInfo);
         }
     }
