@@ -2,8 +2,8 @@ package app.loader;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 
 public interface AssetSourceFactory {
-    k_2 createAssetFetcher(AssetManager assets, String path);
+    StreamAssetPathFetcher createAssetFetcher(AssetManager assets, String path);
 }

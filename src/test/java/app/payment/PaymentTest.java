@@ -23,6 +23,8 @@ import app.manager.ManagerFragment;
 import app.result.H5Result;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
@@ -128,7 +130,13 @@ public class PaymentTest {
     assertEquals("SHA-256", ((DigestHolder) converter.create()).digest.getAlgorithm());
     assertTrue(new TaskWrapper(10, context.getAssets()).build(null) instanceof AssetLoader);
     assertTrue(new TaskWrapper(15, null).build(null) instanceof UriLoader);
-    assertEquals("a.png", new TaskWrapper(0, null).createAssetFetcher(context.getAssets(), "a.png").path);
+    // Glide's asset fetcher opens the asset by its path; there are no assets, so the load fails naming it.
+    Exception[] failure = new Exception[1];
+    new TaskWrapper(0, null).createAssetFetcher(context.getAssets(), "a.png").loadData(Priority.NORMAL, new DataFetcher.DataCallback<InputStream>() {
+      @Override public void onDataReady(InputStream data) {}
+      @Override public void onLoadFailed(Exception e) { failure[0] = e; }
+    });
+    assertEquals("a.png", failure[0].getMessage());
     assertTrue(new TaskWrapper(17, new ManagerFragment()).toString().contains("{fragment="));
   }
 
