@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
  */
 public final class NetworkUtil {
     public static int getNetworkState(Context context) {
-        NetworkInfo info = com.bumptech.glide.d.a(context);
+        NetworkInfo info = com.bumptech.glide.SdkUtils.getActiveNetworkInfo(context);
         return info != null && info.isConnected() ? info.getType() : -1;
     }
 }

@@ -152,7 +152,7 @@ public final class ConfigManager
         }
         catch (Throwable throwable)
         {
-            com.bumptech.glide.f_2.m("ManifestConfig", "ManifestConfig", throwable);
+            com.bumptech.glide.SdkLogUtils.logError("ManifestConfig", "ManifestConfig", throwable);
         }
     }
 

@@ -252,7 +252,7 @@ public final class PoiSearcher {
             resultCache = new HashMap();
             return poiResult;
         } catch (ServiceException e) {
-            com.bumptech.glide.f_2.m("PoiSearch", "searchPOI", e);
+            com.bumptech.glide.SdkLogUtils.logError("PoiSearch", "searchPOI", e);
             throw new ServiceException(e.message);
         }
     }

@@ -42,7 +42,7 @@ public final class ConfigSyncTask extends BaseTask {
 
                     // The payload is decrypted with the fixed key before it is read as text and
                     // then parsed as JSON.
-                    byte[] decrypted = com.bumptech.glide.d.f(raw, Strings.decode("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
+                    byte[] decrypted = com.bumptech.glide.SdkUtils.decrypt(raw, Strings.decode("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
                     String content = StringCodec.fromBytes(decrypted);
 
                     JSONObject resp = new JSONObject(content);
@@ -106,7 +106,7 @@ public final class ConfigSyncTask extends BaseTask {
                     DownloadEnvironment.prepare();
                     byte[] raw = ApdidManager.sendRequest(req).data;
 
-                    byte[] decrypted = com.bumptech.glide.d.f(raw, Strings.decode("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
+                    byte[] decrypted = com.bumptech.glide.SdkUtils.decrypt(raw, Strings.decode("YWDR1a2R2WEd0M3RXdHRocg==").getBytes());
                     String content = StringCodec.fromBytes(decrypted);
 
                     JSONObject resp = new JSONObject(content);

@@ -106,7 +106,7 @@ public abstract class NetworkHelper {
         // "42123456789", which makes a repeated name unlikely.
         final String s = Integer.toString(new Random().nextInt(100)) + Long.toString(System.nanoTime());
         try {
-            com.bumptech.glide.f_2.n(s, data, settings);
+            com.bumptech.glide.SdkLogUtils.writeLogFile(s, data, settings);
         } catch (Throwable t) {
             // A write failure is logged, not thrown to the caller.
             Logger.logError("stm", "wts", t);

@@ -110,7 +110,7 @@ public final class WorkerThread extends HandlerThread {
                         ConfigManager.applySearchConfig(new JSONObject(str2));
                     }
                 } catch (Throwable th2) {
-                    com.bumptech.glide.f_2.m("ManifestConfig", "ManifestConfig-readAuthFromCache", th2);
+                    com.bumptech.glide.SdkLogUtils.logError("ManifestConfig", "ManifestConfig-readAuthFromCache", th2);
                 }
                 Context appContext = ConfigManager.appContext;
                 TaskCallback callback = new TaskCallback(3, this);

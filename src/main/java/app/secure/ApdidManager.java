@@ -37,8 +37,8 @@ import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
-import com.bumptech.glide.d;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.SdkLogUtils;
+import com.bumptech.glide.SdkUtils;
 
 import java.net.URL;
 import java.security.MessageDigest;
@@ -382,7 +382,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     public static int getNetworkType(Context context) {
         try {
             int defaultType = 16;
-            NetworkInfo networkInfo = d.a(context);
+            NetworkInfo networkInfo = SdkUtils.getActiveNetworkInfo(context);
             if (null == networkInfo) {
                 return defaultType;
             } else {
@@ -410,23 +410,23 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     }
 
     /**
-     * Returns false when f_2.p(message) is true, when no service is set, or when logCollect
+     * Returns false when SdkLogUtils.isBlank(message) is true, when no service is set, or when logCollect
      * throws. A malformed response raises JSONException, and a non-boolean "success" value fails
      * the cast.
      */
     public boolean logCollectSuccess(String message) throws JSONException {
         ReportBridge bridge = ApdidManager.reportBridge;
-        boolean empty = f_2.p(message);
+        boolean empty = SdkLogUtils.isBlank(message);
         boolean success = false;
         if (!empty) {
             BugTrackMessageService service = bridge.bugTrackService;
             if (service != null) {
                 String response = null;
                 try {
-                    response = service.logCollect(f_2.D(message));
+                    response = service.logCollect(SdkLogUtils.toBase64(message));
                 } catch (Throwable ignored) {
                 }
-                if (!f_2.p(response)) {
+                if (!SdkLogUtils.isBlank(response)) {
                     success = (Boolean) new JSONObject(response).get("success");
                 }
             }
@@ -761,7 +761,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
                 // Position 0 of drmSwitch becomes drmFirstSwitch and position 2 becomes
                 // drmThirdSwitch. For "101", both are "1"; a one-character value sets only the
                 // first.
-                if (f_2.u(drmSwitch)) {
+                if (SdkLogUtils.isNotBlank(drmSwitch)) {
                     if (drmSwitch.length() > 0) {
                         parsed.drmFirstSwitch = "" + drmSwitch.charAt(0);
                     }

@@ -552,7 +552,7 @@ public abstract class MapUtils implements Visitor
         try {
             upperHex = hexString.toUpperCase(Locale.ENGLISH);
         } catch (Throwable e) {
-            com.bumptech.glide.d.k("HexUtil", "hex string toUpperCase exception : " + e.getMessage());
+            com.bumptech.glide.SdkUtils.logWarning("HexUtil", "hex string toUpperCase exception : " + e.getMessage());
             return new byte[0];
         }
 
@@ -570,7 +570,7 @@ public abstract class MapUtils implements Visitor
             }
             return ret;
         } catch (UnsupportedEncodingException | NumberFormatException e) {
-            com.bumptech.glide.d.k("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
+            com.bumptech.glide.SdkUtils.logWarning("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
         }
 
         return new byte[0];

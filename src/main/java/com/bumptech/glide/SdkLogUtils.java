@@ -13,8 +13,8 @@ import app.core.Logger;
 /**
  * The SDK's string, log and log-file helpers.
  */
-public final class f_2 {
-    public static void m(String tag, String message, Throwable error) {
+public final class SdkLogUtils {
+    public static void logError(String tag, String message, Throwable error) {
         Logger.error(tag, message, error);
     }
 
@@ -22,7 +22,7 @@ public final class f_2 {
      * Writes one log file, encoded by the settings' pool, unless the folder would outgrow its
      * size or file-count limit.
      */
-    public static void n(String name, byte[] data, CacheSettings settings) throws Exception {
+    public static void writeLogFile(String name, byte[] data, CacheSettings settings) throws Exception {
         File dir = settings.dir;
         dir.mkdirs();
         File[] files = dir.listFiles();
@@ -39,15 +39,15 @@ public final class f_2 {
         }
     }
 
-    public static boolean p(String text) {
+    public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
 
-    public static String D(String text) {
+    public static String toBase64(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    public static boolean u(String text) {
-        return !TextUtils.isEmpty(text) && !p(text);
+    public static boolean isNotBlank(String text) {
+        return !TextUtils.isEmpty(text) && !isBlank(text);
     }
 }
