@@ -3,5 +3,5 @@ package com.bumptech.glide;
 /**
  * Base of the change notifier that a polyline's options hold.
  */
-public class e_2 {
+public class PlaceholderTargetBase {
 }
