@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.os.ResultReceiver;
 
-import com.airbnb.lottie.y_2;
+import com.airbnb.lottie.UnboxedEnums;
 import com.amap.api.col._3l.ax;
 import com.amap.api.fence.DistrictItem;
 import com.amap.api.fence.GeoFence;
@@ -251,15 +251,15 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 netWorkPeriodicity.p = parcel.readLong();
                 int zOrdinal = parcel.readInt();
                 // z and x are static, so unparceling one option changes them for every instance.
-                AMapLocationClientOption.z = zOrdinal == -1 ? 1 : y_2.d(2)[zOrdinal];
+                AMapLocationClientOption.z = zOrdinal == -1 ? 1 : UnboxedEnums.values(2)[zOrdinal];
                 int vOrdinal = parcel.readInt();
-                // As with z, -1 maps to 1. Otherwise the ordinal indexes the array that y_2.d
+                // As with z, -1 maps to 1. Otherwise the ordinal indexes the array that UnboxedEnums.values
                 // returns.
-                netWorkPeriodicity.v = vOrdinal == -1 ? 1 : y_2.d(3)[vOrdinal];
+                netWorkPeriodicity.v = vOrdinal == -1 ? 1 : UnboxedEnums.values(3)[vOrdinal];
                 netWorkPeriodicity.u = parcel.readFloat();
                 int wOrdinal = parcel.readInt();
                 // Here -1 maps to 0, not 1 as for z and v.
-                netWorkPeriodicity.w = wOrdinal == -1 ? 0 : y_2.d(3)[wOrdinal];
+                netWorkPeriodicity.w = wOrdinal == -1 ? 0 : UnboxedEnums.values(3)[wOrdinal];
                 AMapLocationClientOption.x = parcel.readByte() != 0;
                 // q comes last, after the static flag, even though it sits next to p among the
                 // defaults. The writer must keep this position.

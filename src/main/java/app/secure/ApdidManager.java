@@ -32,7 +32,7 @@ import app.net.RequestSigner;
 import app.report.OverlayRemoveTask;
 import app.report.ReportBridge;
 
-import com.airbnb.lottie.y_2;
+import com.airbnb.lottie.UnboxedEnums;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -388,7 +388,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
             } else {
                 if (networkInfo.getType() == 0) {
                     int subtype = networkInfo.getSubtype();
-                    int[] values = y_2.d(16);
+                    int[] values = UnboxedEnums.values(16);
                     int count = values.length;
 
                     for (int i = 0; i < count; i++) {

@@ -66,12 +66,12 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
             throwable.printStackTrace();
         }
         int typeIndex = parcel.readInt();
-        int[] types = com.airbnb.lottie.y_2.d(3);
+        int[] types = com.airbnb.lottie.UnboxedEnums.values(3);
         // A negative index reads entry 0. A zero entry leaves l as constructed.
         int type = types[Math.max(0, Math.min(typeIndex, types.length - 1))];
         if (type != 0) {
             polygonoptions.l = type;
-            com.airbnb.lottie.y_2.c(type);
+            com.airbnb.lottie.UnboxedEnums.ordinal(type);
         }
         // Only a byte of exactly 1 sets the flag. Otherwise it stays false.
         if (parcel.readByte() == 1)

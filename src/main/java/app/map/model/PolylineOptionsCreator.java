@@ -28,14 +28,14 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
         float thirdFloat = parcel.readFloat();
         polylineoptions.h = parcel.readString();
         int firstIndex = parcel.readInt();
-        int[] firstTypes = com.airbnb.lottie.y_2.d(4);
+        int[] firstTypes = com.airbnb.lottie.UnboxedEnums.values(4);
         // A negative index reads entry 0. A zero entry leaves the field as constructed. The same
         // applies to the second index below.
         int firstType = firstTypes[Math.max(0, Math.min(firstIndex, firstTypes.length - 1))];
         if (firstType != 0)
             polylineoptions.w = firstType;
         int secondIndex = parcel.readInt();
-        int[] secondTypes = com.airbnb.lottie.y_2.d(3);
+        int[] secondTypes = com.airbnb.lottie.UnboxedEnums.values(3);
         int secondType = secondTypes[Math.max(0, Math.min(secondIndex, secondTypes.length - 1))];
         if (secondType != 0)
             polylineoptions.x = secondType;

@@ -1,10 +1,10 @@
 package com.airbnb.lottie;
 
-public final class y_2 {
+public final class UnboxedEnums {
     /**
      * The values 1..count of an enum kept as ints.
      */
-    public static int[] d(int count) {
+    public static int[] values(int count) {
         int[] values = new int[count];
         for (int i = 0; i < count; i++) {
             values[i] = i + 1;
@@ -13,9 +13,9 @@ public final class y_2 {
     }
 
     /**
-     * The index of an unboxed enum value among d(count).
+     * The index of an unboxed enum value among values(count).
      */
-    public static int c(int value) {
+    public static int ordinal(int value) {
         return value - 1;
     }
 }
