@@ -3,7 +3,7 @@ package com.netease.yunxin.app.im;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import com.netease.yunxin.app.im.utils.Constant;
 import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
 import com.netease.yunxin.kit.common.ui.dialog.CommonConfirmDialog;
@@ -15,7 +15,7 @@ public class CalculationActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Constant.CalcuAlert, false)) {
-      CommonConfirmDialog.show(this, "提示", "计算结果仅供参考", new a_2(19, this));
+      CommonConfirmDialog.show(this, "提示", "计算结果仅供参考", new SharedCallback(19, this));
     }
   }
 

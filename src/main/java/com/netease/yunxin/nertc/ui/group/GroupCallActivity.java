@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +138,7 @@ public class GroupCallActivity extends FragmentActivity implements NEGroupCallAc
   public void onMemberChanged(String changedCallId, List<GroupCallMember> userList) {
     List<String> added = newMembers(changedCallId, userList);
     if (!added.isEmpty()) {
-      userInfoFetcher.getUserInfoList(added, new a_2(2, adapter));
+      userInfoFetcher.getUserInfoList(added, new SharedCallback(2, adapter));
     }
   }
 

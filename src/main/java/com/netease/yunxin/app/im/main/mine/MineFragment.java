@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
@@ -59,7 +59,7 @@ public class MineFragment extends Fragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-        new a_2(20, this));
+        new SharedCallback(20, this));
   }
 
   @Override

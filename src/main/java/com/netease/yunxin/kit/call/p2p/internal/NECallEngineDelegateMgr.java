@@ -1,6 +1,6 @@
 package com.netease.yunxin.kit.call.p2p.internal;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import com.netease.yunxin.kit.alog.ALog;
 import com.netease.yunxin.kit.alog.ParameterMap;
 import com.netease.yunxin.kit.call.p2p.model.NECallEndInfo;
@@ -30,7 +30,7 @@ public final class NECallEngineDelegateMgr extends NERtcProxyMgr<NECallEngineDel
     ALog.i(TAG, new ParameterMap("onCallConnected").append("info", info).toValue());
 
     // Logs once, then notifies each delegate in turn. Every delegate gets the same info object.
-    iterateCallback(new a_2(22, info));
+    iterateCallback(new SharedCallback(22, info));
   }
 
   /**
@@ -45,7 +45,7 @@ public final class NECallEngineDelegateMgr extends NERtcProxyMgr<NECallEngineDel
   public void onCallEnd(NECallEndInfo info) {
     ALog.i(TAG, new ParameterMap("onCallEnd").append("info", info).toValue());
 
-    iterateCallback(new a_2(23, info));
+    iterateCallback(new SharedCallback(23, info));
   }
 
   /**
@@ -71,7 +71,7 @@ public final class NECallEngineDelegateMgr extends NERtcProxyMgr<NECallEngineDel
   public void onReceiveInvited(NEInviteInfo info) {
     ALog.i(TAG, new ParameterMap("onReceiveInvited").append("info", info).toValue());
 
-    iterateCallback(new a_2(24, info));
+    iterateCallback(new SharedCallback(24, info));
   }
 
   public static void notifyReceiveInvited(

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.v2.V2NIMError;
@@ -872,7 +872,7 @@ public class NECallEngineImpl extends NECallEngine {
         if (callExtension != null) {
             callExtension.setInitRtcMode(this.recorder.initRtcMode());
             this.rtcCallExtension.setJoinRtcWhenCall(this.recorder.isEnableJoinRtcWhenCall());
-            this.rtcCallExtension.configNotify(this.notify).configDelegateMgr(this.delegateMgr).configBasicInfoProvider(new a_2(21, this.recorder)).onKitInit(context, appKey, config.rtcConfig);
+            this.rtcCallExtension.configNotify(this.notify).configDelegateMgr(this.delegateMgr).configBasicInfoProvider(new SharedCallback(21, this.recorder)).onKitInit(context, appKey, config.rtcConfig);
         } else {
             ALog.e(TAG, "setup, rtcCallExtension can't be null.");
         }
@@ -1161,7 +1161,7 @@ public class NECallEngineImpl extends NECallEngine {
                     if ((callType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_AUDIO.getValue() && !video2Audio)
                             || (channelType == V2NIMSignallingChannelType.V2NIM_SIGNALLING_CHANNEL_TYPE_VIDEO && !audio2Video)) {
                         handleSwitchCallTypeResult(channelType, 2);
-                        SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(2).state(1).type(channelType.getValue()), new a_2(0, channelType));
+                        SignalHelper.control(this.recorder, P2PControlInfo.instance().cid(2).state(1).type(channelType.getValue()), new SharedCallback(0, channelType));
                     }
                 } else if (state == 2) {
                     handleSwitchCallTypeResult(channelType, 2);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.netease.yunxin.nertc.nertcvideocall.bean.CommonResult;
@@ -33,7 +33,7 @@ public class AudioCallerFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    callActivity().callIfIdle(new a_2(this instanceof VideoCallerFragment ? 4 : 3, this));
+    callActivity().callIfIdle(new SharedCallback(this instanceof VideoCallerFragment ? 4 : 3, this));
     render();
   }
 

@@ -67,7 +67,7 @@ import java.util.List;
 /**
  * Shared callback implementation; classId selects which handler receives the call and what target is.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, f_2.b_2, com.netease.nimlib.push.b.a_2.a_3, NetworkBroadcastReceiver.a_2, d, CommonConfirmDialog.Callback, ActivityResultCallback, IterateAction, BasicInfoProvider, SelectableOnChangeListener, IPermissionRequest, NEResultObserver {
+public final class SharedCallback implements InputConnectionCompat.OnCommitContentListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, f_2.b_2, com.netease.nimlib.push.b.a_2.a_3, NetworkBroadcastReceiver.a_2, d, CommonConfirmDialog.Callback, ActivityResultCallback, IterateAction, BasicInfoProvider, SelectableOnChangeListener, IPermissionRequest, NEResultObserver {
     /**
      * Callbacks that do not switch on classId cast target directly, so an instance used as one of
      * those listeners must hold that listener's target type whatever its id.
@@ -80,34 +80,34 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     public final int classId;
 
     @Override
-    public final  Object transform(Object obj) {
+    public final  Object transform(Object value) {
         // Every id not listed here falls to the default branch and casts target to y_2. A new case
         // needs an id that no other transform user already relies on reaching the default.
         switch (this.classId) {
             case 5:
-                return com.netease.nimlib.abtest.c.b((com.netease.nimlib.abtest.a.b_2) this.target, (com.netease.nimlib.abtest.a.d) obj);
+                return com.netease.nimlib.abtest.c.b((com.netease.nimlib.abtest.a.b_2) this.target, (com.netease.nimlib.abtest.a.d) value);
             case 6:
-                return com.netease.nimlib.biz.c.j.d.d((com.netease.nimlib.biz.c.j.d) this.target, (MsgDeleteSelfOption) obj);
+                return com.netease.nimlib.biz.c.j.d.d((com.netease.nimlib.biz.c.j.d) this.target, (MsgDeleteSelfOption) value);
             case 7:
-                return l_2.d((l_2) this.target, (com.netease.nimlib.push.packet.b.c) obj);
+                return l_2.d((l_2) this.target, (com.netease.nimlib.push.packet.b.c) value);
             case 8:
-                return m_2.d((m_2) this.target, (com.netease.nimlib.push.packet.b.c) obj);
+                return m_2.d((m_2) this.target, (com.netease.nimlib.push.packet.b.c) value);
             case 9:
                 // Here target is a list of collected items rather than an owner object, as it also
                 // is in case 14.
-                return o_2.e((ArrayList) this.target, (com.netease.nimlib.push.packet.b.c) obj);
+                return o_2.e((ArrayList) this.target, (com.netease.nimlib.push.packet.b.c) value);
             case 10:
-                return com.netease.nimlib.biz.d.i.a_2.e((com.netease.nimlib.biz.d.i.a_2) this.target, (SessionAckInfo) obj);
+                return com.netease.nimlib.biz.d.i.a_2.e((com.netease.nimlib.biz.d.i.a_2) this.target, (SessionAckInfo) value);
             case 11:
-                return com.netease.nimlib.biz.d.k.a_2.d((com.netease.nimlib.biz.d.k.a_2) this.target, (SessionAckInfo) obj);
+                return com.netease.nimlib.biz.d.k.a_2.d((com.netease.nimlib.biz.d.k.a_2) this.target, (SessionAckInfo) value);
             case 13:
-                return com.netease.nimlib.k.b_2.c((com.netease.nimlib.k.b_2) this.target, (SessionAckInfo) obj);
+                return com.netease.nimlib.k.b_2.c((com.netease.nimlib.k.b_2) this.target, (SessionAckInfo) value);
             case 14:
-                return com.netease.nimlib.k.j_2.d((List) this.target, (IMMessage) obj);
+                return com.netease.nimlib.k.j_2.d((List) this.target, (IMMessage) value);
             case 18:
-                return com.netease.nimlib.session.b.d.f((com.netease.nimlib.session.b.d) this.target, (Pair) obj);
+                return com.netease.nimlib.session.b.d.f((com.netease.nimlib.session.b.d) this.target, (Pair) value);
             default:
-                return y_2.d((y_2) this.target, (com.netease.nimlib.push.packet.b.c) obj);
+                return y_2.d((y_2) this.target, (com.netease.nimlib.push.packet.b.c) value);
         }
     }
 
@@ -115,9 +115,9 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
      * Nothing ties classId to the runtime type of target. A mismatched pair builds without error
      * and only fails with ClassCastException when the matching callback first runs.
      */
-    public a_2(int i, Object obj) {
-        this.classId = i;
-        this.target = obj;
+    public SharedCallback(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
     }
 
     /**
@@ -125,59 +125,55 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
      * BasicInfoProvider.
      */
     @Override
-    public final  String getAccIdByRtcUid(long j, boolean z) {
-        return ((P2PInfoRecorder) this.target).getAccId(j, z);
+    public final  String getAccIdByRtcUid(long rtcUid, boolean waitSync) {
+        return ((P2PInfoRecorder) this.target).getAccId(rtcUid, waitSync);
     }
 
     @Override
-    public final  void onAction(Object obj) {
-        int i = this.classId;
-        Object obj2 = this.target;
+    public final  void onAction(Object delegate) {
         // Only 22 and 23 are matched, for call info and end info. Every other id is treated as
         // carrying NEInviteInfo.
-        switch (i) {
+        switch (this.classId) {
             case 22:
-                NECallEngineDelegateMgr.notifyCallConnected((NECallInfo) obj2, (NECallEngineDelegate) obj);
+                NECallEngineDelegateMgr.notifyCallConnected((NECallInfo) this.target, (NECallEngineDelegate) delegate);
                 break;
             case 23:
-                NECallEngineDelegateMgr.notifyCallEnd((NECallEndInfo) obj2, (NECallEngineDelegate) obj);
+                NECallEngineDelegateMgr.notifyCallEnd((NECallEndInfo) this.target, (NECallEngineDelegate) delegate);
                 break;
             default:
-                NECallEngineDelegateMgr.notifyReceiveInvited((NEInviteInfo) obj2, (NECallEngineDelegate) obj);
+                NECallEngineDelegateMgr.notifyReceiveInvited((NEInviteInfo) this.target, (NECallEngineDelegate) delegate);
                 break;
         }
     }
 
     @Override
-    public final  void onActivityResult(Object obj) {
-        MineFragment.handleActivityResult((MineFragment) this.target, (ActivityResult) obj);
+    public final  void onActivityResult(Object result) {
+        MineFragment.handleActivityResult((MineFragment) this.target, (ActivityResult) result);
     }
 
     @Override
-    public final  void onChange(View view, int i, ChatMessageBean chatMessageBean, CharSequence charSequence, boolean z) {
-        int i2 = this.classId;
-        Object obj = this.target;
+    public final  void onChange(View view, int position, ChatMessageBean message, CharSequence text, boolean selectAll) {
         // Only 26 and 27 are matched. Every other id routes the selection change to the AI message
         // view holder.
-        switch (i2) {
+        switch (this.classId) {
             case 26:
-                ChatRichTextMessageViewHolder.n((ChatRichTextMessageViewHolder) obj, view, i, chatMessageBean, charSequence, z);
+                ChatRichTextMessageViewHolder.n((ChatRichTextMessageViewHolder) this.target, view, position, message, text, selectAll);
                 break;
             case 27:
-                ChatTextMessageViewHolder.o((ChatTextMessageViewHolder) obj, view, i, chatMessageBean, charSequence, z);
+                ChatTextMessageViewHolder.o((ChatTextMessageViewHolder) this.target, view, position, message, text, selectAll);
                 break;
             default:
-                ChatAIMessageViewHolder.p((ChatAIMessageViewHolder) obj, view, i, chatMessageBean, charSequence, z);
+                ChatAIMessageViewHolder.p((ChatAIMessageViewHolder) this.target, view, position, message, text, selectAll);
                 break;
         }
     }
 
     @Override
-    public final  boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+    public final  boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle opts) {
         // The return value is passed back as the commit result, so it decides whether the input
         // connection treats the content as consumed.
-        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
+        ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(contentInfo.getLinkUri()).setExtras(opts).build()) == null;
     }
 
     @Override
@@ -186,16 +182,14 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final  void onNetworkCheckResult(boolean z) {
-        int i = this.classId;
-        Object obj = this.target;
+    public final  void onNetworkCheckResult(boolean available) {
         // Only 16 goes to j_2. Every other id is handled by the push-side b_2 check.
-        switch (i) {
+        switch (this.classId) {
             case 16:
-                j_2.b((j_2) obj, z);
+                j_2.b((j_2) this.target, available);
                 return;
             default:
-                com.netease.nimlib.push.b_2.d((b_2) obj, z);
+                com.netease.nimlib.push.b_2.d((b_2) this.target, available);
                 return;
         }
     }
@@ -206,58 +200,54 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final  void onResult(Object obj) {
-        int i = this.classId;
-        Object obj2 = this.target;
+    public final  void onResult(Object result) {
         // Ids 0 to 3 are matched here. Any other id reaches VideoCallerFragment, so a new result
         // handler must not reuse a number that already lands in the default branch.
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                NECallEngineImpl.onSwitchCallTypeResult((V2NIMSignallingChannelType) obj2, (CommonResult) obj);
+                NECallEngineImpl.onSwitchCallTypeResult((V2NIMSignallingChannelType) this.target, (CommonResult) result);
                 return;
             case 1:
-                NERTCVideoCallImpl.c((RequestCallback) obj2, (CommonResult) obj);
+                NERTCVideoCallImpl.c((RequestCallback) this.target, (CommonResult) result);
                 return;
             case 2:
                 // Unlike the other cases, the result here is a List handed to the avatar adapter,
                 // not a CommonResult.
-                GroupCallActivity.e((GroupMemberAvatarAdapter) obj2, (List) obj);
+                GroupCallActivity.e((GroupMemberAvatarAdapter) this.target, (List) result);
                 return;
             case 3:
-                AudioCallerFragment.c((AudioCallerFragment) obj2, (CommonResult) obj);
+                AudioCallerFragment.c((AudioCallerFragment) this.target, (CommonResult) result);
                 return;
             default:
-                VideoCallerFragment.c((VideoCallerFragment) obj2, (CommonResult) obj);
+                VideoCallerFragment.c((VideoCallerFragment) this.target, (CommonResult) result);
                 return;
         }
     }
 
     @Override
-    public final  boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+    public final  boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
 
     @Override
-    public final  boolean requestPermission(String str) {
-        return MessageBottomLayout.l((MessageBottomLayout) this.target, str);
+    public final  boolean requestPermission(String permission) {
+        return MessageBottomLayout.l((MessageBottomLayout) this.target, permission);
     }
 
     @Override
-    public final  void result(Boolean bool) {
-        CalculationActivity.onFirstAlertConfirmed((CalculationActivity) this.target, bool);
+    public final  void result(Boolean confirmed) {
+        CalculationActivity.onFirstAlertConfirmed((CalculationActivity) this.target, confirmed);
     }
 
     @Override
     public final  void run(Canvas canvas) {
-        int i = this.classId;
-        Object obj = this.target;
         // Only 3 is matched here. Every other id draws through NavigationView.
-        switch (i) {
+        switch (this.classId) {
             case 3:
-                ((MaskableFrameLayout) obj).draw(canvas);
+                ((MaskableFrameLayout) this.target).draw(canvas);
                 return;
             default:
-                ((NavigationView) obj).draw(canvas);
+                ((NavigationView) this.target).draw(canvas);
                 return;
         }
     }
