@@ -48,19 +48,19 @@ public class ChatroomNotificationCenter {
      * keeps no duplicates.
      */
     public static boolean addClientListener(int chatroomClientId, V2NIMChatroomClientListener listener) {
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
-            copyOnWriteArraySet = new CopyOnWriteArraySet<>();
-            clientListeners.put(chatroomClientId, copyOnWriteArraySet);
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners = clientListeners.get(chatroomClientId);
+        if (listeners == null) {
+            listeners = new CopyOnWriteArraySet<>();
+            clientListeners.put(chatroomClientId, listeners);
         }
-        return copyOnWriteArraySet.add(listener);
+        return listeners.add(listener);
     }
 
     public static boolean removeClientListener(int chatroomClientId, V2NIMChatroomClientListener listener) {
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(chatroomClientId);
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners = clientListeners.get(chatroomClientId);
         // Returns true when no set exists for this id, so true does not prove the listener was
         // registered.
-        return copyOnWriteArraySet == null || copyOnWriteArraySet.remove(listener);
+        return listeners == null || listeners.remove(listener);
     }
 
     // Posts on the target's own handler, falling back to the shared one.
@@ -78,18 +78,18 @@ public class ChatroomNotificationCenter {
      * Returns false if an equal listener is already registered for this client id.
      */
     public static boolean addListener(int chatroomClientId, V2NIMChatroomListener listener) {
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
-            copyOnWriteArraySet = new CopyOnWriteArraySet<>();
-            chatroomListeners.put(chatroomClientId, copyOnWriteArraySet);
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
+            listeners = new CopyOnWriteArraySet<>();
+            chatroomListeners.put(chatroomClientId, listeners);
         }
-        return copyOnWriteArraySet.add(listener);
+        return listeners.add(listener);
     }
 
     public static boolean removeListener(int chatroomClientId, V2NIMChatroomListener listener) {
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
         // True also when no set exists for this id, as with removeClientListener.
-        return copyOnWriteArraySet == null || copyOnWriteArraySet.remove(listener);
+        return listeners == null || listeners.remove(listener);
     }
 
     /**
@@ -108,42 +108,42 @@ public class ChatroomNotificationCenter {
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomStatus, status: " + status + ", error: " + error);
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(chatroomClientId);
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners = clientListeners.get(chatroomClientId);
         // With no registered set the event is dropped, not queued; listeners added later never
         // receive it.
-        if (copyOnWriteArraySet == null) {
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomStatus, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomStatus, error: " + error);
         // The set itself is captured, not its contents. Listeners added or removed before the task
         // runs are included or skipped.
-        post(() -> dispatchStatus(copyOnWriteArraySet, status, error));
+        post(() -> dispatchStatus(listeners, status, error));
     }
 
     /**
      * The iterator is a snapshot taken when the task runs. Callbacks may add or remove listeners
      * without disturbing this loop; such changes apply from the next dispatch.
      */
-    private static void dispatchStatus(CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet, V2NIMChatroomStatus status, V2NIMError error) {
-        Iterator<V2NIMChatroomClientListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchStatus(CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners, V2NIMChatroomStatus status, V2NIMError error) {
+        Iterator<V2NIMChatroomClientListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomStatus(status, error);
         }
     }
 
     public static void notifyEntered(int chatroomClientId) {
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners = clientListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomEntered, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomEntered");
-        post(() -> dispatchEntered(copyOnWriteArraySet));
+        post(() -> dispatchEntered(listeners));
     }
 
-    private static void dispatchEntered(CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet) {
-        Iterator<V2NIMChatroomClientListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchEntered(CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners) {
+        Iterator<V2NIMChatroomClientListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomEntered();
         }
@@ -157,17 +157,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomExited, error is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners = clientListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomExited, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomExited, error: " + error);
-        post(() -> dispatchExited(copyOnWriteArraySet, error));
+        post(() -> dispatchExited(listeners, error));
     }
 
-    private static void dispatchExited(CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet, V2NIMError error) {
-        Iterator<V2NIMChatroomClientListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchExited(CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners, V2NIMError error) {
+        Iterator<V2NIMChatroomClientListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomExited(error);
         }
@@ -181,17 +181,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomKicked, kickedInfo is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners = clientListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomKicked, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomKicked, kickedInfo: " + kickedInfo);
-        post(() -> dispatchKicked(copyOnWriteArraySet, kickedInfo));
+        post(() -> dispatchKicked(listeners, kickedInfo));
     }
 
-    private static void dispatchKicked(CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet, V2NIMChatroomKickedInfo kickedInfo) {
-        Iterator<V2NIMChatroomClientListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchKicked(CopyOnWriteArraySet<V2NIMChatroomClientListener> listeners, V2NIMChatroomKickedInfo kickedInfo) {
+        Iterator<V2NIMChatroomClientListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomKicked(kickedInfo);
         }
@@ -206,17 +206,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onReceiveMessages, messages is empty");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onReceiveMessages, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onReceiveMessages, messages.size: " + messages.size());
-        post(() -> dispatchReceiveMessages(copyOnWriteArraySet, messages));
+        post(() -> dispatchReceiveMessages(listeners, messages));
     }
 
-    private static void dispatchReceiveMessages(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, List<V2NIMChatroomMessage> messages) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchReceiveMessages(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, List<V2NIMChatroomMessage> messages) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onReceiveMessages(messages);
         }
@@ -231,8 +231,8 @@ public class ChatroomNotificationCenter {
             TagLog.error("V2NIMChatroomNotificationCenter", String.format("onSendMessageV2 %s %s %s %s", Integer.valueOf(chatroomClientId), message, sendingState, uploadState));
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onSendMessageV2, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
@@ -241,11 +241,11 @@ public class ChatroomNotificationCenter {
         SdkLog.debug(String.format("************ onSendMessageV2 reason uploadState: %s", uploadState));
         // Only the message reference is captured, so listeners see its state at dispatch time, not
         // at this call.
-        post(() -> dispatchSendMessage(copyOnWriteArraySet, message));
+        post(() -> dispatchSendMessage(listeners, message));
     }
 
-    private static void dispatchSendMessage(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, V2NIMChatroomMessage message) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchSendMessage(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, V2NIMChatroomMessage message) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onSendMessage(message);
         }
@@ -256,17 +256,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberEnter, member is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberEnter, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomMemberEnter, member: " + member);
-        post(() -> dispatchMemberEnter(copyOnWriteArraySet, member));
+        post(() -> dispatchMemberEnter(listeners, member));
     }
 
-    private static void dispatchMemberEnter(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, V2NIMChatroomMember member) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchMemberEnter(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, V2NIMChatroomMember member) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomMemberEnter(member);
         }
@@ -280,17 +280,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberExit, accountId is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberExit, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomMemberExit, accountId: " + accountId);
-        post(() -> dispatchMemberExit(copyOnWriteArraySet, accountId));
+        post(() -> dispatchMemberExit(listeners, accountId));
     }
 
-    private static void dispatchMemberExit(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, String accountId) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchMemberExit(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, String accountId) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomMemberExit(accountId);
         }
@@ -304,17 +304,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberRoleUpdated, member is null or previousRole is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberRoleUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomMemberRoleUpdated");
-        post(() -> dispatchMemberRoleUpdated(copyOnWriteArraySet, previousRole, member));
+        post(() -> dispatchMemberRoleUpdated(listeners, previousRole, member));
     }
 
-    private static void dispatchMemberRoleUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, V2NIMChatroomMemberRole previousRole, V2NIMChatroomMember member) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchMemberRoleUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, V2NIMChatroomMemberRole previousRole, V2NIMChatroomMember member) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomMemberRoleUpdated(previousRole, member);
         }
@@ -325,17 +325,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberInfoUpdated, member is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberInfoUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomMemberInfoUpdated");
-        post(() -> dispatchMemberInfoUpdated(copyOnWriteArraySet, member));
+        post(() -> dispatchMemberInfoUpdated(listeners, member));
     }
 
-    private static void dispatchMemberInfoUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, V2NIMChatroomMember member) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchMemberInfoUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, V2NIMChatroomMember member) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomMemberInfoUpdated(member);
         }
@@ -346,37 +346,37 @@ public class ChatroomNotificationCenter {
      * unchanged.
      */
     public static void notifySelfChatBanned(int chatroomClientId, boolean banned) {
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onSelfChatBannedUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onSelfChatBannedUpdated");
-        post(() -> dispatchSelfChatBanned(copyOnWriteArraySet, banned));
+        post(() -> dispatchSelfChatBanned(listeners, banned));
     }
 
     /**
      * Duration is passed through unchanged, with no unit conversion or range check here.
      */
     public static void notifySelfTempChatBanned(int chatroomClientId, boolean banned, long duration) {
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onSelfTempChatBannedUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onSelfTempChatBannedUpdated");
-        post(() -> dispatchSelfTempChatBanned(copyOnWriteArraySet, banned, duration));
+        post(() -> dispatchSelfTempChatBanned(listeners, banned, duration));
     }
 
-    private static void dispatchSelfTempChatBanned(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, boolean banned, long duration) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchSelfTempChatBanned(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, boolean banned, long duration) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onSelfTempChatBannedUpdated(banned, duration);
         }
     }
 
-    private static void dispatchSelfChatBanned(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, boolean banned) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchSelfChatBanned(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, boolean banned) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onSelfChatBannedUpdated(banned);
         }
@@ -391,17 +391,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomInfoUpdated, chatroom is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomInfoUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomInfoUpdated");
-        post(() -> dispatchInfoUpdated(copyOnWriteArraySet, chatroom));
+        post(() -> dispatchInfoUpdated(listeners, chatroom));
     }
 
-    private static void dispatchInfoUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, V2NIMChatroomInfo chatroom) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchInfoUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, V2NIMChatroomInfo chatroom) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomInfoUpdated(chatroom);
         }
@@ -411,17 +411,17 @@ public class ChatroomNotificationCenter {
      * No argument check; dispatched whenever a set exists for the id.
      */
     public static void notifyChatBannedUpdated(int chatroomClientId, boolean chatBanned) {
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomChatBannedUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomChatBannedUpdated");
-        post(() -> dispatchChatBannedUpdated(copyOnWriteArraySet, chatBanned));
+        post(() -> dispatchChatBannedUpdated(listeners, chatBanned));
     }
 
-    private static void dispatchChatBannedUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, boolean chatBanned) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchChatBannedUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, boolean chatBanned) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomChatBannedUpdated(chatBanned);
         }
@@ -436,17 +436,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onMessageRevokeNotification, messageClientId is empty");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onMessageRevokeNotification, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onMessageRevokeNotification");
-        post(() -> dispatchMessageRevoked(copyOnWriteArraySet, messageClientId, timestamp));
+        post(() -> dispatchMessageRevoked(listeners, messageClientId, timestamp));
     }
 
-    public static void dispatchMessageRevoked(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, String messageClientId, long timestamp) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    public static void dispatchMessageRevoked(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, String messageClientId, long timestamp) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onMessageRevokedNotification(messageClientId, timestamp);
         }
@@ -461,17 +461,17 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomTagsUpdated, tags is null");
             return;
         }
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(chatroomClientId);
-        if (copyOnWriteArraySet == null) {
+        CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
+        if (listeners == null) {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onChatroomTagsUpdated, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
         TagLog.info("V2NIMChatroomNotificationCenter", "onChatroomTagsUpdated");
-        post(() -> dispatchTagsUpdated(copyOnWriteArraySet, tags));
+        post(() -> dispatchTagsUpdated(listeners, tags));
     }
 
-    private static void dispatchTagsUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet, List<String> tags) {
-        Iterator<V2NIMChatroomListener> it = copyOnWriteArraySet.iterator();
+    private static void dispatchTagsUpdated(CopyOnWriteArraySet<V2NIMChatroomListener> listeners, List<String> tags) {
+        Iterator<V2NIMChatroomListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onChatroomTagsUpdated(tags);
         }
