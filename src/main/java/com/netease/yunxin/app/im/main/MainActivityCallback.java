@@ -14,35 +14,31 @@ public final class MainActivityCallback implements CommonConfirmDialog.Callback,
    }
    
    @Override
-   public final void result(Boolean b) {
-      int selector = this.selector;
-      MainActivity activity = this.activity;
+   public final void result(Boolean confirmed) {
       switch (selector) {
          case 0:
-            MainActivity.onConfirmDialogResult(activity, b);
+            MainActivity.onConfirmDialogResult(activity, confirmed);
             break;
          case 1:
-            MainActivity.onAlertDialogResult(activity, b);
+            MainActivity.onAlertDialogResult(activity, confirmed);
             break;
          default:
-            MainActivity.onTipDialogResult(activity, b);
+            MainActivity.onTipDialogResult(activity, confirmed);
             break;
       }
    }
    
    @Override
-   public final void updateUnreadCount(int i) {
-      int selector = this.selector;
-      MainActivity activity = this.activity;
+   public final void updateUnreadCount(int count) {
       switch (selector) {
          case 2:
-            MainActivity.updateConversationUnread(activity, i);
+            MainActivity.updateConversationUnread(activity, count);
             break;
          case 3:
-            MainActivity.updateLocalConversationUnread(activity, i);
+            MainActivity.updateLocalConversationUnread(activity, count);
             break;
          default:
-            MainActivity.updateContactUnread(activity, i);
+            MainActivity.updateContactUnread(activity, count);
             break;
       }
    }
