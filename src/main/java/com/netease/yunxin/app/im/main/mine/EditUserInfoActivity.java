@@ -31,15 +31,15 @@ public class EditUserInfoActivity extends BaseActivity {
   private ActivityEditUserInfoBinding binding;
   private String type;
 
-  public static void handleFirstClick(EditUserInfoActivity activity, View view) {
+  public static void onBackClick(EditUserInfoActivity activity, View view) {
     activity.finish();
   }
 
-  public static void handleSecondClick(EditUserInfoActivity activity, View view) {
+  public static void onSaveClick(EditUserInfoActivity activity, View view) {
     activity.save();
   }
 
-  public static void handleThirdClick(EditUserInfoActivity activity, View view) {
+  public static void onClearClick(EditUserInfoActivity activity, View view) {
     activity.binding.etInput.setText("");
   }
 

@@ -20,13 +20,13 @@ public final class EditUserInfoClickListener implements View.OnClickListener {
         // Any index other than 0 or 1 goes to the third handler.
         switch (clickIndex) {
             case 0:
-                EditUserInfoActivity.handleFirstClick(activity, view);
+                EditUserInfoActivity.onBackClick(activity, view);
                 break;
             case 1:
-                EditUserInfoActivity.handleSecondClick(activity, view);
+                EditUserInfoActivity.onSaveClick(activity, view);
                 break;
             default:
-                EditUserInfoActivity.handleThirdClick(activity, view);
+                EditUserInfoActivity.onClearClick(activity, view);
                 break;
         }
     }

@@ -35,19 +35,19 @@ public class MineFragment extends Fragment {
   private FragmentMineBinding binding;
   private ActivityResultLauncher<Intent> launcher;
 
-  public static void handleFirstClick(MineFragment fragment, View view) {
+  public static void onUserInfoClick(MineFragment fragment, View view) {
     fragment.launcher.launch(new Intent(fragment.getContext(), MineInfoActivity.class));
   }
 
-  public static void handleSecondClick(MineFragment fragment, View view) {
+  public static void onSettingClick(MineFragment fragment, View view) {
     fragment.startActivity(new Intent(fragment.getContext(), SettingActivity.class));
   }
 
-  public static void handleThirdClick(MineFragment fragment, View view) {
+  public static void onAboutClick(MineFragment fragment, View view) {
     fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
   }
 
-  public static void handleFourthClick(MineFragment fragment, View view) {
+  public static void onVipClick(MineFragment fragment, View view) {
     fragment.startActivity(new Intent(fragment.getContext(), StartBuyVipActivity.class));
   }
 

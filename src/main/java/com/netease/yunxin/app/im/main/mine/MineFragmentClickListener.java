@@ -20,16 +20,16 @@ public final class MineFragmentClickListener implements View.OnClickListener {
         // to the fourth.
         switch (clickIndex) {
             case 0:
-                MineFragment.handleFirstClick(fragment, view);
+                MineFragment.onUserInfoClick(fragment, view);
                 break;
             case 1:
-                MineFragment.handleSecondClick(fragment, view);
+                MineFragment.onSettingClick(fragment, view);
                 break;
             case 2:
-                MineFragment.handleThirdClick(fragment, view);
+                MineFragment.onAboutClick(fragment, view);
                 break;
             default:
-                MineFragment.handleFourthClick(fragment, view);
+                MineFragment.onVipClick(fragment, view);
                 break;
         }
     }

@@ -48,32 +48,32 @@ public class MineInfoActivity extends BaseActivity {
   ActivityResultLauncher<Intent> launcher;
   MineInfoActivityDialog photoDialog;
 
-  public static void handleFirstClick(MineInfoActivity activity, View view) {
+  public static void onBackClick(MineInfoActivity activity, View view) {
     activity.finish();
   }
 
-  public static void handleSecondClick(MineInfoActivity activity, View view) {
+  public static void onAvatarClick(MineInfoActivity activity, View view) {
     activity.photoDialog = new MineInfoActivityDialog(activity);
     activity.photoDialog.show();
   }
 
-  public static void handleThirdClick(MineInfoActivity activity, View view) {
+  public static void onNameClick(MineInfoActivity activity, View view) {
     activity.edit(Constant.EDIT_NAME);
   }
 
-  public static void handleFourthClick(MineInfoActivity activity, View view) {
+  public static void onAccountClick(MineInfoActivity activity, View view) {
     activity.copyAccount();
   }
 
-  public static void handleFifthClick(MineInfoActivity activity, View view) {
+  public static void onAccountCopyClick(MineInfoActivity activity, View view) {
     activity.copyAccount();
   }
 
-  public static void handleSixthClick(MineInfoActivity activity, View view) {
+  public static void onSexualClick(MineInfoActivity activity, View view) {
     activity.edit(Constant.EDIT_SEXUAL);
   }
 
-  public static void handleSeventhClick(MineInfoActivity activity, View view) {
+  public static void onBirthdayClick(MineInfoActivity activity, View view) {
     long day = System.currentTimeMillis();
     try {
       day = DAY.parse(activity.user.getBirthday()).getTime();
@@ -83,15 +83,15 @@ public class MineInfoActivity extends BaseActivity {
     new CustomDatePicker(activity, new MineInfoCallback(activity)).show(day);
   }
 
-  public static void handleEighthClick(MineInfoActivity activity, View view) {
+  public static void onPhoneClick(MineInfoActivity activity, View view) {
     activity.edit(Constant.EDIT_PHONE);
   }
 
-  public static void handleNinthClick(MineInfoActivity activity, View view) {
+  public static void onEmailClick(MineInfoActivity activity, View view) {
     activity.edit(Constant.EDIT_EMAIL);
   }
 
-  public static void handleTenthClick(MineInfoActivity activity, View view) {
+  public static void onSignClick(MineInfoActivity activity, View view) {
     activity.edit(Constant.EDIT_SIGN);
   }
 

@@ -19,25 +19,25 @@ public class MineInfoActivityDialog extends Dialog {
     this.activity = activity;
   }
 
-  public static void handleFirstClick(MineInfoActivityDialog dialog, View view) {
+  public static void onTakePhotoClick(MineInfoActivityDialog dialog, View view) {
     CommonConfirmDialog.show(dialog.activity, "使用相机", "拍摄照片作为头像，需要使用相机",
         new MineInfoDialogResultCallback(dialog, 0));
   }
 
-  public static void handleSecondClick(MineInfoActivityDialog dialog, View view) {
+  public static void onAlbumClick(MineInfoActivityDialog dialog, View view) {
     CommonConfirmDialog.show(dialog.activity, "访问相册", "从相册选择头像，需要读取相册",
         new MineInfoDialogResultCallback(dialog, 1));
   }
 
-  public static void handleThirdClick(MineInfoActivityDialog dialog, View view) {
+  public static void onCancelClick(MineInfoActivityDialog dialog, View view) {
     dialog.dismiss();
   }
 
-  public static void handleFirstResult(MineInfoActivityDialog dialog, Boolean allowed) {
+  public static void onCameraConfirmed(MineInfoActivityDialog dialog, Boolean allowed) {
     dialog.choose(allowed, new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
   }
 
-  public static void handleSecondResult(MineInfoActivityDialog dialog, Boolean allowed) {
+  public static void onAlbumConfirmed(MineInfoActivityDialog dialog, Boolean allowed) {
     dialog.choose(allowed,
         new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
   }

@@ -21,34 +21,34 @@ public final class MineInfoClickListener implements View.OnClickListener {
         // negative value, reaches the tenth.
         switch (clickIndex) {
             case 0:
-                MineInfoActivity.handleFirstClick(activity, view);
+                MineInfoActivity.onBackClick(activity, view);
                 break;
             case 1:
-                MineInfoActivity.handleSecondClick(activity, view);
+                MineInfoActivity.onAvatarClick(activity, view);
                 break;
             case 2:
-                MineInfoActivity.handleThirdClick(activity, view);
+                MineInfoActivity.onNameClick(activity, view);
                 break;
             case 3:
-                MineInfoActivity.handleFourthClick(activity, view);
+                MineInfoActivity.onAccountClick(activity, view);
                 break;
             case 4:
-                MineInfoActivity.handleFifthClick(activity, view);
+                MineInfoActivity.onAccountCopyClick(activity, view);
                 break;
             case 5:
-                MineInfoActivity.handleSixthClick(activity, view);
+                MineInfoActivity.onSexualClick(activity, view);
                 break;
             case 6:
-                MineInfoActivity.handleSeventhClick(activity, view);
+                MineInfoActivity.onBirthdayClick(activity, view);
                 break;
             case 7:
-                MineInfoActivity.handleEighthClick(activity, view);
+                MineInfoActivity.onPhoneClick(activity, view);
                 break;
             case 8:
-                MineInfoActivity.handleNinthClick(activity, view);
+                MineInfoActivity.onEmailClick(activity, view);
                 break;
             default:
-                MineInfoActivity.handleTenthClick(activity, view);
+                MineInfoActivity.onSignClick(activity, view);
                 break;
         }
     }

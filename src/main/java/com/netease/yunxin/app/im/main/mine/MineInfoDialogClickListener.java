@@ -19,13 +19,13 @@ public final class MineInfoDialogClickListener implements View.OnClickListener {
         // Indices 0 and 1 have their own handlers; all other values go to the third.
         switch (clickIndex) {
             case 0:
-                MineInfoActivityDialog.handleFirstClick(dialog, view);
+                MineInfoActivityDialog.onTakePhotoClick(dialog, view);
                 break;
             case 1:
-                MineInfoActivityDialog.handleSecondClick(dialog, view);
+                MineInfoActivityDialog.onAlbumClick(dialog, view);
                 break;
             default:
-                MineInfoActivityDialog.handleThirdClick(dialog, view);
+                MineInfoActivityDialog.onCancelClick(dialog, view);
                 break;
         }
     }

@@ -20,10 +20,10 @@ public final class MineInfoDialogResultCallback implements CommonConfirmDialog.C
         // Boolean is passed on as received, even if null.
         switch (resultIndex) {
             case 0:
-                MineInfoActivityDialog.handleFirstResult(dialog, result);
+                MineInfoActivityDialog.onCameraConfirmed(dialog, result);
                 break;
             default:
-                MineInfoActivityDialog.handleSecondResult(dialog, result);
+                MineInfoActivityDialog.onAlbumConfirmed(dialog, result);
                 break;
         }
     }
