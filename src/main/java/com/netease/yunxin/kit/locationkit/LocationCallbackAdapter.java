@@ -5,7 +5,7 @@ import com.netease.yunxin.kit.chatkit.map.ILocationListener;
 
 /**
  * One class serves both callbacks, so target's type must match the one used: PageMapImpl for
- * screen changes, LocationPageActivity$2 for selections; otherwise the cast throws
+ * screen changes, LocationSearchWatcher for selections; otherwise the cast throws
  * ClassCastException.
  */
 public final class LocationCallbackAdapter
@@ -24,6 +24,6 @@ public final class LocationCallbackAdapter
 
   @Override
   public final void onSelected(ChatLocationBean bean) {
-    LocationPageActivity$2.handleLocationSelected((LocationPageActivity$2) target, bean);
+    LocationSearchWatcher.handleLocationSelected((LocationSearchWatcher) target, bean);
   }
 }

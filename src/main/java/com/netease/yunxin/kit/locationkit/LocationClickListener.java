@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Routes a click to one of the activity's static handlers chosen by action; any action outside 0
- * to 3 goes to handleDefaultClick.
+ * to 3 goes to onNavigationClick.
  */
 public final class LocationClickListener implements View.OnClickListener {
 
@@ -20,19 +20,19 @@ public final class LocationClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (action) {
       case 0:
-        LocationPageActivity.handleFirstClick(activity, view);
+        LocationPageActivity.onCloseClick(activity, view);
         break;
       case 1:
-        LocationPageActivity.handleSecondClick(activity, view);
+        LocationPageActivity.onSendClick(activity, view);
         break;
       case 2:
-        LocationPageActivity.handleThirdClick(activity, view);
+        LocationPageActivity.onMyLocationClick(activity, view);
         break;
       case 3:
-        LocationPageActivity.handleFourthClick(activity, view);
+        LocationPageActivity.onSearchCancelClick(activity, view);
         break;
       default:
-        LocationPageActivity.handleDefaultClick(activity, view);
+        LocationPageActivity.onNavigationClick(activity, view);
     }
   }
 }

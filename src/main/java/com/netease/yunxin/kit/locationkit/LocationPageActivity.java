@@ -55,7 +55,7 @@ public class LocationPageActivity extends BaseActivity {
       pageMap.holder.chatMapWrapper.moveTo(shownPlace.getLat(), shownPlace.getLng());
       return;
     }
-    LocationPageActivity$2 searchWatcher = new LocationPageActivity$2(this);
+    LocationSearchWatcher searchWatcher = new LocationSearchWatcher(this);
     adapter = new SearchLocationAdapter(new LocationCallbackAdapter(searchWatcher));
     binding.locationSearchList.setLayoutManager(new LinearLayoutManager(this));
     binding.locationSearchList.setAdapter(adapter);
@@ -115,12 +115,12 @@ public class LocationPageActivity extends BaseActivity {
     pageMap.holder.chatMapWrapper.moveTo(place.getLat(), place.getLng());
   }
 
-  static void handleFirstClick(LocationPageActivity activity, View view) {
+  static void onCloseClick(LocationPageActivity activity, View view) {
     activity.finish();
   }
 
   /** Sends the chosen place back to the caller. */
-  static void handleSecondClick(LocationPageActivity activity, View view) {
+  static void onSendClick(LocationPageActivity activity, View view) {
     ChatLocationBean place = activity.adapter.getSelected();
     if (place == null) {
       return;
@@ -129,20 +129,20 @@ public class LocationPageActivity extends BaseActivity {
     activity.finish();
   }
 
-  static void handleThirdClick(LocationPageActivity activity, View view) {
+  static void onMyLocationClick(LocationPageActivity activity, View view) {
     if (activity.myLocation != null) {
       activity.moveToMyLocation();
     }
   }
 
   /** Leaves the search: the places around the map centre come back. */
-  static void handleFourthClick(LocationPageActivity activity, View view) {
+  static void onSearchCancelClick(LocationPageActivity activity, View view) {
     activity.binding.locationSearch.setText("");
     activity.binding.locationSearch.clearFocus();
   }
 
   /** Navigation to the shown place, in a map app. */
-  static void handleDefaultClick(LocationPageActivity activity, View view) {
+  static void onNavigationClick(LocationPageActivity activity, View view) {
     ChatLocationBean place = activity.shownPlace;
     Uri uri = Uri.parse("geo:" + place.getLat() + "," + place.getLng() + "?q=" + place.getLat()
         + "," + place.getLng() + "(" + Uri.encode(place.getTitle()) + ")");

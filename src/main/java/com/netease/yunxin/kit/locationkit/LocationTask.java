@@ -12,11 +12,11 @@ public final class LocationTask implements Runnable {
 
   @Override
   public final void run() {
-    // Kind 0 needs a LocationPageActivity$2 target; every other kind casts target to
+    // Kind 0 needs a LocationSearchWatcher target; every other kind casts target to
     // LocationPageLayoutHelper.
     switch (kind) {
       case 0:
-        LocationPageActivity$2.runScheduledTask((LocationPageActivity$2) target);
+        LocationSearchWatcher.runScheduledTask((LocationSearchWatcher) target);
         break;
       default:
         LocationPageLayoutHelper.runLayoutTask((LocationPageLayoutHelper) target);

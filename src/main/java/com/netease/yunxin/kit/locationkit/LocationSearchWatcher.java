@@ -9,13 +9,13 @@ import com.netease.yunxin.kit.chatkit.map.ChatLocationBean;
  * The search box of the location page: it searches a moment after the typing stops, and takes the
  * place picked from the list.
  */
-final class LocationPageActivity$2 implements TextWatcher {
+final class LocationSearchWatcher implements TextWatcher {
   private static final long SEARCH_DELAY = 300;
 
   final LocationPageActivity page;
   private final LocationTask searchTask = new LocationTask(0, this);
 
-  LocationPageActivity$2(LocationPageActivity page) {
+  LocationSearchWatcher(LocationPageActivity page) {
     this.page = page;
   }
 
@@ -31,11 +31,11 @@ final class LocationPageActivity$2 implements TextWatcher {
     page.binding.locationSearch.postDelayed(searchTask, SEARCH_DELAY);
   }
 
-  static void runScheduledTask(LocationPageActivity$2 watcher) {
+  static void runScheduledTask(LocationSearchWatcher watcher) {
     watcher.page.pageMap.search(watcher.page.binding.locationSearch.getText().toString().trim());
   }
 
-  static void handleLocationSelected(LocationPageActivity$2 watcher, ChatLocationBean bean) {
+  static void handleLocationSelected(LocationSearchWatcher watcher, ChatLocationBean bean) {
     watcher.page.select(bean);
   }
 }
