@@ -8,15 +8,15 @@ public final class RandomUrlDispatcher implements TeamUIService.RandomUrlProvide
     public final String getRandomUrl() {
         switch (this.type) {
             case 0:
-                return TeamUIService.firstRandomUrl();
+                return TeamUIService.advancedTeamIconUrl();
             case 1:
-                return TeamUIService.secondRandomUrl();
+                return TeamUIService.discussTeamIconUrl();
             case 2:
-                return TeamUIService.thirdRandomUrl();
-            // Any type other than 0, 1 or 2, negatives included, falls through to the fallback URL
-            // source.
+                return TeamUIService.funAdvancedTeamIconUrl();
+            // Any type other than 0, 1 or 2, negatives included, falls through to the fun
+            // discussion team's URL source.
             default:
-                return TeamUIService.fallbackRandomUrl();
+                return TeamUIService.funDiscussTeamIconUrl();
         }
     }
 

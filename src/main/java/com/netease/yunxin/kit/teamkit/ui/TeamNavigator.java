@@ -18,11 +18,11 @@ public final class TeamNavigator implements XKitRouter.Navigator {
     public final boolean navigate(Object request, Map map, ResultObserver resultObserver) {
         switch (this.type) {
             case 0:
-                return TeamUIService.handleFirstRoute(this.service, this.context, this.urlProvider, request, map, resultObserver);
+                return TeamUIService.createAdvancedTeam(this.service, this.context, this.urlProvider, request, map, resultObserver);
             // Only type 0 selects the first route handler; every other value, negative included,
             // goes to the second.
             default:
-                return TeamUIService.handleSecondRoute(this.service, this.context, this.urlProvider, request, map, resultObserver);
+                return TeamUIService.createDiscussTeam(this.service, this.context, this.urlProvider, request, map, resultObserver);
         }
     }
 

@@ -42,19 +42,19 @@ public class TeamUIService {
         XKitRouter.registerRouter(PATH_FUN_CREATE_DISCUSS_TEAM, new TeamNavigator(this, context, new RandomUrlDispatcher(3), 1));
     }
 
-    public static String firstRandomUrl() {
+    public static String advancedTeamIconUrl() {
         return randomIcon();
     }
 
-    public static String secondRandomUrl() {
+    public static String discussTeamIconUrl() {
         return randomIcon();
     }
 
-    public static String thirdRandomUrl() {
+    public static String funAdvancedTeamIconUrl() {
         return randomIcon();
     }
 
-    public static String fallbackRandomUrl() {
+    public static String funDiscussTeamIconUrl() {
         return randomIcon();
     }
 
@@ -63,7 +63,7 @@ public class TeamUIService {
     }
 
     /** Advanced team: the caller names it. */
-    static boolean handleFirstRoute(TeamUIService service, Context context, RandomUrlProvider urlProvider,
+    static boolean createAdvancedTeam(TeamUIService service, Context context, RandomUrlProvider urlProvider,
             Object request, Map params, ResultObserver resultObserver) {
         List<String> members = (List<String>) params.get(KEY_TEAM_MEMBERS);
         createTeam((String) params.get(KEY_TEAM_NAME), members, urlProvider, resultObserver);
@@ -71,7 +71,7 @@ public class TeamUIService {
     }
 
     /** Discussion team: named after its members. */
-    static boolean handleSecondRoute(TeamUIService service, Context context, RandomUrlProvider urlProvider,
+    static boolean createDiscussTeam(TeamUIService service, Context context, RandomUrlProvider urlProvider,
             Object request, Map params, ResultObserver resultObserver) {
         List<String> members = (List<String>) params.get(KEY_TEAM_MEMBERS);
         createTeam(TextUtils.join("、", members), members, urlProvider, resultObserver);
