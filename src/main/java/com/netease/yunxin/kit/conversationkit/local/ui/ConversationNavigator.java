@@ -32,15 +32,15 @@ public final class ConversationNavigator implements XKitRouter.Navigator {
         // The chosen handler's result is returned to the router unchanged.
         switch (routeType) {
             case 0:
-                return LocalConversationUIService.handleFirstRoute(service, context, arg, params, observer);
+                return LocalConversationUIService.openConversationPage(service, context, arg, params, observer);
             case 1:
-                return LocalConversationUIService.handleSecondRoute(service, context, arg, params, observer);
+                return LocalConversationUIService.openFunConversationPage(service, context, arg, params, observer);
             case 2:
-                return LocalConversationUIService.handleThirdRoute(service, context, arg, params, observer);
+                return LocalConversationUIService.openSelectorPage(service, context, arg, params, observer);
             // Any routeType other than 0, 1 or 2, negative values included, falls through to the
             // fourth handler, so no type is rejected.
             default:
-                return LocalConversationUIService.handleFourthRoute(service, context, arg, params, observer);
+                return LocalConversationUIService.openFunSelectorPage(service, context, arg, params, observer);
         }
     }
 }

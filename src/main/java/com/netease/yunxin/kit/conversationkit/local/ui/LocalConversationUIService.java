@@ -31,19 +31,19 @@ public class LocalConversationUIService {
         XKitRouter.registerRouter(PATH_FUN_LOCAL_CONVERSATION_SELECTOR_PAGE, new ConversationNavigator(this, context, 3));
     }
 
-    static boolean handleFirstRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
+    static boolean openConversationPage(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
         return open(context, arg, new Intent(context, LocalConversationActivity.class), params);
     }
 
-    static boolean handleSecondRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
+    static boolean openFunConversationPage(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
         return open(context, arg, new Intent(context, LocalConversationActivity.class), params);
     }
 
-    static boolean handleThirdRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
+    static boolean openSelectorPage(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
         return open(context, arg, new Intent(context, LocalConversationSelectActivity.class), params);
     }
 
-    static boolean handleFourthRoute(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
+    static boolean openFunSelectorPage(LocalConversationUIService service, Context context, Object arg, Map params, ResultObserver observer) {
         return open(context, arg, new Intent(context, LocalConversationSelectActivity.class), params);
     }
 
