@@ -14,8 +14,6 @@ public final class AISearchPageClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    int caseId = this.caseId;
-    AISearchPage page = this.page;
     // 0 cancel, 1 extend, 2 confirm; every other value, negatives included, falls to onBlankClick.
     // Ids must match those used when the listeners are attached.
     switch (caseId) {

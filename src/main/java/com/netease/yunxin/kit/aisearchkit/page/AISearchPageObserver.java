@@ -15,17 +15,15 @@ public final class AISearchPageObserver implements Observer {
   }
 
   @Override //  androidx.lifecycle.Observer
-  public final void onChanged(Object obj) {
-    int caseId = this.caseId;
-    AISearchPage page = this.page;
+  public final void onChanged(Object value) {
     // Only caseId 0 goes to onMessageChanged. Every other value is treated as the loading
     // observer, so its LiveData must emit Boolean or the cast throws.
     switch (caseId) {
       case 0:
-        AISearchPage.onMessageChanged(page, (V2NIMAIModelCallContent) obj);
+        AISearchPage.onMessageChanged(page, (V2NIMAIModelCallContent) value);
         return;
       default:
-        AISearchPage.onLoadingChanged(page, (Boolean) obj);
+        AISearchPage.onLoadingChanged(page, (Boolean) value);
         return;
     }
   }

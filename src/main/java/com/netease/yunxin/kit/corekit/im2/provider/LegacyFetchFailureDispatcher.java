@@ -28,8 +28,6 @@ public final class LegacyFetchFailureDispatcher implements V2NIMFailureCallback 
 
   @Override
   public void onFailure(V2NIMError err) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     // The error is passed through unchanged and never cast, so unlike the success side no case can
     // throw on the payload type.
     switch (operation) {

@@ -32,8 +32,6 @@ public final class LegacyFetchSuccessDispatcher implements V2NIMSuccessCallback 
 
   @Override
   public void onSuccess(Object data) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     switch (operation) {
       // Void cases accept only a null result. Any non-null value throws ClassCastException before
       // the handler runs.

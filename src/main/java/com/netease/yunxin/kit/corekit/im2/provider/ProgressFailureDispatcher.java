@@ -24,8 +24,6 @@ public final class ProgressFailureDispatcher implements V2NIMFailureCallback {
 
   @Override
   public void onFailure(V2NIMError err) {
-    int operation = this.operation;
-    ProgressFetchCallback callback = this.callback;
     switch (operation) {
       case 0:
         StorageProvider.c(callback, err);

@@ -27,8 +27,6 @@ public final class ProgressSuccessDispatcher implements V2NIMSuccessCallback {
 
   @Override
   public void onSuccess(Object data) {
-    int operation = this.operation;
-    ProgressFetchCallback callback = this.callback;
     switch (operation) {
       case 0:
         StorageProvider.e(callback, (String) data);

@@ -23,8 +23,6 @@ public final class ProgressUpdateDispatcher implements V2NIMProgressCallback {
   @Override
   public void onProgress(int progress) {
     // The progress value is forwarded as received, with no range check in this method.
-    int operation = this.operation;
-    ProgressFetchCallback callback = this.callback;
     switch (operation) {
       case 0:
         StorageProvider.b(callback, progress);

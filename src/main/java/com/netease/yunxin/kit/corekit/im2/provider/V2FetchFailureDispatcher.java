@@ -27,8 +27,6 @@ public final class V2FetchFailureDispatcher implements V2NIMFailureCallback {
 
   @Override
   public void onFailure(V2NIMError err) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     // The error is forwarded without a cast or null check, so every case accepts whatever the SDK
     // delivers.
     switch (operation) {

@@ -29,8 +29,6 @@ public final class V2FetchSuccessDispatcher implements V2NIMSuccessCallback {
 
   @Override
   public void onSuccess(Object data) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     switch (operation) {
       case 0:
         TeamProvider.B(callback, (V2NIMTeam) data);

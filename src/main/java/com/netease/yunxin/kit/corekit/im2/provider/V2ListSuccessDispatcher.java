@@ -21,7 +21,6 @@ public final class V2ListSuccessDispatcher implements V2NIMSuccessCallback {
 
   @Override
   public void onSuccess(Object data) {
-    int operation = this.operation;
     // The cast happens before the switch, so a non-List result throws for every code, while null
     // passes through.
     List list = (List) data;

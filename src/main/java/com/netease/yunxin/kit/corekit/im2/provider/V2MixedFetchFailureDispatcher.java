@@ -24,8 +24,6 @@ public final class V2MixedFetchFailureDispatcher implements V2NIMFailureCallback
 
   @Override
   public void onFailure(V2NIMError err) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     // There is no cast on the error path, and every branch forwards the callback and error as
     // received.
     switch (operation) {

@@ -29,8 +29,6 @@ public final class V2MixedFetchSuccessDispatcher implements V2NIMSuccessCallback
 
   @Override
   public void onSuccess(Object data) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     switch (operation) {
       case 0:
         V2MessageProvider.L(callback, (V2NIMMessage) data);
