@@ -35,7 +35,7 @@ public final class LegacyFetchFailureDispatcher implements V2NIMFailureCallback 
         LocalConversationProvider.m(callback, err);
         return;
       case 1:
-        LocalConversationProvider.t(callback, err);
+        LocalConversationProvider.onConversationListFailed(callback, err);
         return;
       case 2:
         LocalConversationProvider.n(callback, err);
@@ -65,7 +65,7 @@ public final class LegacyFetchFailureDispatcher implements V2NIMFailureCallback 
         TeamProvider.r(callback, err);
         return;
       case 11:
-        TeamProvider.u(callback, err);
+        TeamProvider.onCreateTeamFailed(callback, err);
         return;
       case 12:
         TeamProvider.F(callback, err);

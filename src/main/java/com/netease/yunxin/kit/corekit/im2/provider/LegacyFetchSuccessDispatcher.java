@@ -41,7 +41,7 @@ public final class LegacyFetchSuccessDispatcher implements V2NIMSuccessCallback 
       case 1:
         // The raw List cast does not check element types, so a wrong element type only fails
         // later, where an element is used.
-        LocalConversationProvider.i(callback, (List) data);
+        LocalConversationProvider.onConversationListFetched(callback, (List) data);
         return;
       case 2:
         LocalConversationProvider.q(callback, (Void) data);
@@ -71,7 +71,7 @@ public final class LegacyFetchSuccessDispatcher implements V2NIMSuccessCallback 
         TeamProvider.c(callback, (List) data);
         return;
       case 11:
-        TeamProvider.M(callback, (V2NIMCreateTeamResult) data);
+        TeamProvider.onTeamCreated(callback, (V2NIMCreateTeamResult) data);
         return;
       case 12:
         TeamProvider.j(callback, (V2NIMTeam) data);

@@ -22,11 +22,11 @@ public final class LocalConversationProvider {
 
   // LegacyFetchSuccessDispatcher
   static void f(FetchCallback callback, Void data) { success(callback, data); }
-  static void i(FetchCallback callback, List data) { success(callback, data); }
+  static void onConversationListFetched(FetchCallback callback, List data) { success(callback, data); }
   static void q(FetchCallback callback, Void data) { success(callback, data); }
 
   // LegacyFetchFailureDispatcher
   static void m(FetchCallback callback, V2NIMError error) { failure(callback, error); }
-  static void t(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void onConversationListFailed(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void n(FetchCallback callback, V2NIMError error) { failure(callback, error); }
 }

@@ -28,7 +28,7 @@ public final class TeamProvider {
   static void S(FetchCallback callback, List data) { success(callback, data); }
   static void K(FetchCallback callback, List data) { success(callback, data); }
   static void c(FetchCallback callback, List data) { success(callback, data); }
-  static void M(FetchCallback callback, V2NIMCreateTeamResult data) { success(callback, data); }
+  static void onTeamCreated(FetchCallback callback, V2NIMCreateTeamResult data) { success(callback, data); }
   static void j(FetchCallback callback, V2NIMTeam data) { success(callback, data); }
   static void g(FetchCallback callback, Void data) { success(callback, data); }
   static void a(FetchCallback callback, Void data) { success(callback, data); }
@@ -52,7 +52,7 @@ public final class TeamProvider {
   static void i(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void z(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void r(FetchCallback callback, V2NIMError error) { failure(callback, error); }
-  static void u(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void onCreateTeamFailed(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void F(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void e(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void t(FetchCallback callback, V2NIMError error) { failure(callback, error); }

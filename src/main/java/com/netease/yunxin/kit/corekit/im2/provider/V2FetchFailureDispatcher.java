@@ -46,7 +46,7 @@ public final class V2FetchFailureDispatcher implements V2NIMFailureCallback {
         V2FriendProvider.m(callback, err);
         return;
       case 5:
-        V2FriendProvider.a(callback, err);
+        V2FriendProvider.onFriendListFailed(callback, err);
         return;
       case 6:
         V2FriendProvider.v(callback, err);
@@ -58,7 +58,7 @@ public final class V2FetchFailureDispatcher implements V2NIMFailureCallback {
         V2FriendProvider.j(callback, err);
         return;
       case 9:
-        V2FriendProvider.f(callback, err);
+        V2FriendProvider.onApplicationUnreadCountFailed(callback, err);
         return;
       case 10:
         V2FriendProvider.u(callback, err);

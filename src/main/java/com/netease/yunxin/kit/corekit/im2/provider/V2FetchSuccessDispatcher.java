@@ -47,7 +47,7 @@ public final class V2FetchSuccessDispatcher implements V2NIMSuccessCallback {
         V2FriendProvider.t(callback, (Void) data);
         return;
       case 5:
-        V2FriendProvider.k(callback, (List) data);
+        V2FriendProvider.onFriendListFetched(callback, (List) data);
         return;
       case 6:
         V2FriendProvider.p(callback, (Void) data);
@@ -60,7 +60,7 @@ public final class V2FetchSuccessDispatcher implements V2NIMSuccessCallback {
         return;
       case 9:
         // A null result passes the Integer cast, and only a non-Integer value throws here.
-        V2FriendProvider.i(callback, (Integer) data);
+        V2FriendProvider.onApplicationUnreadCountFetched(callback, (Integer) data);
         return;
       case 10:
         // This is a raw Map cast, so key and value types stay unchecked until the handler reads

@@ -32,11 +32,11 @@ public final class V2FriendProvider {
   static void b(FetchCallback callback, Void data) { success(callback, data); }
   static void h(FetchCallback callback, Void data) { success(callback, data); }
   static void t(FetchCallback callback, Void data) { success(callback, data); }
-  static void k(FetchCallback callback, List data) { success(callback, data); }
+  static void onFriendListFetched(FetchCallback callback, List data) { success(callback, data); }
   static void p(FetchCallback callback, Void data) { success(callback, data); }
   static void l(FetchCallback callback, List data) { success(callback, data); }
   static void o(FetchCallback callback, Void data) { success(callback, data); }
-  static void i(FetchCallback callback, Integer data) { success(callback, data); }
+  static void onApplicationUnreadCountFetched(FetchCallback callback, Integer data) { success(callback, data); }
   static void s(FetchCallback callback, Map data) { success(callback, data); }
   static void g(FetchCallback callback, Void data) { success(callback, data); }
   static void c(FetchCallback callback, V2NIMFriendAddApplicationResult data) { success(callback, data); }
@@ -45,11 +45,11 @@ public final class V2FriendProvider {
   static void r(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void e(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void m(FetchCallback callback, V2NIMError error) { failure(callback, error); }
-  static void a(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void onFriendListFailed(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void v(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void q(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void j(FetchCallback callback, V2NIMError error) { failure(callback, error); }
-  static void f(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void onApplicationUnreadCountFailed(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void u(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void d(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void n(FetchCallback callback, V2NIMError error) { failure(callback, error); }

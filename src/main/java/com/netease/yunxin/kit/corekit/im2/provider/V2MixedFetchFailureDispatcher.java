@@ -70,7 +70,7 @@ public final class V2MixedFetchFailureDispatcher implements V2NIMFailureCallback
         V2NotificationProvider.b(callback, err);
         return;
       case 14:
-        V2UserInfoProvider.g(callback, err);
+        V2UserInfoProvider.onUserListFailed(callback, err);
         return;
       case 15:
         V2UserInfoProvider.f(callback, err);

@@ -76,7 +76,7 @@ public final class V2MixedFetchSuccessDispatcher implements V2NIMSuccessCallback
         V2NotificationProvider.a(callback, (Void) data);
         return;
       case 14:
-        V2UserInfoProvider.e(callback, (List) data);
+        V2UserInfoProvider.onUserListFetched(callback, (List) data);
         return;
       case 15:
         V2UserInfoProvider.c(callback, (List) data);

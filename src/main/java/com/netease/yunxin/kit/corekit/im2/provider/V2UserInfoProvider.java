@@ -21,7 +21,7 @@ public final class V2UserInfoProvider {
   }
 
   // V2MixedFetchSuccessDispatcher
-  static void e(FetchCallback callback, List data) { success(callback, data); }
+  static void onUserListFetched(FetchCallback callback, List data) { success(callback, data); }
   static void c(FetchCallback callback, List data) { success(callback, data); }
   static void h(FetchCallback callback, Void data) { success(callback, data); }
   static void l(FetchCallback callback, Void data) { success(callback, data); }
@@ -29,7 +29,7 @@ public final class V2UserInfoProvider {
   static void b(FetchCallback callback, List data) { success(callback, data); }
 
   // V2MixedFetchFailureDispatcher
-  static void g(FetchCallback callback, V2NIMError error) { failure(callback, error); }
+  static void onUserListFailed(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void f(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void a(FetchCallback callback, V2NIMError error) { failure(callback, error); }
   static void k(FetchCallback callback, V2NIMError error) { failure(callback, error); }
