@@ -32,7 +32,7 @@ public final class MineDialogDismissListener implements DialogInterface.OnDismis
                 FunContactBottomConfirmDialog.c((FunContactBottomConfirmDialog) dialog, dialogInterface);
                 break;
             default:
-                BaseTeamIdentifyDialog.b((BaseTeamIdentifyDialog) dialog, dialogInterface);
+                BaseTeamIdentifyDialog.handleDismiss((BaseTeamIdentifyDialog) dialog, dialogInterface);
                 break;
         }
     }

@@ -11,5 +11,5 @@ public class BaseTeamIdentifyDialog extends Dialog {
   }
 
   /** Dismiss hook: the dialog holds nothing to release. */
-  public static void b(BaseTeamIdentifyDialog dialog, DialogInterface dialogInterface) {}
+  public static void handleDismiss(BaseTeamIdentifyDialog dialog, DialogInterface dialogInterface) {}
 }
