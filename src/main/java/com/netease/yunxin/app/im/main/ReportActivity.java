@@ -90,7 +90,7 @@ public class ReportActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new MyCallBack(this) {
             @Override
-            public void onBack(Call call, String str) {
+            public void onBack(Call call, String response) {
                 try {
                     ToastX.showShortToast("举报成功");
                     finish();

@@ -131,11 +131,11 @@ public class StartBuyVipActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new MyCallBack(this) {
             @Override
-            public void onBack(Call call, String str) {
+            public void onBack(Call call, String response) {
                 try {
-                    Log.e(TAG,"套餐信息"+str);
+                    Log.e(TAG,"套餐信息"+response);
                     Gson gson = new Gson();
-                    VipReponseResultBean baseReponseBean = gson.fromJson(str,VipReponseResultBean.class);
+                    VipReponseResultBean baseReponseBean = gson.fromJson(response,VipReponseResultBean.class);
                     setVipData(baseReponseBean.getData());
                 }catch (Exception e){
                     e.printStackTrace();
@@ -162,11 +162,11 @@ public class StartBuyVipActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new MyCallBack(this) {
             @Override
-            public void onBack(Call call, String str) {
+            public void onBack(Call call, String response) {
                 try {
-                    Log.e(TAG,"支付"+str);
+                    Log.e(TAG,"支付"+response);
                     Gson gson = new Gson();
-                    PayWXReponseResultBean baseReponseBean = gson.fromJson(str, PayWXReponseResultBean.class);
+                    PayWXReponseResultBean baseReponseBean = gson.fromJson(response, PayWXReponseResultBean.class);
                     startPayWX(baseReponseBean.getData());
                 }catch (Exception e){
                     e.printStackTrace();
