@@ -82,10 +82,10 @@ public class ChangeLogoActivity extends BaseActivity {
         finish();
       }
     });
-    LinearLayout ll_change_logo1 = (LinearLayout)findViewById(R.id.ll_change_logo1);
-    LinearLayout ll_change_logo2 = (LinearLayout)findViewById(R.id.ll_change_logo2);
-    LinearLayout ll_change_logo3 = (LinearLayout)findViewById(R.id.ll_change_logo3);
-    LinearLayout ll_change_logo4 = (LinearLayout)findViewById(R.id.ll_change_logo4);
+    LinearLayout ll_change_logo1 = findViewById(R.id.ll_change_logo1);
+    LinearLayout ll_change_logo2 = findViewById(R.id.ll_change_logo2);
+    LinearLayout ll_change_logo3 = findViewById(R.id.ll_change_logo3);
+    LinearLayout ll_change_logo4 = findViewById(R.id.ll_change_logo4);
 
     // Listener indices are zero-based (0 to 3), while the layouts and changelogo use 1 to 4.
     ll_change_logo1.setOnClickListener(new ChangeLogoClickListener(this, 0));
