@@ -228,7 +228,7 @@ public class ChatroomNotificationCenter {
      */
     public static void notifySendMessage(int chatroomClientId, V2NIMChatroomMessage message, V2NIMMessageSendingState sendingState, V2NIMMessageAttachmentUploadState uploadState) {
         if (message == null) {
-            TagLog.error("V2NIMChatroomNotificationCenter", String.format("onSendMessageV2 %s %s %s %s", Integer.valueOf(chatroomClientId), message, sendingState, uploadState));
+            TagLog.error("V2NIMChatroomNotificationCenter", String.format("onSendMessageV2 %s %s %s %s", chatroomClientId, message, sendingState, uploadState));
             return;
         }
         CopyOnWriteArraySet<V2NIMChatroomListener> listeners = chatroomListeners.get(chatroomClientId);
@@ -236,7 +236,7 @@ public class ChatroomNotificationCenter {
             TagLog.warn("V2NIMChatroomNotificationCenter", "onSendMessageV2, listeners is null,chatroomClientId = " + chatroomClientId);
             return;
         }
-        SdkLog.debug(String.format("************ onSendMessageV2 message: %s %s %s %s", message.getSendingState(), message.getAttachmentUploadState(), Integer.valueOf(chatroomClientId), message));
+        SdkLog.debug(String.format("************ onSendMessageV2 message: %s %s %s %s", message.getSendingState(), message.getAttachmentUploadState(), chatroomClientId, message));
         SdkLog.debug(String.format("************ onSendMessageV2 reason sendingState: %s", sendingState));
         SdkLog.debug(String.format("************ onSendMessageV2 reason uploadState: %s", uploadState));
         // Only the message reference is captured, so listeners see its state at dispatch time, not
