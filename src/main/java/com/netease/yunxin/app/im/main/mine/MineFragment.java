@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SharedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.netease.nimlib.sdk.v2.user.V2NIMUser;
@@ -35,19 +35,19 @@ public class MineFragment extends Fragment {
   private FragmentMineBinding binding;
   private ActivityResultLauncher<Intent> launcher;
 
-  public static void handleFirstClick(MineFragment fragment, View view) {
+  public static void onUserInfoClick(MineFragment fragment, View view) {
     fragment.launcher.launch(new Intent(fragment.getContext(), MineInfoActivity.class));
   }
 
-  public static void handleSecondClick(MineFragment fragment, View view) {
+  public static void onSettingClick(MineFragment fragment, View view) {
     fragment.startActivity(new Intent(fragment.getContext(), SettingActivity.class));
   }
 
-  public static void handleThirdClick(MineFragment fragment, View view) {
+  public static void onAboutClick(MineFragment fragment, View view) {
     fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
   }
 
-  public static void handleFourthClick(MineFragment fragment, View view) {
+  public static void onVipClick(MineFragment fragment, View view) {
     fragment.startActivity(new Intent(fragment.getContext(), StartBuyVipActivity.class));
   }
 
@@ -59,7 +59,7 @@ public class MineFragment extends Fragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-        new a_2(20, this));
+        new SharedCallback(20, this));
   }
 
   @Override

@@ -28,8 +28,6 @@ public final class LegacyFetchFailureDispatcher implements V2NIMFailureCallback 
 
   @Override
   public void onFailure(V2NIMError err) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     // The error is passed through unchanged and never cast, so unlike the success side no case can
     // throw on the payload type.
     switch (operation) {
@@ -37,7 +35,7 @@ public final class LegacyFetchFailureDispatcher implements V2NIMFailureCallback 
         LocalConversationProvider.m(callback, err);
         return;
       case 1:
-        LocalConversationProvider.t(callback, err);
+        LocalConversationProvider.onConversationListFailed(callback, err);
         return;
       case 2:
         LocalConversationProvider.n(callback, err);
@@ -67,7 +65,7 @@ public final class LegacyFetchFailureDispatcher implements V2NIMFailureCallback 
         TeamProvider.r(callback, err);
         return;
       case 11:
-        TeamProvider.u(callback, err);
+        TeamProvider.onCreateTeamFailed(callback, err);
         return;
       case 12:
         TeamProvider.F(callback, err);

@@ -24,8 +24,6 @@ public final class V2MixedFetchFailureDispatcher implements V2NIMFailureCallback
 
   @Override
   public void onFailure(V2NIMError err) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     // There is no cast on the error path, and every branch forwards the callback and error as
     // received.
     switch (operation) {
@@ -72,7 +70,7 @@ public final class V2MixedFetchFailureDispatcher implements V2NIMFailureCallback
         V2NotificationProvider.b(callback, err);
         return;
       case 14:
-        V2UserInfoProvider.g(callback, err);
+        V2UserInfoProvider.onUserListFailed(callback, err);
         return;
       case 15:
         V2UserInfoProvider.f(callback, err);

@@ -29,8 +29,6 @@ public final class V2MixedFetchSuccessDispatcher implements V2NIMSuccessCallback
 
   @Override
   public void onSuccess(Object data) {
-    int operation = this.operation;
-    FetchCallback callback = this.callback;
     switch (operation) {
       case 0:
         V2MessageProvider.L(callback, (V2NIMMessage) data);
@@ -78,7 +76,7 @@ public final class V2MixedFetchSuccessDispatcher implements V2NIMSuccessCallback
         V2NotificationProvider.a(callback, (Void) data);
         return;
       case 14:
-        V2UserInfoProvider.e(callback, (List) data);
+        V2UserInfoProvider.onUserListFetched(callback, (List) data);
         return;
       case 15:
         V2UserInfoProvider.c(callback, (List) data);
