@@ -26,30 +26,31 @@ import app.core.TypeChecks;
 
 import app.support.Base64Codec;
 
-import ast.BlockQuote;
-import ast.BulletList;
-import ast.Code;
-import ast.CustomBlock;
-import ast.CustomNode;
-import ast.Document;
-import ast.Emphasis;
-import ast.FencedCodeBlock;
-import ast.HardLineBreak;
-import ast.Heading;
-import ast.HtmlBlock;
-import ast.HtmlInline;
-import ast.Image;
-import ast.IndentedCodeBlock;
-import ast.Link;
-import ast.LinkReferenceDefinition;
-import ast.ListItem;
-import ast.Node;
-import ast.OrderedList;
-import ast.Paragraph;
-import ast.SoftLineBreak;
-import ast.Text;
-import ast.ThematicBreak;
-import ast.Visitor;
+import org.commonmark.node.BlockQuote;
+import org.commonmark.node.BulletList;
+import org.commonmark.node.Code;
+import org.commonmark.node.CustomBlock;
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.Document;
+import org.commonmark.node.Emphasis;
+import org.commonmark.node.FencedCodeBlock;
+import org.commonmark.node.HardLineBreak;
+import org.commonmark.node.Heading;
+import org.commonmark.node.HtmlBlock;
+import org.commonmark.node.HtmlInline;
+import org.commonmark.node.Image;
+import org.commonmark.node.IndentedCodeBlock;
+import org.commonmark.node.Link;
+import org.commonmark.node.LinkReferenceDefinition;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.Node;
+import org.commonmark.node.OrderedList;
+import org.commonmark.node.Paragraph;
+import org.commonmark.node.SoftLineBreak;
+import org.commonmark.node.StrongEmphasis;
+import org.commonmark.node.Text;
+import org.commonmark.node.ThematicBreak;
+import org.commonmark.node.Visitor;
 
 import biz.BizContext;
 
@@ -756,14 +757,14 @@ public abstract class MapUtils implements Visitor
 
     // Visits each child in turn; the next sibling is read first so the visit may detach the current child
     public void dispatchChain(Node start) {
-        Node current = start.firstChild;
+        Node current = start.getFirstChild();
 
         while (true) {
             if (current == null) {
                 return;
             }
 
-            Node next = current.next;
+            Node next = current.getNext();
             current.accept(this);
             current = next;
         }
@@ -856,6 +857,11 @@ public abstract class MapUtils implements Visitor
 
     @Override
     public void visit(SoftLineBreak node) {
+        dispatchChain(node);
+    }
+
+    @Override
+    public void visit(StrongEmphasis node) {
         dispatchChain(node);
     }
 

@@ -14,12 +14,6 @@ import android.graphics.Bitmap;
 
 import app.core.SdkContext;
 
-import ast.Document;
-import ast.Emphasis;
-import ast.Node;
-import ast.Paragraph;
-import ast.Text;
-
 import com.amap.api.maps.model.BitmapDescriptor;
 
 import flow.StackFrameContinuation;
@@ -36,6 +30,11 @@ import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import org.commonmark.node.Document;
+import org.commonmark.node.Emphasis;
+import org.commonmark.node.Node;
+import org.commonmark.node.Paragraph;
+import org.commonmark.node.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,8 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MapUtilsTest {
   private static <T extends Node> T node(T node, Node... children) {
     for (int i = children.length - 1; i >= 0; i--) {
-      children[i].next = node.firstChild;
-      node.firstChild = children[i];
+      node.prependChild(children[i]);
     }
     return node;
   }
@@ -69,7 +67,7 @@ public class MapUtilsTest {
       @Override
       public void visit(Text node) {
         seen.add(texts.get(node));
-        node.next = null;
+        node.unlink();
       }
     }.visit(document);
     assertEquals(List.of("a", "b", "c"), seen);

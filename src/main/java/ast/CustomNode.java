@@ -1,8 +1,0 @@
-package ast;
-
-public class CustomNode extends Node {
-    @Override
-    public void accept(Visitor visitor) {
-        visitor.visit(this);
-    }
-}

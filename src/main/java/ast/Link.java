@@ -1,8 +1,0 @@
-package ast;
-
-public class Link extends Node {
-    @Override
-    public void accept(Visitor visitor) {
-        visitor.visit(this);
-    }
-}
