@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class AuthRequest extends BaseRequest2 {
+public final class AuthRequest extends SignedRequest {
 
     public final SdkInfo sdkInfo;
     public final String authKey;

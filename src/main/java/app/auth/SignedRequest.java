@@ -5,11 +5,11 @@ import app.core.RequestParams;
 /**
  * A signed SDK request: its rest URL, dual-stack fallback URL and fallback host.
  */
-public abstract class BaseRequest2 extends RequestParams {
+public abstract class SignedRequest extends RequestParams {
     public boolean signed;
     public int methodType;
 
-    public BaseRequest2(int kind) {
+    public SignedRequest(int kind) {
         super(kind);
     }
 
