@@ -10,7 +10,7 @@ import android.util.Log;
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.p_2;
 import com.google.gson.JsonIOException;
-import com.google.gson.w_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import app.auth.AuthSession;
 import app.auth.Base64Util;
@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaskWrapper implements Component, InstanceFactory, LoaderFactory, AssetSourceFactory, ByteConverter, StreamWriter, UriSourceFactory, TreeNode, Action, w_2, p_2, StringDecryptor {
+public final class TaskWrapper implements Component, InstanceFactory, LoaderFactory, AssetSourceFactory, ByteConverter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
 
     public int kind;
 
@@ -235,7 +235,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     @Override
-    public Object k() {
+    public Object construct() {
         Type enumType = (Type) target;
         if (!(enumType instanceof ParameterizedType)) {
             throw new JsonIOException("Invalid EnumMap type: " + target.toString());

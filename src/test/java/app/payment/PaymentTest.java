@@ -135,10 +135,10 @@ public class PaymentTest {
   @Test
   public void enumMapIsConstructedForItsKeyType() {
     Type type = new TypeToken<EnumMap<TimeUnit, String>>() {}.getType();
-    EnumMap map = (EnumMap) new TaskWrapper(0, type).k();
+    EnumMap map = (EnumMap) new TaskWrapper(0, type).construct();
     map.put(TimeUnit.SECONDS, "s");
     try {
-      new TaskWrapper(0, EnumMap.class).k();
+      new TaskWrapper(0, EnumMap.class).construct();
       fail();
     } catch (JsonIOException expected) {
       assertTrue(expected.getMessage().startsWith("Invalid EnumMap type"));

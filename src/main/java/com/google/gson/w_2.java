@@ -1,8 +1,0 @@
-package com.google.gson;
-
-/**
- * Makes a new, empty instance of one type.
- */
-public interface w_2 {
-    Object k();
-}
