@@ -36,14 +36,14 @@ public final class PoiSearcher {
      * fails, the later ones are skipped, so the error reported is the first failure.
      */
     public PoiSearcher(Context context, SearchQuery searchQuery) throws ServiceException {
-        DefaultConfig compliancePolicies = null;
+        ComplianceResult complianceResult = null;
         SdkInfo sdkInfo = DeviceInfo.createSdkInfo(false);
         boolean compliance = true;
         // Locking on AppInfo.class makes the one-time load and the sync decisions below happen
         // once across threads.
         synchronized (AppInfo.class) {
             if (context == null || sdkInfo == null) {
-                compliancePolicies = new DefaultConfig(StatusCode.IllegalArgument, sdkInfo);
+                complianceResult = new ComplianceResult(StatusCode.IllegalArgument, sdkInfo);
             } else {
                 if (!AppInfo.initialized) {
                     AppInfo.load(context);
@@ -53,25 +53,25 @@ public final class PoiSearcher {
                 if (AppInfo.showState != 3) {
                     compliance = false;
                     if (AppInfo.showState == 1) {
-                        compliancePolicies = new DefaultConfig(StatusCode.ShowUnknowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.ShowUnknowCode, sdkInfo);
                     } else if (AppInfo.showState == 2) {
-                        compliancePolicies = new DefaultConfig(StatusCode.ShowNoShowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.ShowNoShowCode, sdkInfo);
                     }
                 }
                 if (compliance && AppInfo.privacyInfo != 3) {
                     compliance = false;
                     if (AppInfo.privacyInfo == 1) {
-                        compliancePolicies = new DefaultConfig(StatusCode.InfoUnknowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.InfoUnknowCode, sdkInfo);
                     } else if (AppInfo.privacyInfo == 2) {
-                        compliancePolicies = new DefaultConfig(StatusCode.InfoNotContainCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.InfoNotContainCode, sdkInfo);
                     }
                 }
                 if (compliance && AppInfo.agreeState != 3) {
                     compliance = false;
                     if (AppInfo.agreeState == 1) {
-                        compliancePolicies = new DefaultConfig(StatusCode.AgreeUnknowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.AgreeUnknowCode, sdkInfo);
                     } else if (AppInfo.agreeState == 2) {
-                        compliancePolicies = new DefaultConfig(StatusCode.AgreeNotAgreeCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.AgreeNotAgreeCode, sdkInfo);
                     }
                 }
                 // Privacy state is uploaded only when updateTime differs from the last recorded
@@ -105,27 +105,27 @@ public final class PoiSearcher {
                 AppInfo.pendingSync = false;
                 String apiKey = AppInfo.getAppKey(context);
                 if (apiKey == null || apiKey.length() <= 0) {
-                    compliancePolicies = new DefaultConfig(StatusCode.InvaildUserKeyCode, sdkInfo);
+                    complianceResult = new ComplianceResult(StatusCode.InvaildUserKeyCode, sdkInfo);
                     Log.e(sdkInfo.getTag(), String.format("获取apikey失败：\nerrorCode : %d\n原因：%s",
-                            ((StatusCode)compliancePolicies.code).errorCode,
-                            (String)compliancePolicies.message));
+                            complianceResult.code.errorCode,
+                            complianceResult.message));
                 }
                 if (compliance) {
-                    compliancePolicies = new DefaultConfig(StatusCode.SuccessCode, sdkInfo);
+                    complianceResult = new ComplianceResult(StatusCode.SuccessCode, sdkInfo);
                 } else {
                     Log.e(sdkInfo.getTag(), String.format("隐私合规校验失败：\nerrorCode : %d\n原因：%s",
-                            ((StatusCode)compliancePolicies.code).errorCode,
-                            (String)compliancePolicies.message));
+                            complianceResult.code.errorCode,
+                            complianceResult.message));
                 }
             }
         }
 
         // Any code other than SuccessCode ends construction with the stored message and error
         // code.
-        if ((StatusCode)compliancePolicies.code != StatusCode.SuccessCode) {
-            throw new ServiceException((String)compliancePolicies.message, 1,
-                    (String)compliancePolicies.message,
-                    ((StatusCode)compliancePolicies.code).errorCode);
+        if (complianceResult.code != StatusCode.SuccessCode) {
+            throw new ServiceException(complianceResult.message, 1,
+                    complianceResult.message,
+                    complianceResult.code.errorCode);
         } else {
             // Keeps the application context so a short-lived caller context isn't retained.
             this.context = context.getApplicationContext();
