@@ -130,7 +130,6 @@ public final class PoiSearcher {
             // Keeps the application context so a short-lived caller context isn't retained.
             this.context = context.getApplicationContext();
             this.query = searchQuery;
-            MainHandler instance = MainHandler.instance;
             MainHandler mainHandler2;
             // The handler is created once and shared by all searchers. Off the main thread, the
             // main looper is passed in explicitly.
