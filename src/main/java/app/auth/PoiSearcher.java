@@ -130,23 +130,23 @@ public final class PoiSearcher {
             // Keeps the application context so a short-lived caller context isn't retained.
             this.context = context.getApplicationContext();
             this.query = searchQuery;
-            MainHandler mainHandler2;
+            MainHandler sharedHandler;
             // The handler is created once and shared by all searchers. Off the main thread, the
             // main looper is passed in explicitly.
             synchronized (MainHandler.class) {
                 if (MainHandler.instance != null) {
-                    mainHandler2 = MainHandler.instance;
+                    sharedHandler = MainHandler.instance;
                 } else {
                     if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
                         MainHandler.instance = new MainHandler(0);
                     } else {
                         MainHandler.instance = new MainHandler(Looper.getMainLooper(), 0);
                     }
-                    mainHandler2 = MainHandler.instance;
+                    sharedHandler = MainHandler.instance;
                 }
             }
 
-            this.mainHandler = mainHandler2;
+            this.mainHandler = sharedHandler;
         }
     }
 

@@ -36,7 +36,7 @@ public final class ThreadPool extends TaskPool {
         }
     }
 
-    public ThreadPool(int i) {
-        super(i);
+    public ThreadPool(int size) {
+        super(size);
     }
 }
