@@ -134,13 +134,11 @@ public final class AuthRequest extends SignedRequest {
         try {
             bos.write(new byte[]{SDK_BLOCK_MAGIC});
 
-            Context ctx = this.context;
-            SdkInfo si = this.sdkInfo;
-            boolean isNavi = si != null && "navi".equals(si.getProduct());
+            boolean isNavi = sdkInfo != null && "navi".equals(sdkInfo.getProduct());
 
             byte[] configBytes = null;
             try {
-                configBytes = RequestSigner.encodeConfig(RequestSigner.buildConfig(ctx, isNavi));
+                configBytes = RequestSigner.encodeConfig(RequestSigner.buildConfig(context, isNavi));
             } catch (Throwable e) {
                 LogUtil.error("CI", "gz", e);
             }
@@ -277,21 +275,21 @@ public final class AuthRequest extends SignedRequest {
         if (p.size() != 0) {
             StringBuffer qb = new StringBuffer();
             try {
-                Iterator entryIterator = p.entrySet().iterator();
+                Iterator<Map.Entry<String, String>> entryIterator = p.entrySet().iterator();
                 boolean firstKey = true;
                 while (entryIterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) entryIterator.next();
+                    Map.Entry<String, String> entry = entryIterator.next();
                     if (firstKey) {
-                        qb.append((String) entry.getKey())
+                        qb.append(entry.getKey())
                                 .append("=")
-                                .append((String) entry.getValue());
+                                .append(entry.getValue());
                         firstKey = false;
                         continue;
                     }
                     qb.append("&")
-                            .append((String) entry.getKey())
+                            .append(entry.getKey())
                             .append("=")
-                            .append((String) entry.getValue());
+                            .append(entry.getValue());
                 }
             } catch (Throwable e) {
                 LogUtil.error("ut", "abP", e);
