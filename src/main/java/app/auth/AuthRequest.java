@@ -256,26 +256,26 @@ public final class AuthRequest extends SignedRequest {
             deviceId = Base64Codec.encode(new StringBuilder(deviceId).reverse().toString());
         }
 
-        Map<String, String> p = new HashMap<>();
-        p.put("authkey", TextUtils.isEmpty(authKey) ? "" : authKey);
-        p.put("plattype", PLAT_TYPE_ANDROID);
-        p.put("ccver", "1");
-        p.put("product", sdkInfo.getProduct());
-        p.put("version", sdkInfo.version);
-        p.put("output", "json");
-        p.put("androidversion", Build.VERSION.SDK_INT + "");
-        p.put("deviceId", deviceId);
-        p.put("manufacture", Build.MANUFACTURER);
-        p.put("abitype", ByteUtils.getAbiType(context));
-        p.put("ext", sdkInfo.getExt());
+        Map<String, String> params = new HashMap<>();
+        params.put("authkey", TextUtils.isEmpty(authKey) ? "" : authKey);
+        params.put("plattype", PLAT_TYPE_ANDROID);
+        params.put("ccver", "1");
+        params.put("product", sdkInfo.getProduct());
+        params.put("version", sdkInfo.version);
+        params.put("output", "json");
+        params.put("androidversion", Build.VERSION.SDK_INT + "");
+        params.put("deviceId", deviceId);
+        params.put("manufacture", Build.MANUFACTURER);
+        params.put("abitype", ByteUtils.getAbiType(context));
+        params.put("ext", sdkInfo.getExt());
 
         // HashMap gives no fixed order, so the pairs may come out in any order. A null value is
         // appended as the text null.
         String query = null;
-        if (p.size() != 0) {
+        if (params.size() != 0) {
             StringBuffer qb = new StringBuffer();
             try {
-                Iterator<Map.Entry<String, String>> entryIterator = p.entrySet().iterator();
+                Iterator<Map.Entry<String, String>> entryIterator = params.entrySet().iterator();
                 boolean firstKey = true;
                 while (entryIterator.hasNext()) {
                     Map.Entry<String, String> entry = entryIterator.next();
