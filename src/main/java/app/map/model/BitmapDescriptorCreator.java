@@ -26,8 +26,8 @@ public final class BitmapDescriptorCreator implements android.os.Parcelable.Crea
         return bitmapdescriptor;
     }
 
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new BitmapDescriptor[i];
+        return new BitmapDescriptor[size];
     }
 }

@@ -8,8 +8,8 @@ import crypto.BlockCipher;
 public abstract class IntBackedBase extends BlockCipher
 {
 
-    public IntBackedBase(int i)
+    public IntBackedBase(int value)
     {
-        super(i);
+        super(value);
     }
 }

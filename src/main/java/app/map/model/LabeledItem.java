@@ -3,9 +3,9 @@ package app.map.model;
 public abstract class LabeledItem extends NamedBase
 {
 
-    public LabeledItem(String s)
+    public LabeledItem(String name)
     {
-        super(s);
+        super(name);
     }
 
     /**

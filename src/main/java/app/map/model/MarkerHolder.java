@@ -68,11 +68,11 @@ public final class MarkerHolder extends LabeledItem {
         return null;
     }
 
-    public void setPosition(LatLng positon) {
+    public void setPosition(LatLng position) {
         try {
 
             if (options != null) {
-                options.c = positon;
+                options.c = position;
                 // Clearing w makes getPosition return c directly instead of converting u and v.
                 options.w = false;
                 options.l();
@@ -152,10 +152,10 @@ public final class MarkerHolder extends LabeledItem {
         // null name gives 961 plus the options hash.
         if (options != null) {
             String id = name;
-            int i = id == null ? 0 : id.hashCode();
-            int j = 31 * (i + 31);
+            int nameHash = id == null ? 0 : id.hashCode();
+            int hash = 31 * (nameHash + 31);
             int optionsHash = options.hashCode();
-            return j + optionsHash;
+            return hash + optionsHash;
         }
         return super.hashCode();
     }

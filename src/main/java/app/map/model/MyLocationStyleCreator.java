@@ -33,7 +33,7 @@ public final class MyLocationStyleCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new MyLocationStyle[i];
+    public final Object[] newArray(int size) {
+        return new MyLocationStyle[size];
     }
 }

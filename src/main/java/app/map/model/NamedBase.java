@@ -8,8 +8,8 @@ public abstract class NamedBase
      */
     public final String name;
 
-    public NamedBase(String s)
+    public NamedBase(String name)
     {
-        name = s;
+        this.name = name;
     }
 }

@@ -73,8 +73,8 @@ public final class NamedCircle extends NamedBase
         return 0;
     }
 
-    public NamedCircle(String s)
+    public NamedCircle(String name)
     {
-        super(s);
+        super(name);
     }
 }

@@ -52,7 +52,7 @@ public final class NavigateArrowOptionsCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new NavigateArrowOptions[i];
+    public final Object[] newArray(int size) {
+        return new NavigateArrowOptions[size];
     }
 }

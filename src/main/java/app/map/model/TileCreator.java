@@ -15,9 +15,9 @@ public final class TileCreator implements android.os.Parcelable.Creator {
      * true and any other value means false.
      */
     public final Object createFromParcel(Parcel parcel) {
-        int i = parcel.readInt();
-        int j = parcel.readInt();
-        int k = parcel.readInt();
+        int versionCode = parcel.readInt();
+        int width = parcel.readInt();
+        int height = parcel.readInt();
         byte data[] = parcel.createByteArray();
         Parcel source = parcel;
         boolean flag;
@@ -25,10 +25,10 @@ public final class TileCreator implements android.os.Parcelable.Creator {
             flag = true;
         else
             flag = false;
-        return new Tile(i, j, k, data, flag);
+        return new Tile(versionCode, width, height, data, flag);
     }
 
-    public final Object[] newArray(int i) {
-        return new Tile[i];
+    public final Object[] newArray(int size) {
+        return new Tile[size];
     }
 }

@@ -13,17 +13,17 @@ import overlay.LogoDownloader;
 public final class TileOverlayOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = parcel.readInt();
+        int versionCode = parcel.readInt();
         // Read with readValue, so the writer must use writeValue. A null provider leaves d unset.
         TileProvider provider = (TileProvider) parcel.readValue(TileProvider.class.getClassLoader());
-        boolean flag = parcel.readByte() != 0;
-        float floatValue = parcel.readFloat();
+        boolean visible = parcel.readByte() != 0;
+        float zIndex = parcel.readFloat();
         int memoryCacheSize = parcel.readInt();
         int diskCacheSize = parcel.readInt();
         String diskCacheDir = parcel.readString();
         boolean memoryCacheEnabled = parcel.readByte() != 0;
         boolean diskCacheEnabled = parcel.readByte() != 0;
-        TileOverlayOptions options = new TileOverlayOptions(z, flag, floatValue);
+        TileOverlayOptions options = new TileOverlayOptions(versionCode, visible, zIndex);
         if (provider != null) {
             options.d = new LogoDownloader(provider);
         }
@@ -38,7 +38,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new TileOverlayOptions[i];
+    public final Object[] newArray(int size) {
+        return new TileOverlayOptions[size];
     }
 }

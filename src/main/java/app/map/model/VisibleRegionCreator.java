@@ -18,28 +18,28 @@ public final class VisibleRegionCreator implements android.os.Parcelable.Creator
      * If a nested read throws BadParcelableException, every field not yet read stays null.
      */
     public final Object createFromParcel(Parcel parcel) {
-        int j = parcel.readInt();
-        LatLng latlng = null;
-        LatLng latlng1 = null;
-        LatLng latlng2 = null;
-        LatLng latlng3 = null;
-        LatLngBounds latlngbounds = null;
+        int versionCode = parcel.readInt();
+        LatLng farRight = null;
+        LatLng farLeft = null;
+        LatLng nearRight = null;
+        LatLng nearLeft = null;
+        LatLngBounds bounds = null;
         try {
-            latlng3 = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            latlng2 = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            latlng1 = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            latlng = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            latlngbounds = (LatLngBounds)parcel.readParcelable(LatLngBounds.class.getClassLoader());
+            nearLeft = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
+            nearRight = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
+            farLeft = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
+            farRight = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
+            bounds = (LatLngBounds)parcel.readParcelable(LatLngBounds.class.getClassLoader());
         }
         catch(BadParcelableException badparcelableexception)
         {
             badparcelableexception.printStackTrace();
         }
         // The four LatLng values are passed on in the order they were read.
-        return new VisibleRegion(j, latlng3, latlng2, latlng1, latlng, latlngbounds);
+        return new VisibleRegion(versionCode, nearLeft, nearRight, farLeft, farRight, bounds);
     }
 
-    public final Object[] newArray(int i) {
-        return new VisibleRegion[i];
+    public final Object[] newArray(int size) {
+        return new VisibleRegion[size];
     }
 }
