@@ -299,26 +299,26 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
 		case 19:
 			BusStep busStep = new BusStep();
 			busStep.b = new ArrayList<RouteBusLineItem>();
-			busStep.a = (RouteBusWalkItem) parcel.readParcelable(RouteBusWalkItem.class.getClassLoader());
+			busStep.a = parcel.readParcelable(RouteBusWalkItem.class.getClassLoader());
 			busStep.b = parcel.createTypedArrayList(RouteBusLineItem.CREATOR);
 			// The two Doorway reads fill c and then d; swapping them on either side swaps the two
 			// values.
-			busStep.c = (Doorway) parcel.readParcelable(Doorway.class.getClassLoader());
-			busStep.d = (Doorway) parcel.readParcelable(Doorway.class.getClassLoader());
-			busStep.e = (RouteRailwayItem) parcel.readParcelable(RouteRailwayItem.class.getClassLoader());
-			busStep.f = (TaxiItem) parcel.readParcelable(TaxiItem.class.getClassLoader());
+			busStep.c = parcel.readParcelable(Doorway.class.getClassLoader());
+			busStep.d = parcel.readParcelable(Doorway.class.getClassLoader());
+			busStep.e = parcel.readParcelable(RouteRailwayItem.class.getClassLoader());
+			busStep.f = parcel.readParcelable(TaxiItem.class.getClassLoader());
 			return busStep;
 		case 20:
 			BusStepV2 busStepV2 = new BusStepV2();
 			busStepV2.b = new ArrayList<RouteBusLineItem>();
-			busStepV2.a = (RouteBusWalkItem) parcel.readParcelable(RouteBusWalkItem.class.getClassLoader());
+			busStepV2.a = parcel.readParcelable(RouteBusWalkItem.class.getClassLoader());
 			busStepV2.b = parcel.createTypedArrayList(RouteBusLineItem.CREATOR);
-			busStepV2.c = (Doorway) parcel.readParcelable(Doorway.class.getClassLoader());
-			busStepV2.d = (Doorway) parcel.readParcelable(Doorway.class.getClassLoader());
-			busStepV2.e = (RouteRailwayItem) parcel.readParcelable(RouteRailwayItem.class.getClassLoader());
+			busStepV2.c = parcel.readParcelable(Doorway.class.getClassLoader());
+			busStepV2.d = parcel.readParcelable(Doorway.class.getClassLoader());
+			busStepV2.e = parcel.readParcelable(RouteRailwayItem.class.getClassLoader());
 			// The value is cast to TaxiItemV2, so the writer must put a TaxiItemV2 here or the
 			// cast throws.
-			busStepV2.f = (TaxiItemV2) parcel.readParcelable(TaxiItem.class.getClassLoader());
+			busStepV2.f = parcel.readParcelable(TaxiItem.class.getClassLoader());
 			return busStepV2;
 		case 21:
 			DistanceItem distanceItem = new DistanceItem();
@@ -349,7 +349,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
 			// An empty list written by the writer yields an empty list, and a null one yields
 			// null.
 			query.b = parcel.createTypedArrayList(LatLonPoint.CREATOR);
-			query.c = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+			query.c = parcel.readParcelable(LatLonPoint.class.getClassLoader());
 			query.d = parcel.readString();
 			query.e = parcel.readInt();
 			return query;
@@ -361,7 +361,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
 		case 25:
 			Doorway doorway = new Doorway();
 			doorway.a = parcel.readString();
-			doorway.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+			doorway.b = parcel.readParcelable(LatLonPoint.class.getClassLoader());
 			return doorway;
 		case 26:
 			DrivePath drivePath = new DrivePath(parcel);

@@ -113,16 +113,16 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 geoFence.a = parcel.readString();
                 geoFence.b = parcel.readString();
                 geoFence.c = parcel.readString();
-                geoFence.d = (PendingIntent) parcel.readParcelable(PendingIntent.class.getClassLoader());
+                geoFence.d = parcel.readParcelable(PendingIntent.class.getClassLoader());
                 geoFence.e = parcel.readInt();
-                geoFence.f = (PoiItem) parcel.readParcelable(PoiItem.class.getClassLoader());
+                geoFence.f = parcel.readParcelable(PoiItem.class.getClassLoader());
                 geoFence.g = parcel.createTypedArrayList(DistrictItem.CREATOR);
                 geoFence.i = parcel.readFloat();
                 geoFence.j = parcel.readLong();
                 geoFence.k = parcel.readInt();
                 geoFence.l = parcel.readFloat();
                 geoFence.m = parcel.readFloat();
-                geoFence.n = (DPoint) parcel.readParcelable(DPoint.class.getClassLoader());
+                geoFence.n = parcel.readParcelable(DPoint.class.getClassLoader());
                 geoFence.o = parcel.readInt();
                 geoFence.p = parcel.readLong();
                 // This count gives the number of point lists that follow. For example, 2 adds two
@@ -138,7 +138,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 }
                 // The flag is one byte, and any non-zero value counts as true.
                 geoFence.q = parcel.readByte() != 0;
-                geoFence.r = (AMapLocation) parcel.readParcelable(AMapLocation.class.getClassLoader());
+                geoFence.r = parcel.readParcelable(AMapLocation.class.getClassLoader());
                 return geoFence;
             case 4:
                 PoiItem geoFenceStopActionStillLocationDesCloudPoiInfo = new PoiItem();
@@ -330,7 +330,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 particleOverlayOptions.i = 32;
                 particleOverlayOptions.j = 32;
                 particleOverlayOptions.k = true;
-                particleOverlayOptions.c = (BitmapDescriptor) parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
+                particleOverlayOptions.c = parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
                 particleOverlayOptions.d = parcel.readFloat();
                 particleOverlayOptions.e = parcel.readInt();
                 particleOverlayOptions.f = parcel.readByte() != 0;
@@ -402,7 +402,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 districtItem.a = parcel.readString();
                 districtItem.b = parcel.readString();
                 districtItem.c = parcel.readString();
-                districtItem.d = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+                districtItem.d = parcel.readParcelable(LatLonPoint.class.getClassLoader());
                 districtItem.e = parcel.readString();
                 districtItem.f = parcel.createTypedArrayList(com.amap.api.services.district.DistrictItem.CREATOR);
                 // An explicit count comes before the array. readStringArray then requires the
@@ -429,13 +429,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 aoiItem.a = parcel.readString();
                 aoiItem.b = parcel.readString();
                 aoiItem.c = parcel.readString();
-                aoiItem.d = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+                aoiItem.d = parcel.readParcelable(LatLonPoint.class.getClassLoader());
                 aoiItem.e = parcel.readFloat();
                 return aoiItem;
             // Every type not listed lands here, including negative values.
             default:
                 BusinessArea businessArea = new BusinessArea();
-                businessArea.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
+                businessArea.a = parcel.readParcelable(LatLonPoint.class.getClassLoader());
                 businessArea.b = parcel.readString();
                 return businessArea;
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class GLTFOverlayOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        LatLng latlng = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
+        LatLng latlng = parcel.readParcelable(LatLng.class.getClassLoader());
         double firstDouble = parcel.readDouble();
         double secondDouble = parcel.readDouble();
         double thirdDouble = parcel.readDouble();

@@ -28,11 +28,11 @@ public final class GroundOverlayOptionsCreator implements Parcelable.Creator {
         float anchorU;
         float anchorV;
         versionCode = parcel.readInt();
-        bitmapdescriptor = (BitmapDescriptor) parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
-        latlng = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
+        bitmapdescriptor = parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
+        latlng = parcel.readParcelable(LatLng.class.getClassLoader());
         width = parcel.readFloat();
         height = parcel.readFloat();
-        latlngbounds = (LatLngBounds) parcel.readParcelable(LatLngBounds.class.getClassLoader());
+        latlngbounds = parcel.readParcelable(LatLngBounds.class.getClassLoader());
         bearing = parcel.readFloat();
         zIndex = parcel.readFloat();
         boolean byteFlag;

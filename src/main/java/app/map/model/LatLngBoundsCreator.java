@@ -19,8 +19,8 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
         // If a corner fails to unparcel, the error is printed and that corner stays null. The
         // bounds are still built from whatever was read.
         try {
-            southwest = (LatLng) parcel.readParcelable(LatLngBounds.class.getClassLoader());
-            northeast = (LatLng) parcel.readParcelable(LatLngBounds.class.getClassLoader());
+            southwest = parcel.readParcelable(LatLngBounds.class.getClassLoader());
+            northeast = parcel.readParcelable(LatLngBounds.class.getClassLoader());
         } catch (BadParcelableException exception) {
             exception.printStackTrace();
         }

@@ -16,7 +16,7 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         MarkerOptions markeroptions = new MarkerOptions();
-        markeroptions.c = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
+        markeroptions.c = parcel.readParcelable(LatLng.class.getClassLoader());
         // w is set back to true after u and v are read, so every unparcelled marker ends with w
         // true.
         markeroptions.w = false;
@@ -75,7 +75,7 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
         markeroptions.v = v;
         markeroptions.w = true;
         BitmapDescriptor descriptor =
-                (BitmapDescriptor) parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
+                parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
         // n is called only for a non-null descriptor. Otherwise the icon state from the earlier
         // reads stays as it is.
         if (descriptor != null) {

@@ -13,7 +13,7 @@ public final class MyLocationStyleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         MyLocationStyle mylocationstyle = new MyLocationStyle();
-        mylocationstyle.a = (BitmapDescriptor) parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
+        mylocationstyle.a = parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
         float firstFloat = parcel.readFloat();
         float secondFloat = parcel.readFloat();
         mylocationstyle.b = firstFloat;

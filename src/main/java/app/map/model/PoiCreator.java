@@ -14,7 +14,7 @@ public final class PoiCreator implements Parcelable.Creator {
         String poiId;
         // The stream order is name, position, id, while the constructor takes the position first.
         name = parcel.readString();
-        latlng = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
+        latlng = parcel.readParcelable(LatLng.class.getClassLoader());
         poiId = parcel.readString();
         return new Poi(latlng, name, poiId);
     }

@@ -44,7 +44,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
         boolean flags[] = new boolean[5];
         parcel.readBooleanArray(flags);
         BitmapDescriptor descriptor =
-                (BitmapDescriptor) parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
+                parcel.readParcelable(BitmapDescriptor.class.getClassLoader());
         try {
             LatLng latlng;
             for (Iterator iterator = arraylist.iterator();

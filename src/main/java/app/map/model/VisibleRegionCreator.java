@@ -25,11 +25,11 @@ public final class VisibleRegionCreator implements android.os.Parcelable.Creator
         LatLng nearLeft = null;
         LatLngBounds bounds = null;
         try {
-            nearLeft = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            nearRight = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            farLeft = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            farRight = (LatLng)parcel.readParcelable(LatLng.class.getClassLoader());
-            bounds = (LatLngBounds)parcel.readParcelable(LatLngBounds.class.getClassLoader());
+            nearLeft = parcel.readParcelable(LatLng.class.getClassLoader());
+            nearRight = parcel.readParcelable(LatLng.class.getClassLoader());
+            farLeft = parcel.readParcelable(LatLng.class.getClassLoader());
+            farRight = parcel.readParcelable(LatLng.class.getClassLoader());
+            bounds = parcel.readParcelable(LatLngBounds.class.getClassLoader());
         }
         catch(BadParcelableException badparcelableexception)
         {

@@ -155,7 +155,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 railwayStationItem.g = false;
                 railwayStationItem.a = source.readString();
                 railwayStationItem.b = source.readString();
-                railwayStationItem.c = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
+                railwayStationItem.c = source.readParcelable(LatLonPoint.class.getClassLoader());
                 railwayStationItem.d = source.readString();
                 railwayStationItem.e = source.readString();
                 // readBooleanArray fills an existing array and throws if the written length
@@ -204,8 +204,8 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 RouteBusLineItem routeBusLineItem = new RouteBusLineItem(source);
                 routeBusLineItem.r = new ArrayList<>();
                 routeBusLineItem.t = new ArrayList<>();
-                routeBusLineItem.p = (BusStationItem) source.readParcelable(BusStationItem.class.getClassLoader());
-                routeBusLineItem.q = (BusStationItem) source.readParcelable(BusStationItem.class.getClassLoader());
+                routeBusLineItem.p = source.readParcelable(BusStationItem.class.getClassLoader());
+                routeBusLineItem.q = source.readParcelable(BusStationItem.class.getClassLoader());
                 routeBusLineItem.r = source.createTypedArrayList(LatLonPoint.CREATOR);
                 routeBusLineItem.s = source.readInt();
                 routeBusLineItem.t = source.createTypedArrayList(BusStationItem.CREATOR);
@@ -213,8 +213,8 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 return routeBusLineItem;
             case 14:
                 RouteBusWalkItem routeBusWalkItem = new RouteBusWalkItem(source);
-                routeBusWalkItem.e = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
-                routeBusWalkItem.f = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
+                routeBusWalkItem.e = source.readParcelable(LatLonPoint.class.getClassLoader());
+                routeBusWalkItem.f = source.readParcelable(LatLonPoint.class.getClassLoader());
                 return routeBusWalkItem;
             case 15:
                 return new RoutePlanResult(source);
@@ -227,8 +227,8 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 routeRailwayItem.d = source.readString();
                 routeRailwayItem.e = source.readFloat();
                 routeRailwayItem.f = source.readString();
-                routeRailwayItem.g = (RailwayStationItem) source.readParcelable(RailwayStationItem.class.getClassLoader());
-                routeRailwayItem.h = (RailwayStationItem) source.readParcelable(RailwayStationItem.class.getClassLoader());
+                routeRailwayItem.g = source.readParcelable(RailwayStationItem.class.getClassLoader());
+                routeRailwayItem.h = source.readParcelable(RailwayStationItem.class.getClassLoader());
                 routeRailwayItem.i = source.createTypedArrayList(RailwayStationItem.CREATOR);
                 routeRailwayItem.j = source.createTypedArrayList(Railway.CREATOR);
                 routeRailwayItem.k = source.createTypedArrayList(RailwaySpace.CREATOR);
@@ -302,8 +302,8 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 return driveRouteQuery;
             case 21:
                 RouteSearch$FromAndTo fromAndTo = new RouteSearch$FromAndTo();
-                fromAndTo.a = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
-                fromAndTo.b = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
+                fromAndTo.a = source.readParcelable(LatLonPoint.class.getClassLoader());
+                fromAndTo.b = source.readParcelable(LatLonPoint.class.getClassLoader());
                 fromAndTo.c = source.readString();
                 fromAndTo.d = source.readString();
                 fromAndTo.e = source.readString();
@@ -414,8 +414,8 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 return driveRouteQueryV2;
             case 28:
                 RouteSearchV2$FromAndTo fromAndToV2 = new RouteSearchV2$FromAndTo();
-                fromAndToV2.a = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
-                fromAndToV2.b = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
+                fromAndToV2.a = source.readParcelable(LatLonPoint.class.getClassLoader());
+                fromAndToV2.b = source.readParcelable(LatLonPoint.class.getClassLoader());
                 fromAndToV2.c = source.readString();
                 fromAndToV2.d = source.readString();
                 fromAndToV2.e = source.readString();
