@@ -23,12 +23,11 @@ public final class NamedCircle extends NamedBase
      */
     public final void notifyListener()
     {
-        String s = name;
         try
         {
             GlOverlayManager gloverlaymanager = (GlOverlayManager)listenerRef.get();
-            if(!TextUtils.isEmpty(s) && gloverlaymanager != null)
-                gloverlaymanager.updateOption(s, circleOptions);
+            if(!TextUtils.isEmpty(name) && gloverlaymanager != null)
+                gloverlaymanager.updateOption(name, circleOptions);
             return;
         }
         catch(Throwable ignored) { }
@@ -45,10 +44,8 @@ public final class NamedCircle extends NamedBase
         {
             if(!super.equals(obj))
             {
-                String name2 = ((NamedCircle)obj).name;
-                NamedCircle namedcircle = this;
-                String name1 = namedcircle.name;
-                if(!TextUtils.equals(name2, name1))
+                String otherName = ((NamedCircle)obj).name;
+                if(!TextUtils.equals(otherName, name))
                     return false;
             }
         }

@@ -75,7 +75,6 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
         polylineoptions.j = parcel.readArrayList(BitmapDescriptor.class.getClassLoader());
         polylineoptions.v.getClass();
         List list = parcel.readArrayList(Integer.class.getClassLoader());
-        PlaceholderGlideTarget target = polylineoptions.v;
         // A null list is still stored in l. The size() failure that follows is swallowed, leaving
         // u unchanged. A non-Integer element also stops the copy silently.
         try {
@@ -84,7 +83,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
             for (int index = 0; index < polylineoptions.u.length; index++)
                 polylineoptions.u[index] = ((Integer) list.get(index)).intValue();
 
-            target.getClass();
+            polylineoptions.v.getClass();
         } catch (Throwable throwable) {
         }
         List secondList = parcel.readArrayList(Integer.class.getClassLoader());

@@ -19,9 +19,8 @@ public final class TileCreator implements android.os.Parcelable.Creator {
         int width = parcel.readInt();
         int height = parcel.readInt();
         byte data[] = parcel.createByteArray();
-        Parcel source = parcel;
         boolean flag;
-        if(source.readInt() == 1)
+        if(parcel.readInt() == 1)
             flag = true;
         else
             flag = false;
