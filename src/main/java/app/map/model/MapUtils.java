@@ -127,17 +127,9 @@ public abstract class MapUtils implements Visitor
     public static HashMap parseResult(BizContext bizContext, String s) {
         int k1 = ResultStatus.fromCode(0x1771);
         HashMap hashmap = new HashMap();
-        String s1 = Integer.toString(ResultStatus.getStatus(k1));
-        String resultStatus = "resultStatus";
-
-        hashmap.put(resultStatus, s1);
-        String memo = "memo";
-        String statusMessage = ResultStatus.getMemo(k1);
-
-        hashmap.put(memo, statusMessage);
-        String result = "result";
-        String emptyResult = "";
-        hashmap.put(result, emptyResult);
+        hashmap.put("resultStatus", Integer.toString(ResultStatus.getStatus(k1)));
+        hashmap.put("memo", ResultStatus.getMemo(k1));
+        hashmap.put("result", "");
 
         try {
             return parseKeyedValues(s);
@@ -219,8 +211,8 @@ public abstract class MapUtils implements Visitor
     public static void unzipTo(String s, InputStream inputstream)
         throws IOException
     {
-        Object checkedStream = new CheckedInputStream(inputstream, new CRC32());
-        ZipInputStream zipinputstream = new ZipInputStream(((InputStream) (checkedStream)));
+        InputStream checkedStream = new CheckedInputStream(inputstream, new CRC32());
+        ZipInputStream zipinputstream = new ZipInputStream(checkedStream);
         File file = new File(s);
         // Extraction stops at the first rejected name, and later entries are left unextracted. The
         // streams are closed in the finally blocks, also when reading or writing an entry fails.
@@ -272,7 +264,7 @@ public abstract class MapUtils implements Visitor
         } finally
         {
             zipinputstream.close();
-            ((InputStream) (checkedStream)).close();
+            checkedStream.close();
         }
     }
 
@@ -336,7 +328,6 @@ public abstract class MapUtils implements Visitor
     public static BitmapDescriptor loadGpsLockedIcon()
     {
         Bitmap imgBmp;
-        StringBuilder builder2;
         InputStream result;
         String location = "location_map_gps_locked.png";
         try
@@ -354,13 +345,7 @@ public abstract class MapUtils implements Visitor
         }
         catch(Throwable throwable)
         {
-            int tag = ErrorConstants.iconCounter;
-            String s1 = "[map][function][res]";
-            String log1 = "read bitmap from assets failed ";
-            builder2 = new StringBuilder();
-            String message = throwable.getMessage();
-            String log3 = builder2.append(log1).append(message).toString();
-            MapLog.d(s1, log3);
+            MapLog.d("[map][function][res]", "read bitmap from assets failed " + throwable.getMessage());
         }
         return null;
     }
@@ -375,7 +360,6 @@ public abstract class MapUtils implements Visitor
         }
         try {
             StringBuilder builder = new StringBuilder("com.amap.api.icon_");
-            int tag = ErrorConstants.iconCounter;
 
             // Next icon id, wrapping to 0 before overflow
             int id;
@@ -394,16 +378,7 @@ public abstract class MapUtils implements Visitor
             String iconId = builder.append(id).toString();
             return new BitmapDescriptor(iconId, bitmap);
         } catch (Throwable throwable) {
-            int tag = ErrorConstants.iconCounter;
-            StringBuilder builder = new StringBuilder();
-            String tagName = "[map][function][res]";
-            String msg = "read bitmap from bitmap failed ";
-
-            String message = throwable.getMessage();
-            builder.append(msg).append(message);
-            String log = builder.toString();
-
-            MapLog.d(tagName, log);
+            MapLog.d("[map][function][res]", "read bitmap from bitmap failed " + throwable.getMessage());
         }
         return null;
     }
@@ -427,17 +402,7 @@ public abstract class MapUtils implements Visitor
             inputStream.close();
             return bitmapToDescriptor(decodedBitmap);
         } catch (Throwable e) {
-            int tag = ErrorConstants.iconCounter;
-
-            StringBuilder sb = new StringBuilder();
-            String tagStr = "[map][function][res]";
-            String errorMsgPart = "read bitmap from res failed ";
-
-            String exceptionMessage = e.getMessage();
-            sb.append(errorMsgPart).append(exceptionMessage);
-            String finalMessage = sb.toString();
-
-            MapLog.d(tagStr, finalMessage);
+            MapLog.d("[map][function][res]", "read bitmap from res failed " + e.getMessage());
         }
         return null;
     }
@@ -478,8 +443,7 @@ public abstract class MapUtils implements Visitor
 
             if (file.isDirectory()) {
                 if (file.canWrite()) {
-                    String tmpFileName = "amap.tmp";
-                    File tmpFile = new File(file, tmpFileName);
+                    File tmpFile = new File(file, "amap.tmp");
 
                     try {
                         // Creating and deleting amap.tmp tests real write access. Any failure
@@ -520,9 +484,8 @@ public abstract class MapUtils implements Visitor
             }
             if (file.isDirectory() && file.canWrite()) {
                 SharedPreferences.Editor editor = preferences.edit();
-                SharedPreferences.Editor editor2 = editor.putString(basePathKey, amapPath);
                 // commit writes synchronously, so the next call reads the saved path.
-                editor2.commit();
+                editor.putString(basePathKey, amapPath).commit();
                 return amapPath;
             }
         }
@@ -660,8 +623,7 @@ public abstract class MapUtils implements Visitor
 
         // A suspended result requires a non-null callerFrame.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            String frame = "frame";
-            NullChecks.checkNotNullParameter(callerFrame, frame);
+            NullChecks.checkNotNullParameter(callerFrame, "frame");
         }
 
         return result;
