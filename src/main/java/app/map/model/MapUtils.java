@@ -103,18 +103,18 @@ public abstract class MapUtils implements Visitor
      * exception escapes to the caller. A value runs to the last '}' of its piece, but a ';' inside
      * a value splits it.
      */
-    public static HashMap parseKeyedValues(String s)
+    public static HashMap parseKeyedValues(String text)
     {
-        String from[] = s.split(";");
+        String pieces[] = text.split(";");
 
         HashMap hashmap = new HashMap();
-        for (String s1 : from) {
-            String s2 = s1.substring(0, s1.indexOf("={"));
-            String delim = RequestSigner.concat(s2, "={");
-            int k = s1.indexOf(delim);
-            int l = k + delim.length();
-            int i1 = s1.lastIndexOf("}");
-            hashmap.put(s2, s1.substring(l, i1));
+        for (String piece : pieces) {
+            String key = piece.substring(0, piece.indexOf("={"));
+            String delim = RequestSigner.concat(key, "={");
+            int delimIndex = piece.indexOf(delim);
+            int valueStart = delimIndex + delim.length();
+            int valueEnd = piece.lastIndexOf("}");
+            hashmap.put(key, piece.substring(valueStart, valueEnd));
         }
 
         return hashmap;
@@ -124,15 +124,15 @@ public abstract class MapUtils implements Visitor
      * The fallback map (resultStatus, memo, empty result) is always built, but it is returned only
      * when parsing throws. On success it is discarded.
      */
-    public static HashMap parseResult(BizContext bizContext, String s) {
-        int k1 = ResultStatus.fromCode(0x1771);
+    public static HashMap parseResult(BizContext bizContext, String text) {
+        int status = ResultStatus.fromCode(0x1771);
         HashMap hashmap = new HashMap();
-        hashmap.put("resultStatus", Integer.toString(ResultStatus.getStatus(k1)));
-        hashmap.put("memo", ResultStatus.getMemo(k1));
+        hashmap.put("resultStatus", Integer.toString(ResultStatus.getStatus(status)));
+        hashmap.put("memo", ResultStatus.getMemo(status));
         hashmap.put("result", "");
 
         try {
-            return parseKeyedValues(s);
+            return parseKeyedValues(text);
         } catch (Throwable throwable) {
             Base64Codec.logException(bizContext, "biz", "FormatResultEx", throwable);
             return hashmap;
@@ -208,12 +208,12 @@ public abstract class MapUtils implements Visitor
         return buffer.toString();
     }
 
-    public static void unzipTo(String s, InputStream inputstream)
+    public static void unzipTo(String dirPath, InputStream inputstream)
         throws IOException
     {
         InputStream checkedStream = new CheckedInputStream(inputstream, new CRC32());
         ZipInputStream zipinputstream = new ZipInputStream(checkedStream);
-        File file = new File(s);
+        File dir = new File(dirPath);
         // Extraction stops at the first rejected name, and later entries are left unextracted. The
         // streams are closed in the finally blocks, also when reading or writing an entry fails.
         try
@@ -223,22 +223,21 @@ public abstract class MapUtils implements Visitor
                 ZipEntry zipentry = zipinputstream.getNextEntry();
                 if(zipentry == null)
                     break;
-                String s1 = zipentry.getName();
+                String name = zipentry.getName();
                 // Stop at entry names that could escape the target directory
-                if(TextUtils.isEmpty(s1) ||
-                   s1.contains("..") ||
-                   s1.contains("\\") ||
-                   s1.contains("%"))
+                if(TextUtils.isEmpty(name) ||
+                   name.contains("..") ||
+                   name.contains("\\") ||
+                   name.contains("%"))
                     break;
-                StringBuilder sb = (new StringBuilder()).append(file.getPath());
+                StringBuilder sb = (new StringBuilder()).append(dir.getPath());
                 String separator = File.separator;
-                s1 = RequestSigner.appendAll(sb, separator, s1);
-                File file1 = new File(s1);
+                File target = new File(RequestSigner.appendAll(sb, separator, name));
                 // Parent directories must exist before FileOutputStream opens the file.
-                ensureParentDir(file1);
+                ensureParentDir(target);
                 if(!zipentry.isDirectory())
                 {
-                    BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file1));
+                    BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(target));
                     byte buffer[] = new byte[1024];
                     // Copies the entry in 1024-byte chunks until read returns -1 at the end of the
                     // entry.
@@ -246,10 +245,10 @@ public abstract class MapUtils implements Visitor
                     {
                         do
                         {
-                            int k = zipinputstream.read(buffer, 0, 1024);
-                            if(k == -1)
+                            int count = zipinputstream.read(buffer, 0, 1024);
+                            if(count == -1)
                                 break;
-                            bufferedoutputstream.write(buffer, 0, k);
+                            bufferedoutputstream.write(buffer, 0, count);
                         } while(true);
                     } finally
                     {
@@ -257,7 +256,7 @@ public abstract class MapUtils implements Visitor
                     }
                 } else
                 {
-                    file1.mkdirs();
+                    target.mkdirs();
                 }
                 zipinputstream.closeEntry();
             } while(true);
@@ -313,11 +312,11 @@ public abstract class MapUtils implements Visitor
      */
     public static void ensureParentDir(File file)
     {
-        File file1 = file.getParentFile();
-        if(!file1.exists())
+        File parent = file.getParentFile();
+        if(!parent.exists())
         {
-            ensureParentDir(file1);
-            file1.mkdir();
+            ensureParentDir(parent);
+            parent.mkdir();
         }
     }
 
@@ -366,10 +365,10 @@ public abstract class MapUtils implements Visitor
             // The increment, the wrap and the read happen in one block under the ErrorConstants
             // class lock.
             synchronized (ErrorConstants.class) {
-                int i = ++ErrorConstants.iconCounter;
+                int next = ++ErrorConstants.iconCounter;
                 // Example: a counter at MAX_VALUE - 1 steps to MAX_VALUE, is reset, and this call
                 // gets id 0.
-                if (i == Integer.MAX_VALUE) {
+                if (next == Integer.MAX_VALUE) {
                     ErrorConstants.iconCounter = 0;
                 }
                 id = ErrorConstants.iconCounter;
