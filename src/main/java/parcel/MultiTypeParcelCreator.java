@@ -77,20 +77,20 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 record.k = parcel.readString();
                 return record;
             case 2:
-                DistrictItem locationMassiveModeOnLocationDesDistrict = new DistrictItem();
+                DistrictItem fenceDistrict = new DistrictItem();
                 // These defaults are overwritten by the reads below. A string written as null
                 // reads back as null, so the "" here does not survive.
-                locationMassiveModeOnLocationDesDistrict.a = "";
-                locationMassiveModeOnLocationDesDistrict.b = null;
-                locationMassiveModeOnLocationDesDistrict.c = null;
-                locationMassiveModeOnLocationDesDistrict.d = null;
-                locationMassiveModeOnLocationDesDistrict.a = parcel.readString();
-                locationMassiveModeOnLocationDesDistrict.b = parcel.readString();
-                locationMassiveModeOnLocationDesDistrict.c = parcel.readString();
+                fenceDistrict.a = "";
+                fenceDistrict.b = null;
+                fenceDistrict.c = null;
+                fenceDistrict.d = null;
+                fenceDistrict.a = parcel.readString();
+                fenceDistrict.b = parcel.readString();
+                fenceDistrict.c = parcel.readString();
                 // createTypedArrayList returns null when a null list was written, so d may end up
                 // null.
-                locationMassiveModeOnLocationDesDistrict.d = parcel.createTypedArrayList(DPoint.CREATOR);
-                return locationMassiveModeOnLocationDesDistrict;
+                fenceDistrict.d = parcel.createTypedArrayList(DPoint.CREATOR);
+                return fenceDistrict;
             case 3:
                 GeoFence geoFence = new GeoFence();
                 geoFence.d = null;
@@ -129,10 +129,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // lists to h, each read by its own createTypedArrayList. Zero skips the allocation
                 // and leaves h as the constructor set it. A negative count allocates an empty list
                 // and reads nothing.
-                int pointerCount = parcel.readInt();
-                if (pointerCount != 0) {
+                int pointListCount = parcel.readInt();
+                if (pointListCount != 0) {
                     geoFence.h = new ArrayList();
-                    for (int i = 0; i < pointerCount; i++) {
+                    for (int i = 0; i < pointListCount; i++) {
                         geoFence.h.add(parcel.createTypedArrayList(DPoint.CREATOR));
                     }
                 }
@@ -141,30 +141,30 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 geoFence.r = parcel.readParcelable(AMapLocation.class.getClassLoader());
                 return geoFence;
             case 4:
-                PoiItem geoFenceStopActionStillLocationDesCloudPoiInfo = new PoiItem();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.a = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.b = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.c = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.d = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.e = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.f = 0.0d;
-                geoFenceStopActionStillLocationDesCloudPoiInfo.g = 0.0d;
-                geoFenceStopActionStillLocationDesCloudPoiInfo.h = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.i = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.j = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.k = "";
-                geoFenceStopActionStillLocationDesCloudPoiInfo.a = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.b = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.c = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.d = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.e = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.f = parcel.readDouble();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.g = parcel.readDouble();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.h = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.i = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.j = parcel.readString();
-                geoFenceStopActionStillLocationDesCloudPoiInfo.k = parcel.readString();
-                return geoFenceStopActionStillLocationDesCloudPoiInfo;
+                PoiItem fencePoi = new PoiItem();
+                fencePoi.a = "";
+                fencePoi.b = "";
+                fencePoi.c = "";
+                fencePoi.d = "";
+                fencePoi.e = "";
+                fencePoi.f = 0.0d;
+                fencePoi.g = 0.0d;
+                fencePoi.h = "";
+                fencePoi.i = "";
+                fencePoi.j = "";
+                fencePoi.k = "";
+                fencePoi.a = parcel.readString();
+                fencePoi.b = parcel.readString();
+                fencePoi.c = parcel.readString();
+                fencePoi.d = parcel.readString();
+                fencePoi.e = parcel.readString();
+                fencePoi.f = parcel.readDouble();
+                fencePoi.g = parcel.readDouble();
+                fencePoi.h = parcel.readString();
+                fencePoi.i = parcel.readString();
+                fencePoi.j = parcel.readString();
+                fencePoi.k = parcel.readString();
+                return fencePoi;
             case 5:
                 // The platform Location part is read first with its own creator. The extra fields
                 // follow in a fixed order.
@@ -205,66 +205,66 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 6:
                 // Every field below gets a default that the reads then overwrite. The defaults
                 // only matter while this method is being edited.
-                AMapLocationClientOption netWorkPeriodicity = new AMapLocationClientOption(0);
-                netWorkPeriodicity.a = 2000;
-                netWorkPeriodicity.b = 30000;
-                netWorkPeriodicity.c = false;
-                netWorkPeriodicity.d = true;
-                netWorkPeriodicity.e = true;
-                netWorkPeriodicity.f = true;
-                netWorkPeriodicity.g = true;
-                netWorkPeriodicity.h = LocationMode.Hight_Accuracy;
-                netWorkPeriodicity.i = false;
-                netWorkPeriodicity.j = false;
-                netWorkPeriodicity.k = true;
-                netWorkPeriodicity.l = true;
-                netWorkPeriodicity.m = false;
-                netWorkPeriodicity.n = false;
-                netWorkPeriodicity.o = true;
-                netWorkPeriodicity.p = 30000;
-                netWorkPeriodicity.q = 30000;
-                netWorkPeriodicity.v = 1;
-                netWorkPeriodicity.r = false;
-                netWorkPeriodicity.s = 1500;
-                netWorkPeriodicity.t = 21600000;
-                netWorkPeriodicity.u = 0.0f;
-                netWorkPeriodicity.w = 0;
-                netWorkPeriodicity.a = parcel.readLong();
-                netWorkPeriodicity.b = parcel.readLong();
-                netWorkPeriodicity.c = parcel.readByte() != 0;
-                netWorkPeriodicity.d = parcel.readByte() != 0;
-                netWorkPeriodicity.e = parcel.readByte() != 0;
-                netWorkPeriodicity.f = parcel.readByte() != 0;
-                netWorkPeriodicity.g = parcel.readByte() != 0;
+                AMapLocationClientOption clientOption = new AMapLocationClientOption(0);
+                clientOption.a = 2000;
+                clientOption.b = 30000;
+                clientOption.c = false;
+                clientOption.d = true;
+                clientOption.e = true;
+                clientOption.f = true;
+                clientOption.g = true;
+                clientOption.h = LocationMode.Hight_Accuracy;
+                clientOption.i = false;
+                clientOption.j = false;
+                clientOption.k = true;
+                clientOption.l = true;
+                clientOption.m = false;
+                clientOption.n = false;
+                clientOption.o = true;
+                clientOption.p = 30000;
+                clientOption.q = 30000;
+                clientOption.v = 1;
+                clientOption.r = false;
+                clientOption.s = 1500;
+                clientOption.t = 21600000;
+                clientOption.u = 0.0f;
+                clientOption.w = 0;
+                clientOption.a = parcel.readLong();
+                clientOption.b = parcel.readLong();
+                clientOption.c = parcel.readByte() != 0;
+                clientOption.d = parcel.readByte() != 0;
+                clientOption.e = parcel.readByte() != 0;
+                clientOption.f = parcel.readByte() != 0;
+                clientOption.g = parcel.readByte() != 0;
                 int modeOrdinal = parcel.readInt();
                 // -1 means no mode was written and falls back to Hight_Accuracy. Any other value
                 // indexes values() directly, so an ordinal outside the enum throws
                 // ArrayIndexOutOfBoundsException.
-                netWorkPeriodicity.h = modeOrdinal != -1 ? LocationMode.values()[modeOrdinal] : LocationMode.Hight_Accuracy;
-                netWorkPeriodicity.i = parcel.readByte() != 0;
-                netWorkPeriodicity.j = parcel.readByte() != 0;
-                netWorkPeriodicity.k = parcel.readByte() != 0;
-                netWorkPeriodicity.l = parcel.readByte() != 0;
-                netWorkPeriodicity.m = parcel.readByte() != 0;
-                netWorkPeriodicity.n = parcel.readByte() != 0;
-                netWorkPeriodicity.o = parcel.readByte() != 0;
-                netWorkPeriodicity.p = parcel.readLong();
+                clientOption.h = modeOrdinal != -1 ? LocationMode.values()[modeOrdinal] : LocationMode.Hight_Accuracy;
+                clientOption.i = parcel.readByte() != 0;
+                clientOption.j = parcel.readByte() != 0;
+                clientOption.k = parcel.readByte() != 0;
+                clientOption.l = parcel.readByte() != 0;
+                clientOption.m = parcel.readByte() != 0;
+                clientOption.n = parcel.readByte() != 0;
+                clientOption.o = parcel.readByte() != 0;
+                clientOption.p = parcel.readLong();
                 int zOrdinal = parcel.readInt();
                 // z and x are static, so unparceling one option changes them for every instance.
                 AMapLocationClientOption.z = zOrdinal == -1 ? 1 : y_2.d(2)[zOrdinal];
                 int vOrdinal = parcel.readInt();
                 // As with z, -1 maps to 1. Otherwise the ordinal indexes the array that y_2.d
                 // returns.
-                netWorkPeriodicity.v = vOrdinal == -1 ? 1 : y_2.d(3)[vOrdinal];
-                netWorkPeriodicity.u = parcel.readFloat();
+                clientOption.v = vOrdinal == -1 ? 1 : y_2.d(3)[vOrdinal];
+                clientOption.u = parcel.readFloat();
                 int wOrdinal = parcel.readInt();
                 // Here -1 maps to 0, not 1 as for z and v.
-                netWorkPeriodicity.w = wOrdinal == -1 ? 0 : y_2.d(3)[wOrdinal];
+                clientOption.w = wOrdinal == -1 ? 0 : y_2.d(3)[wOrdinal];
                 AMapLocationClientOption.x = parcel.readByte() != 0;
                 // q comes last, after the static flag, even though it sits next to p among the
                 // defaults. The writer must keep this position.
-                netWorkPeriodicity.q = parcel.readLong();
-                return netWorkPeriodicity;
+                clientOption.q = parcel.readLong();
+                return clientOption;
             case 7:
                 DPoint dPoint = new DPoint();
                 dPoint.a = 0.0d;
@@ -295,7 +295,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 10:
                 return new PolygonHoleOptions(parcel);
             case 11:
-                TileSource tileSource2 = (TileSource) parcel.readValue(TileSource.class.getClassLoader());
+                TileSource modelTileSource = (TileSource) parcel.readValue(TileSource.class.getClassLoader());
                 // Both lists are read before the options object is built. The boolean array and
                 // the float follow, so this read order must match the writer.
                 ArrayList modelItems = parcel.readArrayList(ModelTileItem.class.getClassLoader());
@@ -307,8 +307,8 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 modelTileOptions.g = new ArrayList();
                 modelTileOptions.b = "AMap3DModelTileOverlayOptions";
                 // A null tile source leaves c as the constructor set it.
-                if (tileSource2 != null) {
-                    modelTileOptions.c = new LogoDownloader(tileSource2);
+                if (modelTileSource != null) {
+                    modelTileOptions.c = new LogoDownloader(modelTileSource);
                 }
                 boolean[] flags = new boolean[1];
                 // readBooleanArray needs the written length to equal this array's length of one,
@@ -387,9 +387,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return new LatLonPoint(parcel);
             case 23:
                 // c follows the fields the constructor reads.
-                LatLonSharePoint mapSensorEventParam = new LatLonSharePoint(parcel);
-                mapSensorEventParam.c = parcel.readString();
-                return mapSensorEventParam;
+                LatLonSharePoint sharePoint = new LatLonSharePoint(parcel);
+                sharePoint.c = parcel.readString();
+                return sharePoint;
             case 24:
                 return new com.amap.api.services.core.PoiItem(parcel);
             case 25:
@@ -412,18 +412,18 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 parcel.readStringArray(districtItem.g);
                 return districtItem;
             case 27:
-                DistrictSearchQuery transitMode = new DistrictSearchQuery();
-                transitMode.c = parcel.readString();
-                transitMode.d = parcel.readString();
-                transitMode.a = parcel.readInt();
-                transitMode.b = parcel.readInt();
+                DistrictSearchQuery districtQuery = new DistrictSearchQuery();
+                districtQuery.c = parcel.readString();
+                districtQuery.d = parcel.readString();
+                districtQuery.a = parcel.readInt();
+                districtQuery.b = parcel.readInt();
                 // These flags are true only for a byte of exactly 1, unlike the non-zero tests
                 // elsewhere. The order is e, g, f.
-                transitMode.e = parcel.readByte() == 1;
-                transitMode.g = parcel.readByte() == 1;
-                transitMode.f = parcel.readByte() == 1;
-                transitMode.h = parcel.readInt();
-                return transitMode;
+                districtQuery.e = parcel.readByte() == 1;
+                districtQuery.g = parcel.readByte() == 1;
+                districtQuery.f = parcel.readByte() == 1;
+                districtQuery.h = parcel.readInt();
+                return districtQuery;
             case 28:
                 AoiItem aoiItem = new AoiItem();
                 aoiItem.a = parcel.readString();
@@ -442,67 +442,67 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int arg) {
+    public final Object[] newArray(int size) {
         switch (type) {
             case 0:
-                return new ResultReceiver[arg];
+                return new ResultReceiver[size];
             case 1:
-                return new ax[arg];
+                return new ax[size];
             case 2:
-                return new DistrictItem[arg];
+                return new DistrictItem[size];
             case 3:
-                return new GeoFence[arg];
+                return new GeoFence[size];
             case 4:
-                return new PoiItem[arg];
+                return new PoiItem[size];
             case 5:
-                return new AMapLocation[arg];
+                return new AMapLocation[size];
             case 6:
-                return new AMapLocationClientOption[arg];
+                return new AMapLocationClientOption[size];
             case 7:
-                return new DPoint[arg];
+                return new DPoint[size];
             case 8:
-                return new CircleHoleOptions[arg];
+                return new CircleHoleOptions[size];
             case 9:
-                return new MVTTileOverlayOptions[arg];
+                return new MVTTileOverlayOptions[size];
             case 10:
-                return new PolygonHoleOptions[arg];
+                return new PolygonHoleOptions[size];
             case 11:
-                return new AMap3DModelTileOverlayOptions[arg];
+                return new AMap3DModelTileOverlayOptions[size];
             case 12:
-                return new ParticleOverlayOptions[arg];
+                return new ParticleOverlayOptions[size];
             case 13:
-                return new City[arg];
+                return new City[size];
             case 14:
-                return new OfflineMapCity[arg];
+                return new OfflineMapCity[size];
             case 15:
-                return new OfflineMapProvince[arg];
+                return new OfflineMapProvince[size];
             case 16:
-                return new Province[arg];
+                return new Province[size];
             case 17:
             case 18:
                 return null;
             case 19:
-                return new CloudImage[arg];
+                return new CloudImage[size];
             case 20:
-                return new CloudItem[arg];
+                return new CloudItem[size];
             case 21:
-                return new CloudItemDetail[arg];
+                return new CloudItemDetail[size];
             case 22:
-                return new LatLonPoint[arg];
+                return new LatLonPoint[size];
             case 23:
-                return new LatLonSharePoint[arg];
+                return new LatLonSharePoint[size];
             case 24:
-                return new com.amap.api.services.core.PoiItem[arg];
+                return new com.amap.api.services.core.PoiItem[size];
             case 25:
-                return new com.amap.api.services.core.PoiItem[arg];
+                return new com.amap.api.services.core.PoiItem[size];
             case 26:
-                return new com.amap.api.services.district.DistrictItem[arg];
+                return new com.amap.api.services.district.DistrictItem[size];
             case 27:
-                return new DistrictSearchQuery[arg];
+                return new DistrictSearchQuery[size];
             case 28:
-                return new AoiItem[arg];
+                return new AoiItem[size];
             default:
-                return new BusinessArea[arg];
+                return new BusinessArea[size];
         }
     }
 }

@@ -29,22 +29,22 @@ public final class ReceiverStub extends Binder implements ResultReceiverInterfac
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel parcel, Parcel fileDescriptor, int i) throws RemoteException {
-        return handleTransaction(code, parcel, fileDescriptor, i);
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        return handleTransaction(code, parcel, reply, flags);
     }
 
-    public final boolean handleTransaction(int code, Parcel parcel, Parcel replyBinder, int i) throws RemoteException {
-        String str = ResultReceiverInterface.DESCRIPTOR;
+    public final boolean handleTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        String descriptor = ResultReceiverInterface.DESCRIPTOR;
         // Only user call codes from 1 to 16777215 carry the interface token. System codes such as
         // INTERFACE_TRANSACTION do not.
         if (code >= 1 && code <= 16777215) {
-            parcel.enforceInterface(str);
+            parcel.enforceInterface(descriptor);
         }
         if (code == INTERFACE_TRANSACTION) {
-            replyBinder.writeString(str);
+            reply.writeString(descriptor);
             return true;
         } else if (code != 1) {
-            return super.onTransact(code, parcel, replyBinder, i);
+            return super.onTransact(code, parcel, reply, flags);
         } else {
             // Call 1 carries an int, then a presence flag, then an optional Bundle.
             int resultCode = parcel.readInt();

@@ -400,7 +400,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 } else {
                     driveRouteQueryV2.d = new ArrayList<>();
                 }
-                for (int i2 = 0; i2 < areaCountV2; i2++) {
+                for (int i = 0; i < areaCountV2; i++) {
                     driveRouteQueryV2.d.add(source.createTypedArrayList(LatLonPoint.CREATOR));
                 }
                 driveRouteQueryV2.e = source.readString();
