@@ -48,7 +48,7 @@ public final class ReceiverStub extends Binder implements ResultReceiverInterfac
         } else {
             // Call 1 carries an int, then a presence flag, then an optional Bundle.
             int resultCode = parcel.readInt();
-            Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
+            Bundle bundle = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
             receiver.send(resultCode, bundle);
             return true;
         }
