@@ -14,8 +14,6 @@ public final class ActivityFinisher implements Runnable {
 
   @Override
   public final void run() {
-      int mode = this.mode;
-      Activity activity = this.activity;
       // Every mode, 0 and any other value, ends by finishing the activity.
       switch (mode) {
           case 0:

@@ -26,7 +26,6 @@ public final class H5PayRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PayTask payTask = this.payTask;
     // The same url goes to both the interceptor and h5Pay.
     H5Result result =
         payTask.h5Pay(
