@@ -289,7 +289,6 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
         try {
             String hex = context.getSharedPreferences(name, 0).getString(key, result);
-            String[] hexDigits = Strings.HEX_DIGITS;
             // Odd-length hex is left-padded, so "abc" becomes "0abc" and decodes to 0x0a, 0xbc. A
             // non-hex character throws and the method returns "".
             if (hex.length() % 2 != 0) {
@@ -795,10 +794,10 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         return ApdidManager.deviceKey;
     }
 
-    public static SharedPreferences.Editor openEditor(Context ctx, String key) {
+    public static SharedPreferences.Editor openEditor(Context ctx, String name) {
         try {
-            if (ctx != null && !TextUtils.isEmpty(key)) {
-                return ctx.getSharedPreferences(key, 0).edit();
+            if (ctx != null && !TextUtils.isEmpty(name)) {
+                return ctx.getSharedPreferences(name, 0).edit();
             }
         } catch (Throwable t) {
             LogUtil.error("sp", "ge", t);
@@ -843,50 +842,50 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
 
     /**
-     * Skips storing when context is null or subKey or value is empty. An encryption failure stores
+     * Skips storing when context is null or key or value is empty. An encryption failure stores
      * an empty array's hex form.
      */
     public static void putEncryptedString(
-            Context ctx, String key, String subKey, String rawValue) {
+            Context ctx, String name, String key, String value) {
 
-        if (ctx == null || TextUtils.isEmpty(subKey) || TextUtils.isEmpty(rawValue)) {
+        if (ctx == null || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             return;
         }
 
         try {
-            SharedPreferences.Editor editor = ctx.getSharedPreferences(key, 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences(name, 0).edit();
 
-            byte[] plainBytes = Strings.stringToBytes(rawValue);
+            byte[] plainBytes = Strings.stringToBytes(value);
             byte[] encrypted;
             try {
                 // The whole device key goes first and the cached half third, as in
                 // putEncryptedStringCompat.
-                byte[] firstHalf = ApdidManager.getDeviceKey(ctx);
+                byte[] secret = ApdidManager.getDeviceKey(ctx);
 
                 // the first half of the key bytes is cached and passed as the third argument
-                byte[] secondHalf = ApdidManager.deviceIv;
-                if (secondHalf == null || secondHalf.length <= 0) {
-                    secondHalf = Arrays.copyOfRange(ApdidManager.getDeviceKey(ctx), 0, ApdidManager.getDeviceKey(ctx).length / 2);
-                    ApdidManager.deviceIv = secondHalf;
+                byte[] half = ApdidManager.deviceIv;
+                if (half == null || half.length <= 0) {
+                    half = Arrays.copyOfRange(ApdidManager.getDeviceKey(ctx), 0, ApdidManager.getDeviceKey(ctx).length / 2);
+                    ApdidManager.deviceIv = half;
                 }
 
-                encrypted = Encoder.encrypt(firstHalf, plainBytes, secondHalf);
+                encrypted = Encoder.encrypt(secret, plainBytes, half);
             } catch (Throwable err) {
                 encrypted = new byte[0];
             }
 
-            editor.putString(subKey, Strings.bytesToHex(encrypted));
+            editor.putString(key, Strings.bytesToHex(encrypted));
             ApdidManager.commitEditor(editor);
         } catch (Throwable ignored) {
         }
     }
 
-    public static void commitEditor(SharedPreferences.Editor edit) {
-        if (edit == null) {
+    public static void commitEditor(SharedPreferences.Editor editor) {
+        if (editor == null) {
             return;
         }
         try {
-            edit.apply();
+            editor.apply();
         } catch (Throwable t) {
             LogUtil.error("sp", "cm", t);
         }
