@@ -72,7 +72,7 @@ public final class PrivacyStore {
                     SettingsWriter.write(context, settingsKey, stored);
                 }
                 if ((flags & 256) > 0) {
-                    SharedPreferences prefs = context.getSharedPreferences(sharedPrefsName, 0);
+                    SharedPreferences prefs = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(settingsKey, stored);
                     editor.apply();

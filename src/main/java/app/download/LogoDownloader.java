@@ -45,7 +45,7 @@ public final class LogoDownloader {
             try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), request.name))) {
                 out.write(result.data);
             }
-            context.getSharedPreferences(request.params.prefsName, 0).edit().putString(request.params.key, md5).apply();
+            context.getSharedPreferences(request.params.prefsName, Context.MODE_PRIVATE).edit().putString(request.params.key, md5).apply();
         } catch (Exception e) {
             Logger.logError("LogoDownloader", "download", e);
         }

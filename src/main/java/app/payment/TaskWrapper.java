@@ -191,7 +191,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
                         byte[] encoded = null;
                         try {
                             cipher = Cipher.getInstance(ByteUtils.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
-                            cipher.init(1, parsePublicKey);
+                            cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey);
                             encoded = cipher.doFinal(plain);
                         } catch (Throwable e) {
                         }
@@ -274,7 +274,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {

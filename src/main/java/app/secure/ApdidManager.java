@@ -3,6 +3,7 @@ package app.secure;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.SystemClock;
@@ -106,7 +107,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
      */
     public static int getInt(Context context, String key, int defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getInt(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getInt(key, defValue);
         } catch (Throwable t) {
             Logger.error("csp", "giv", t);
             return defValue;
@@ -115,7 +116,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static int getIntCompat(Context context, String key, int defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getInt(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getInt(key, defValue);
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "giv", t);
             return defValue;
@@ -124,7 +125,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static long getLong(Context context, String key, long defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getLong(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getLong(key, defValue);
         } catch (Throwable t) {
             Logger.error("csp", "glv", t);
             return defValue;
@@ -133,7 +134,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static long getLongCompat(Context context, String key, long defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getLong(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getLong(key, defValue);
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "glv", t);
             return defValue;
@@ -142,7 +143,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getBoolean(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getBoolean(key, defValue);
         } catch (Throwable t) {
             Logger.error("csp", "gbv", t);
             return defValue;
@@ -151,7 +152,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static boolean getBooleanCompat(Context context, String key, boolean defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getBoolean(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getBoolean(key, defValue);
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "gbv", t);
             return defValue;
@@ -168,7 +169,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            return context.getSharedPreferences(name, 0).getString(key, "");
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "");
         } catch (Throwable t) {
             Logger.error("csp", "gsv", t);
             return "";
@@ -181,7 +182,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            return context.getSharedPreferences(name, 0).getString(key, "");
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "");
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "gsv", t);
             return "";
@@ -249,7 +250,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     public static void putEncryptedStringCompat(Context context, String name, String key, String value) {
         if ((context != null) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
                 byte[] plainBytes = Strings.stringToBytes(value);
                 byte[] encryptedBytes;
                 try {
@@ -288,7 +289,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            String hex = context.getSharedPreferences(name, 0).getString(key, result);
+            String hex = context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, result);
             // Odd-length hex is left-padded, so "abc" becomes "0abc" and decodes to 0x0a, 0xbc. A
             // non-hex character throws and the method returns "".
             if (hex.length() % 2 != 0) {
@@ -346,7 +347,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     public static SharedPreferences.Editor openEditorCompat(Context context, String name) {
         try {
             if (context != null && !TextUtils.isEmpty(name)) {
-                return context.getSharedPreferences(name, 0).edit();
+                return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             }
         }
         catch (Throwable t) {
@@ -385,7 +386,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
             if (null == networkInfo) {
                 return defaultType;
             } else {
-                if (networkInfo.getType() == 0) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     int subtype = networkInfo.getSubtype();
                     int[] values = y_2.d(16);
                     int count = values.length;
@@ -400,7 +401,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
                     return defaultType;
                 } else {
-                    return networkInfo.getType() == 1 ? 1 : 16; // WIFI
+                    return networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 16; // WIFI
                 }
             }
         } catch (Exception e) {
@@ -679,10 +680,10 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         if (context != null && connectivityManager == null
-                && (connectivityManager = (ConnectivityManager) context.getSystemService("connectivity")) != null) {
+                && (connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)) != null) {
             networkRequest = new NetworkRequest.Builder()
-                    .addCapability(0)
-                    .addCapability(1)
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_MMS)
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_SUPL)
                     .build();
 
             NetworkStateCallback callback = new NetworkStateCallback(0, this);
@@ -797,7 +798,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     public static SharedPreferences.Editor openEditor(Context ctx, String name) {
         try {
             if (ctx != null && !TextUtils.isEmpty(name)) {
-                return ctx.getSharedPreferences(name, 0).edit();
+                return ctx.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             }
         } catch (Throwable t) {
             LogUtil.error("sp", "ge", t);
@@ -813,7 +814,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         if (ctx == null) return "";
 
         try {
-            SharedPreferences prefs = ctx.getSharedPreferences(name, 0);
+            SharedPreferences prefs = ctx.getSharedPreferences(name, Context.MODE_PRIVATE);
             String encoded = prefs.getString(key, "");
             byte[] encodedBytes = Strings.hexToBytes(encoded);
 
@@ -853,7 +854,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            SharedPreferences.Editor editor = ctx.getSharedPreferences(name, 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
 
             byte[] plainBytes = Strings.stringToBytes(value);
             byte[] encrypted;

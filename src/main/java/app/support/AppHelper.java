@@ -17,6 +17,6 @@ public final class AppHelper {
      * A value the SDK keeps in its common preferences, or null.
      */
     public static Object getPreference(Context context, String key) {
-        return context.getSharedPreferences("open_common", 0).getAll().get(key);
+        return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getAll().get(key);
     }
 }

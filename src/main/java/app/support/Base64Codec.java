@@ -68,7 +68,7 @@ public final class Base64Codec {
     }
 
     public static void putString(Context context, String name, String key, String value) {
-        context.getSharedPreferences(name, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static String encode(String text) {

@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public final class PrefsUtil {
     public static Object get(Context context, String name, String key, Object defValue) {
-        Object value = context.getSharedPreferences(name, 0).getAll().get(key);
+        Object value = context.getSharedPreferences(name, Context.MODE_PRIVATE).getAll().get(key);
         return value != null ? value : defValue;
     }
 
     public static void put(Context context, String name, String key, String value) {
-        context.getSharedPreferences(name, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }
