@@ -37,13 +37,13 @@ public final class ReceiverStub extends Binder implements ResultReceiverInterfac
         String descriptor = ResultReceiverInterface.DESCRIPTOR;
         // Only user call codes from 1 to 16777215 carry the interface token. System codes such as
         // INTERFACE_TRANSACTION do not.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
             parcel.enforceInterface(descriptor);
         }
         if (code == INTERFACE_TRANSACTION) {
             reply.writeString(descriptor);
             return true;
-        } else if (code != 1) {
+        } else if (code != FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, parcel, reply, flags);
         } else {
             // Call 1 carries an int, then a presence flag, then an optional Bundle.
