@@ -82,7 +82,6 @@ public final class SpannableTextBuilder implements Appendable, CharSequence {
     Object[] spans = spanned.getSpans(0, length, Object.class);
     int spanCount = spans != null ? spans.length : 0;
     if (spanCount > 0) {
-      ArrayDeque<SpanMark> stack = spanStack;
       // SpanReversed input is pushed last-to-first, which changes the relative order of its marks
       // on the stack.
       if (reversed) {
@@ -91,7 +90,7 @@ public final class SpannableTextBuilder implements Appendable, CharSequence {
           int start = spanned.getSpanStart(span) + position;
           int end = spanned.getSpanEnd(span) + position;
           int flags = spanned.getSpanFlags(span);
-          stack.push(new SpanMark(span, start, end, flags));
+          spanStack.push(new SpanMark(span, start, end, flags));
         }
       } else {
         for (int i = 0; i < spanCount; i++) {
@@ -99,7 +98,7 @@ public final class SpannableTextBuilder implements Appendable, CharSequence {
           int start = spanned.getSpanStart(span) + position;
           int end = spanned.getSpanEnd(span) + position;
           int flags = spanned.getSpanFlags(span);
-          stack.push(new SpanMark(span, start, end, flags));
+          spanStack.push(new SpanMark(span, start, end, flags));
         }
       }
     }
@@ -117,14 +116,12 @@ public final class SpannableTextBuilder implements Appendable, CharSequence {
 
   @Override
   public CharSequence subSequence(int start, int end) {
-    StringBuilder text = this.text;
     int length = text.length();
     // For an empty or out-of-range slice, no spans are collected. The call below still asks
     // StringBuilder for the slice, which throws on bad bounds.
     boolean validSlice = end > start && start >= 0 && end <= length;
     List<SpanMark> spans;
     if (validSlice) {
-      ArrayDeque<SpanMark> spanStack = this.spanStack;
       // When the slice is the whole text, every mark is kept, in the order it was added.
       if (start == 0 && length == end) {
         ArrayList<SpanMark> list = new ArrayList<>(spanStack);
