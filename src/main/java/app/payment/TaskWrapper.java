@@ -154,44 +154,44 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
 
     public String buildPayParams(String aliPayAuth, String raw) {
         AuthSession session = (AuthSession) target;
-        String s = null;
-        JSONObject jSONObject = new JSONObject();
+        String params = null;
+        JSONObject payload = new JSONObject();
         try {
-            jSONObject.put(ByteUtils.decode("LdGlk"), aliPayAuth);
-            jSONObject.put(ByteUtils.decode("FZGl1"), "");
-            jSONObject.put(ByteUtils.decode("AZGl1Mg"), "");
-            jSONObject.put(ByteUtils.decode("EZGl1Mw"), raw);
+            payload.put(ByteUtils.decode("LdGlk"), aliPayAuth);
+            payload.put(ByteUtils.decode("FZGl1"), "");
+            payload.put(ByteUtils.decode("AZGl1Mg"), "");
+            payload.put(ByteUtils.decode("EZGl1Mw"), raw);
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        String json = jSONObject.toString();
+        String json = payload.toString();
 
         if (!TextUtils.isEmpty(json)) {
             SecureRandom secureRandom = new SecureRandom();
 
-            String text = null;
+            String aesKey = null;
             KeyGenerator keyGen = null;
 
             try {
                 keyGen = KeyGenerator.getInstance(ByteUtils.decode("EQUVT"));
                 keyGen.init(128, secureRandom);
                 SecretKey generateKey = keyGen.generateKey();
-                text = Base64Util.encode(generateKey.getEncoded());
+                aesKey = Base64Util.encode(generateKey.getEncoded());
             } catch (Throwable e) {
             }
 
-            if (!TextUtils.isEmpty(text)) {
-                String content = Base64Util.encode(Crypto.encrypt((json + '\u0000').getBytes(), text.getBytes()));
+            if (!TextUtils.isEmpty(aesKey)) {
+                String content = Base64Util.encode(Crypto.encrypt((json + '\u0000').getBytes(), aesKey.getBytes()));
                 if (!TextUtils.isEmpty(content)) {
                     try {
                         Cipher cipher = null;
-                        PublicKey parsePublicKey = MapUtils.parsePublicKey(session.publicKeyText());
+                        PublicKey publicKey = MapUtils.parsePublicKey(session.publicKeyText());
 
-                        byte[] plain = text.getBytes("utf-8");
+                        byte[] plain = aesKey.getBytes("utf-8");
                         byte[] encoded = null;
                         try {
                             cipher = Cipher.getInstance(ByteUtils.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
-                            cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey);
+                            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                             encoded = cipher.doFinal(plain);
                         } catch (Throwable e) {
                         }
@@ -203,7 +203,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
                         sb.append(key);
                         sb.append(ByteUtils.decode("SJmRhdGE9"));
                         sb.append(data);
-                        s = sb.toString();
+                        params = sb.toString();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -212,7 +212,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
 
         }
 
-        return s;
+        return params;
     }
 
     @Override
@@ -255,8 +255,8 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     @Override
-    public final boolean writeStreamToFile(Object obj, File file, EncodeOptions options) {
-        InputStream inputStream = (InputStream) obj;
+    public final boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
+        InputStream inputStream = (InputStream) data;
         BufferPool pool = (BufferPool) target;
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
 
@@ -292,24 +292,24 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     public String serialize() {
-        String str;
+        String json;
 
         switch (kind) {
             case 1:
                 try {
-                    JSONArray jSONArray = new JSONArray();
-                    LinkedHashMap linkedHashMap = (LinkedHashMap) target;
-                    for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                        JSONArray jSONArray2 = new JSONArray();
-                        jSONArray2.put(entry.getKey()).put(entry.getValue());
-                        jSONArray.put(jSONArray2);
+                    JSONArray pairs = new JSONArray();
+                    LinkedHashMap map = (LinkedHashMap) target;
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        JSONArray pair = new JSONArray();
+                        pair.put(entry.getKey()).put(entry.getValue());
+                        pairs.put(pair);
                     }
-                    str = jSONArray.toString();
+                    json = pairs.toString();
                 } catch (Throwable th) {
                     Base64Codec.logError(th);
-                    str = new JSONArray().toString();
+                    json = new JSONArray().toString();
                 }
-                return str;
+                return json;
             default:
                 String secret = AuthSession.secret;
                 return null;
@@ -325,30 +325,30 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
             HashMap result = new HashMap();
             result.put(ByteUtils.decode("FZW50"), ByteUtils.decode("FMg"));
             String prefix = ByteUtils.decode("SY2hhbm5lbD0");
-            String str = AuthSession.clientId;
+            String clientId = AuthSession.clientId;
             String separator = ByteUtils.decode("SJmRpdj0");
-            String str2 = AuthSession.clientTag;
+            String clientTag = AuthSession.clientTag;
             StringBuilder sb = new StringBuilder();
-            sb.append(str);
-            sb.append(str2);
+            sb.append(clientId);
+            sb.append(clientTag);
             sb.append(ByteUtils.decode("FQA"));
             sb.append(AuthSession.salt);
 
-            String d = Base64Codec.hash(sb.toString());
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(prefix);
-            sb2.append(str);
-            sb2.append(separator);
-            sb2.append(str2);
-            sb2.append(ByteUtils.decode("FJnNpZ249"));
-            sb2.append(d.toUpperCase(Locale.US));
-            sb2.append(ByteUtils.decode("SJm91dHB1dD1qc29u"));
-            sb2.append('\u0000');
+            String sign = Base64Codec.hash(sb.toString());
+            StringBuilder query = new StringBuilder();
+            query.append(prefix);
+            query.append(clientId);
+            query.append(separator);
+            query.append(clientTag);
+            query.append(ByteUtils.decode("FJnNpZ249"));
+            query.append(sign.toUpperCase(Locale.US));
+            query.append(ByteUtils.decode("SJm91dHB1dD1qc29u"));
+            query.append('\u0000');
 
-            byte[] signed = Crypto.encrypt(sb2.toString().getBytes(), AuthSession.secret.getBytes());
+            byte[] signed = Crypto.encrypt(query.toString().getBytes(), AuthSession.secret.getBytes());
 
-            String s = Base64Util.encode(signed);
-            result.put(ByteUtils.decode("FaW4"), s);
+            String encoded = Base64Util.encode(signed);
+            result.put(ByteUtils.decode("FaW4"), encoded);
             result.put(ByteUtils.decode("Sa2V5dA"), AuthSession.appKey);
 
             return result;
@@ -452,7 +452,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
     }
 }
