@@ -30,7 +30,7 @@ import app.digest.DigestUpdater;
 import app.model.ApdidInput;
 import app.model.ApdidResult;
 import app.net.RequestSigner;
-import app.report.OverlayRemoveTask;
+import app.report.DataReportTask;
 import app.report.ReportBridge;
 
 import com.airbnb.lottie.y_2;
@@ -700,7 +700,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     }
 
     /**
-     * Blocks the calling thread until OverlayRemoveTask publishes ReportBridge.reportResult or the
+     * Blocks the calling thread until DataReportTask publishes ReportBridge.reportResult or the
      * poll runs out. It returns null when no result arrives or no DataReportService is set.
      */
     public ApdidResult reportData(ApdidInput input) throws InterruptedException {
@@ -733,7 +733,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         // Cleared before the worker starts, so the loop below waits for this call's result.
         ReportBridge.reportResult = null;
         if (service != null) {
-            new Thread(new OverlayRemoveTask(0, bridge, request)).start();
+            new Thread(new DataReportTask(0, bridge, request)).start();
             // poll for the result in 50 ms steps, up to 300000 ms
             for (int timeout = 300000; ReportBridge.reportResult == null && timeout >= 0; timeout -= 50) {
                 Thread.sleep(50L);
