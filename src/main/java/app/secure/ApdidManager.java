@@ -29,7 +29,7 @@ import app.core.SystemInfo;
 import app.digest.DigestUpdater;
 import app.model.ApdidInput;
 import app.model.ApdidResult;
-import app.net.RequestSigner;
+import app.net.NetworkSubtypes;
 import app.report.DataReportTask;
 import app.report.ReportBridge;
 
@@ -376,7 +376,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     /**
      * Returns 16 when there is no network info, on any exception, and for non-type-1 non-type-0
-     * networks. For type 0 it returns the first candidate whose RequestSigner.toNetworkSubtype
+     * networks. For type 0 it returns the first candidate whose NetworkSubtypes.toNetworkSubtype
      * equals the subtype, else 16.
      */
     public static int getNetworkType(Context context) {
@@ -393,7 +393,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
                     for (int i = 0; i < count; i++) {
                         int value = values[i];
-                        if (RequestSigner.toNetworkSubtype(value) == subtype) {
+                        if (NetworkSubtypes.toNetworkSubtype(value) == subtype) {
                             defaultType = value;
                             break;
                         }

@@ -1,6 +1,6 @@
 package app.net;
 
-public final class RequestSigner {
+public final class NetworkSubtypes {
     private static final int[] SUBTYPES = {-1, -1, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 20, 0};
 
     /**
