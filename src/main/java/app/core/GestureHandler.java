@@ -29,7 +29,7 @@ import app.map.model.NamedBase;
 import app.map.model.MarkerHolder;
 import app.listener.DragListenerKey;
 import app.listener.MapListenerKey;
-import app.task.OverlayRemoveTask;
+import app.task.MapTapTask;
 
 /**
  * Maps Android gesture callbacks onto commands for the EngineOverlay in owner.callback. touchEvent
@@ -471,7 +471,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     LatLng latLng = new LatLng(geo.latitude, geo.longitude, true);
                     geo.recycle();
                     view.overlayManager.getDefaultOverlay();
-                    OverlayRemoveTask task = new OverlayRemoveTask(7, view, e);
+                    MapTapTask task = new MapTapTask(7, view, e);
                     view.post(task);
                 }
             }

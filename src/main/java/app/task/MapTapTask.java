@@ -7,12 +7,12 @@ import app.core.EngineOverlay;
 /**
  * Posted for a tap on the bare map: it hands the map the tap event.
  */
-public final class OverlayRemoveTask implements Runnable {
+public final class MapTapTask implements Runnable {
     public final int event;
     public final EngineOverlay overlay;
     public final MotionEvent motionEvent;
 
-    public OverlayRemoveTask(int event, EngineOverlay overlay, MotionEvent motionEvent) {
+    public MapTapTask(int event, EngineOverlay overlay, MotionEvent motionEvent) {
         this.event = event;
         this.overlay = overlay;
         this.motionEvent = motionEvent;
