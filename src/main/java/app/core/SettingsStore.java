@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Vector;
 
-import app.upload.UploadManager;
+import app.upload.EmptyCache;
 import app.auth.AuthConstants;
 import app.auth.AuthContext;
 import app.auth.AuthSession;
@@ -247,10 +247,10 @@ public final class SettingsStore implements ValueSupplier {
 
                     this.cache = diskCache;
                 }
-                // Falls back to an UploadManager, so the method never returns null once the lock
+                // Falls back to an EmptyCache, so the method never returns null once the lock
                 // has been taken.
                 if ((Cache) this.cache == null) {
-                    this.cache = new UploadManager(23);
+                    this.cache = new EmptyCache(23);
                 }
             }
         }
