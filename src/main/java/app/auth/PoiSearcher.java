@@ -229,7 +229,7 @@ public final class PoiSearcher {
                     query.keyword.length() > settings.keyWordLenMaxNum) {
                 throw new ServiceException("关键字过长");
             }
-            // With limitPage, page size is capped at maxPageSize and never goes below 1. For
+            // With poiPageEnabled, page size is capped at poiPageMaxSize and never goes below 1. For
             // example, 50 with a max of 25 gives 25, and 0 gives 1.
             SearchSettings sizeSettings = SearchSettings.getInstance();
             int validatedPageSize = query.pageSize;

@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * Joins MemberContainer and ReflectElement and declares no members of its own.
+ * Joins KDeclarationContainer and KAnnotatedElement and declares no members of its own.
  */
 public interface KCallableOwner extends kotlin.reflect.KDeclarationContainer, kotlin.reflect.KAnnotatedElement {
 }

@@ -3,7 +3,7 @@ package app.reflect;
 import kotlin.Function;
 
 /**
- * A KCallable that is also a FunctionType, adding queries for function modifiers.
+ * A KCallable that is also a kotlin Function, adding queries for function modifiers.
  */
 public interface KFunction extends KCallable, Function {
    boolean isExternal();
