@@ -284,7 +284,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
 			// As with the other typed lists, d is null when the writer wrote a null list.
 			busRouteResult.d = parcel.createTypedArrayList(BusPath.CREATOR);
 			// The query follows the path list, so it must be written after that list.
-			busRouteResult.e = (RouteSearch$BusRouteQuery) parcel
+			busRouteResult.e = parcel
 					.readParcelable(RouteSearch$BusRouteQuery.class.getClassLoader());
 			return busRouteResult;
 		case 18:
@@ -292,7 +292,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
 			busRouteResultV2.d = new ArrayList<BusPathV2>();
 			busRouteResultV2.c = parcel.readFloat();
 			busRouteResultV2.d = parcel.createTypedArrayList(BusPathV2.CREATOR);
-			busRouteResultV2.e = (RouteSearchV2$BusRouteQuery) parcel
+			busRouteResultV2.e = parcel
 					.readParcelable(RouteSearchV2$BusRouteQuery.class.getClassLoader());
 			busRouteResultV2.f = parcel.readFloat();
 			return busRouteResultV2;
