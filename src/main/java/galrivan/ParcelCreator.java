@@ -375,7 +375,6 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
 		case 27:
 			DrivePathV2 drivePathV2 = new DrivePathV2(parcel);
 			drivePathV2.d = new ArrayList<DriveStepV2>();
-			new ArrayList<>();
 			// This value is dropped, but the read must stay so that the step list is read from the
 			// right position.
 			parcel.readString();
