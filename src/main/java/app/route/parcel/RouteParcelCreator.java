@@ -86,7 +86,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 // readParcelable gives null when a null was written. Otherwise it builds the
                 // object through that class's own creator, using the given class loader to find
                 // it.
-                driveRoutePlanResult.e = (RouteSearch$DrivePlanQuery) source.readParcelable(RouteSearch$DrivePlanQuery.class
+                driveRoutePlanResult.e = source.readParcelable(RouteSearch$DrivePlanQuery.class
                         .getClassLoader());
                 return driveRoutePlanResult;
             case 1:
@@ -94,7 +94,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 driveRouteResult.d = new ArrayList<>();
                 driveRouteResult.c = source.readFloat();
                 driveRouteResult.d = source.createTypedArrayList(DrivePath.CREATOR);
-                driveRouteResult.e = (RouteSearch$DriveRouteQuery) source.readParcelable(RouteSearch$DriveRouteQuery.class
+                driveRouteResult.e = source.readParcelable(RouteSearch$DriveRouteQuery.class
                         .getClassLoader());
                 return driveRouteResult;
             case 2:
@@ -102,7 +102,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 driveRouteResultV2.d = new ArrayList<>();
                 driveRouteResultV2.c = source.readFloat();
                 driveRouteResultV2.d = source.createTypedArrayList(DrivePathV2.CREATOR);
-                driveRouteResultV2.e = (RouteSearchV2$DriveRouteQuery) source.readParcelable(RouteSearchV2$DriveRouteQuery.class
+                driveRouteResultV2.e = source.readParcelable(RouteSearchV2$DriveRouteQuery.class
                         .getClassLoader());
                 return driveRouteResultV2;
             case 3:
@@ -176,14 +176,14 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 RideRouteResult rideRouteResult = new RideRouteResult(source);
                 rideRouteResult.c = new ArrayList<>();
                 rideRouteResult.c = source.createTypedArrayList(RidePath.CREATOR);
-                rideRouteResult.d = (RouteSearch$RideRouteQuery) source.readParcelable(RouteSearch$RideRouteQuery.class
+                rideRouteResult.d = source.readParcelable(RouteSearch$RideRouteQuery.class
                         .getClassLoader());
                 return rideRouteResult;
             case 11:
                 RideRouteResultV2 rideRouteResultV2 = new RideRouteResultV2(source);
                 rideRouteResultV2.c = new ArrayList<>();
                 rideRouteResultV2.c = source.createTypedArrayList(RidePath.CREATOR);
-                rideRouteResultV2.d = (RouteSearchV2$RideRouteQuery) source.readParcelable(RouteSearch$RideRouteQuery.class
+                rideRouteResultV2.d = source.readParcelable(RouteSearch$RideRouteQuery.class
                         .getClassLoader());
                 return rideRouteResultV2;
             case 12:
@@ -240,7 +240,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 // it.
                 RouteSearch$BusRouteQuery busRouteQuery = new RouteSearch$BusRouteQuery();
                 busRouteQuery.f = "base";
-                busRouteQuery.a = (RouteSearch$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class.getClassLoader());
+                busRouteQuery.a = source.readParcelable(RouteSearch$FromAndTo.class.getClassLoader());
                 busRouteQuery.b = source.readInt();
                 busRouteQuery.c = source.readString();
                 // e is read before d. The order follows the written layout, not the field letters,
@@ -258,7 +258,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 drivePlanQuery.e = 0;
                 drivePlanQuery.f = 0;
                 drivePlanQuery.g = 48;
-                drivePlanQuery.a = (RouteSearch$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class
+                drivePlanQuery.a = source.readParcelable(RouteSearch$FromAndTo.class
                         .getClassLoader());
                 drivePlanQuery.b = source.readString();
                 drivePlanQuery.c = source.readInt();
@@ -273,7 +273,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 driveRouteQuery.g = 0;
                 driveRouteQuery.h = null;
                 driveRouteQuery.i = "base";
-                driveRouteQuery.a = (RouteSearch$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class
+                driveRouteQuery.a = source.readParcelable(RouteSearch$FromAndTo.class
                         .getClassLoader());
                 driveRouteQuery.b = source.readInt();
                 driveRouteQuery.c = source.createTypedArrayList(LatLonPoint.CREATOR);
@@ -312,7 +312,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
             case 22:
                 RouteSearch$RideRouteQuery rideRouteQuery = new RouteSearch$RideRouteQuery();
                 rideRouteQuery.c = "base";
-                rideRouteQuery.a = (RouteSearch$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class
+                rideRouteQuery.a = source.readParcelable(RouteSearch$FromAndTo.class
                         .getClassLoader());
                 rideRouteQuery.b = source.readInt();
                 rideRouteQuery.c = source.readString();
@@ -322,7 +322,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 // b starts at 2 and j at "base"; the reads below overwrite both.
                 truckRouteQuery.b = 2;
                 truckRouteQuery.j = "base";
-                truckRouteQuery.a = (RouteSearch$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class
+                truckRouteQuery.a = source.readParcelable(RouteSearch$FromAndTo.class
                         .getClassLoader());
                 truckRouteQuery.b = source.readInt();
                 truckRouteQuery.c = source.readInt();
@@ -339,7 +339,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
             case 24:
                 RouteSearch$WalkRouteQuery walkRouteQuery = new RouteSearch$WalkRouteQuery();
                 walkRouteQuery.c = "base";
-                walkRouteQuery.a = (RouteSearch$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class
+                walkRouteQuery.a = source.readParcelable(RouteSearch$FromAndTo.class
                         .getClassLoader());
                 walkRouteQuery.b = source.readInt();
                 walkRouteQuery.c = source.readString();
@@ -359,7 +359,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 busRouteQueryV2.m = 0;
                 busRouteQueryV2.n = 4;
                 busRouteQueryV2.o = 1;
-                busRouteQueryV2.a = (RouteSearchV2$FromAndTo) source.readParcelable(RouteSearchV2$FromAndTo.class
+                busRouteQueryV2.a = source.readParcelable(RouteSearchV2$FromAndTo.class
                         .getClassLoader());
                 // This layout interleaves fields out of letter order: b, c, g, d, o, h, i, e, f,
                 // then n, m, l in descending order, then j, k. Any reordering must be matched on
@@ -388,7 +388,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 driveRouteQueryV2.g = 0;
                 driveRouteQueryV2.h = null;
                 driveRouteQueryV2.i = 1;
-                driveRouteQueryV2.a = (RouteSearchV2$FromAndTo) source.readParcelable(RouteSearchV2$FromAndTo.class
+                driveRouteQueryV2.a = source.readParcelable(RouteSearchV2$FromAndTo.class
                         .getClassLoader());
                 driveRouteQueryV2.b = source.readInt();
                 driveRouteQueryV2.c = source.createTypedArrayList(LatLonPoint.CREATOR);
@@ -427,7 +427,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 RouteSearchV2$RideRouteQuery rideRouteQueryV2 = new RouteSearchV2$RideRouteQuery();
                 // b starts at 1 and is overwritten by the int read below.
                 rideRouteQueryV2.b = 1;
-                rideRouteQueryV2.a = (RouteSearchV2$FromAndTo) source.readParcelable(RouteSearch$FromAndTo.class
+                rideRouteQueryV2.a = source.readParcelable(RouteSearch$FromAndTo.class
                         .getClassLoader());
                 rideRouteQueryV2.b = source.readInt();
                 return rideRouteQueryV2;
