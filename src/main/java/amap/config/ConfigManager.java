@@ -79,7 +79,7 @@ import app.update.CameraUpdate;
 import app.engine.EngineCallback;
 import gesture.CountGate;
 import app.base.InfoWindowContent;
-import app.text.RequestSigner;
+import app.text.StringBuilders;
 import app.support.Base64Codec;
 import app.support.AppHelper;
 
@@ -660,7 +660,7 @@ public final class ConfigManager
 
     public static String describeBitmap(int i, int j, Bitmap.Config config)
     {
-        return RequestSigner.concat("[", i, "x", j, "], ").append(config).toString();
+        return StringBuilders.concat("[", i, "x", j, "], ").append(config).toString();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.text.RequestSigner;
+import app.text.StringBuilders;
 
 public final class CellInfoCdma extends CellInfoBase {
     public int systemId;
@@ -62,6 +62,6 @@ public final class CellInfoCdma extends CellInfoBase {
         sb.append(", main=");
         sb.append(this.main);
         sb.append(", newApi=");
-        return RequestSigner.appendBooleanAndClose(sb, this.newApi, '}');
+        return StringBuilders.appendBooleanAndClose(sb, this.newApi, '}');
     }
 }

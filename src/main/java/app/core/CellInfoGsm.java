@@ -1,6 +1,6 @@
 package app.core;
 
-import app.text.RequestSigner;
+import app.text.StringBuilders;
 
 public final class CellInfoGsm extends CellInfoBase {
     public int mcc;
@@ -69,6 +69,6 @@ public final class CellInfoGsm extends CellInfoBase {
         sb.append(", main=");
         sb.append(this.main);
         sb.append(", newApi=");
-        return RequestSigner.appendBooleanAndClose(sb, this.newApi, '}');
+        return StringBuilders.appendBooleanAndClose(sb, this.newApi, '}');
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import app.text.RequestSigner;
+import app.text.StringBuilders;
 
 public final class RequestInfo implements Cloneable {
     public String serverTime;
@@ -32,17 +32,17 @@ public final class RequestInfo implements Cloneable {
         // server ip, path, degrade code, connection and read time, then total time, joined by '#'
         String string;
         if (!TextUtils.isEmpty(this.serverIp)) {
-            string = RequestSigner.appendText(new StringBuilder(), this.serverIp, "#");
+            string = StringBuilders.appendText(new StringBuilder(), this.serverIp, "#");
         } else {
             string = "-#";
         }
         String withPath = !TextUtils.isEmpty(this.path)
-                ? RequestSigner.appendText(RequestSigner.newBuilder(string), this.path, "#")
-                : RequestSigner.concat(string, "-#");
-        String withDegrade = RequestSigner.appendValue(RequestSigner.newBuilder(withPath), this.degradeType.code, "#");
-        String withConnection = RequestSigner.appendLong(RequestSigner.newBuilder(withDegrade), this.connectionTime, "#");
-        String withRead = RequestSigner.appendLong(RequestSigner.newBuilder(withConnection), this.readTime, "#");
-        byte[] bytes = RequestSigner.newBuilder(withRead).append(this.totalTime).toString().getBytes();
+                ? StringBuilders.appendText(StringBuilders.newBuilder(string), this.path, "#")
+                : StringBuilders.concat(string, "-#");
+        String withDegrade = StringBuilders.appendValue(StringBuilders.newBuilder(withPath), this.degradeType.code, "#");
+        String withConnection = StringBuilders.appendLong(StringBuilders.newBuilder(withDegrade), this.connectionTime, "#");
+        String withRead = StringBuilders.appendLong(StringBuilders.newBuilder(withConnection), this.readTime, "#");
+        byte[] bytes = StringBuilders.newBuilder(withRead).append(this.totalTime).toString().getBytes();
         byte[] keyBytes = "".getBytes();
         return Strings.bytesToHex(Encoder.encode(bytes, keyBytes));
     }
@@ -87,6 +87,6 @@ public final class RequestInfo implements Cloneable {
         sb.append(", errorcode=");
         sb.append(this.errorcode);
         sb.append(", errorcodeSub=");
-        return RequestSigner.appendIntAndClose(sb, this.errorcodeSub, '}');
+        return StringBuilders.appendIntAndClose(sb, this.errorcodeSub, '}');
     }
 }

@@ -3,7 +3,7 @@ package app.text;
 /**
  * StringBuilder helpers shared by the SDK's toString and key code.
  */
-public final class RequestSigner {
+public final class StringBuilders {
     public static String appendText(StringBuilder builder, String text, String end) {
         return builder.append(text).append(end).toString();
     }
