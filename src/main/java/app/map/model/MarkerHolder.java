@@ -10,7 +10,6 @@ import com.amap.api.maps.model.MarkerOptions;
 
 import app.geo.GeoPoint;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -120,21 +119,19 @@ public final class MarkerHolder extends LabeledItem {
      */
     public void hideInfoWindow() {
         String id = name;
-        Reference ref = mapRef;
         try {
-            GlOverlayManager glOverlayManager = (GlOverlayManager) ref.get();
+            GlOverlayManager glOverlayManager = (GlOverlayManager) mapRef.get();
             if (!TextUtils.isEmpty(id) && glOverlayManager != null) {
-                String currentId = name;
                 try {
                     GlOverlayManager manager = (GlOverlayManager) mapRef.get();
-                    if (!TextUtils.isEmpty(currentId) && manager != null) {
-                        manager.setProperty(currentId, "isInfoWindowShown", null);
+                    if (!TextUtils.isEmpty(id) && manager != null) {
+                        manager.setProperty(id, "isInfoWindowShown", null);
                     }
                 } catch (Throwable e) {
                 }
             }
 
-            GlOverlayManager overlayManager = (GlOverlayManager) ref.get();
+            GlOverlayManager overlayManager = (GlOverlayManager) mapRef.get();
             if (overlayManager != null) {
                 overlayManager.removeOverlay(id);
             }
