@@ -194,10 +194,10 @@ public final class PoiSearcher {
             // Unless the bound is a "Bound" shape, a keyword or a city is required. A city of "00"
             // or "00|" counts as empty. A null query skips this check but is rejected below.
             if (bound == null || !bound.shapeType.equals("Bound")) {
-                String citysStr = null;
+                String city = null;
                 if (query != null && ((query.keyword == null || query.keyword.trim().length() == 0) &&
-                        ((citysStr = query.city) == null || citysStr.equals("00") || citysStr.equals("00|") ?
-                                "" : citysStr).trim().length() == 0)) {
+                        ((city = query.city) == null || city.equals("00") || city.equals("00|") ?
+                                "" : city).trim().length() == 0)) {
                     throw new ServiceException("无效的参数 - IllegalArgumentException");
                 }
             }
