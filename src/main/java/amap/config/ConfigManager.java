@@ -60,7 +60,7 @@ import javax.crypto.SecretKey;
 
 import app.load.DecodeOptions;
 
-import app.json.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import app.bitmap.BitmapKey;
 import app.bitmap.EntryHandler;
@@ -92,7 +92,7 @@ public final class ConfigManager
     implements
         Component,
         PoolStrategy,
-        ObjectFactory,
+        ObjectConstructor,
         StringDecryptor
 {
 

@@ -1,5 +1,0 @@
-package app.json;
-
-public interface ObjectFactory {
-    Object construct();
-}
