@@ -1,14 +1,14 @@
 package app.keys;
 
-import app.pool.InstanceFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 /**
  * Cache keys, digested with the digests its factory makes.
  */
 public final class KeyCache {
-    public final InstanceFactory digests;
+    public final FactoryPools.Factory digests;
 
-    public KeyCache(InstanceFactory digests) {
+    public KeyCache(FactoryPools.Factory digests) {
         this.digests = digests;
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.gson.p_2;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -42,7 +43,6 @@ import app.loader.adapter.AdapterLoader;
 import app.manager.ManagerFragment;
 import app.manager.TreeNode;
 import app.map.model.MapUtils;
-import app.pool.InstanceFactory;
 import app.source.SourceRef;
 import app.support.Base64Codec;
 import app.tasks.Action;
@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaskWrapper implements Component, InstanceFactory, LoaderFactory, AssetSourceFactory, ByteConverter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
+public final class TaskWrapper implements Component, FactoryPools.Factory, LoaderFactory, AssetSourceFactory, ByteConverter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
 
     public int kind;
 

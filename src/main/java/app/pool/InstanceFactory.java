@@ -1,5 +1,0 @@
-package app.pool;
-
-public interface InstanceFactory {
-    Object create();
-}
