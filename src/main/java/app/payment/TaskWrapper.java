@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.gson.p_2;
 import com.google.gson.JsonIOException;
@@ -32,7 +33,6 @@ import app.keys.DigestHolder;
 import app.keys.KeyCache;
 import app.loader.AssetLoader;
 import app.loader.AssetSourceFactory;
-import app.loader.ByteConverter;
 import app.loader.IndexedLoader;
 import app.loader.Loader;
 import app.loader.LoaderFactory;
@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaskWrapper implements Component, FactoryPools.Factory, LoaderFactory, AssetSourceFactory, ByteConverter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
+public final class TaskWrapper implements Component, FactoryPools.Factory, LoaderFactory, AssetSourceFactory, ByteArrayLoader.Converter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
 
     public int kind;
 

@@ -1,7 +1,0 @@
-package app.loader;
-
-public interface ByteConverter {
-    Object convert(byte[] bytes);
-
-    Class getDataClass();
-}
