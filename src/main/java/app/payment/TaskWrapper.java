@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.gson.p_2;
@@ -23,8 +25,6 @@ import app.auth.Crypto;
 import app.auth.PrivacyStore;
 import app.bridge.ControllerHandle;
 import app.buffers.BufferPool;
-import app.cache.EncodeOptions;
-import app.cache.StreamWriter;
 import app.common.Component;
 import app.core.Controller;
 import app.settings.StringDecryptor;
@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaskWrapper implements Component, FactoryPools.Factory, LoaderFactory, AssetSourceFactory, ByteArrayLoader.Converter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
+public final class TaskWrapper implements Component, FactoryPools.Factory, LoaderFactory, AssetSourceFactory, ByteArrayLoader.Converter, Encoder, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
 
     public int kind;
 
@@ -255,7 +255,7 @@ public final class TaskWrapper implements Component, FactoryPools.Factory, Loade
     }
 
     @Override
-    public final boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         BufferPool pool = (BufferPool) target;
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);

@@ -15,7 +15,6 @@ import android.util.Base64;
 import app.auth.AuthSession;
 import app.auth.PrivacyStore;
 import app.buffers.BufferPool;
-import app.cache.EncodeOptions;
 import app.keys.DigestHolder;
 import app.loader.AssetLoader;
 import app.loader.UriLoader;
@@ -23,6 +22,7 @@ import app.manager.ManagerFragment;
 import app.result.H5Result;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.load.Options;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
@@ -118,11 +118,11 @@ public class PaymentTest {
 
     BufferPool pool = new BufferPool();
     File file = new File(context.getCacheDir(), "img");
-    assertTrue(new TaskWrapper(0, pool).writeStreamToFile(new ByteArrayInputStream("pixels".getBytes()), file, new EncodeOptions()));
+    assertTrue(new TaskWrapper(0, pool).encode(new ByteArrayInputStream("pixels".getBytes()), file, new Options()));
     assertEquals("pixels", new String(Files.readAllBytes(file.toPath())));
     byte[] buffer = (byte[]) pool.get(65536, byte[].class);
     pool.put(buffer);
-    assertFalse(new TaskWrapper(0, pool).writeStreamToFile(new ByteArrayInputStream(new byte[1]), new File(file, "x"), null));
+    assertFalse(new TaskWrapper(0, pool).encode(new ByteArrayInputStream(new byte[1]), new File(file, "x"), null));
     assertSame(buffer, pool.get(65536, byte[].class));
 
     assertEquals("SHA-256", ((DigestHolder) converter.create()).digest.getAlgorithm());
