@@ -10,6 +10,7 @@ import android.util.Log;
 import com.alipay.sdk.app.AuthTask;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.gson.p_2;
@@ -24,7 +25,6 @@ import app.auth.ContextInfo;
 import app.auth.Crypto;
 import app.auth.PrivacyStore;
 import app.bridge.ControllerHandle;
-import app.buffers.BufferPool;
 import app.common.Component;
 import app.core.Controller;
 import app.settings.StringDecryptor;
@@ -257,8 +257,8 @@ public final class TaskWrapper implements Component, FactoryPools.Factory, Loade
     @Override
     public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        BufferPool pool = (BufferPool) target;
-        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
+        ArrayPool pool = (ArrayPool) target;
+        byte[] buffer = pool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
 
         boolean success = false;
         OutputStream outputStream = null;

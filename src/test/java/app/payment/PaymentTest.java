@@ -14,7 +14,6 @@ import android.util.Base64;
 
 import app.auth.AuthSession;
 import app.auth.PrivacyStore;
-import app.buffers.BufferPool;
 import app.keys.DigestHolder;
 import app.loader.AssetLoader;
 import app.loader.UriLoader;
@@ -23,6 +22,7 @@ import app.result.H5Result;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
@@ -116,7 +116,7 @@ public class PaymentTest {
     assertEquals(InputStream.class, converter.getDataClass());
     assertEquals('x', ((InputStream) converter.convert(new byte[] {'x'})).read());
 
-    BufferPool pool = new BufferPool();
+    LruArrayPool pool = new LruArrayPool();
     File file = new File(context.getCacheDir(), "img");
     assertTrue(new TaskWrapper(0, pool).encode(new ByteArrayInputStream("pixels".getBytes()), file, new Options()));
     assertEquals("pixels", new String(Files.readAllBytes(file.toPath())));
