@@ -231,17 +231,15 @@ public final class PoiSearcher {
             }
             // With poiPageEnabled, page size is capped at poiPageMaxSize and never goes below 1. For
             // example, 50 with a max of 25 gives 25, and 0 gives 1.
-            SearchSettings sizeSettings = SearchSettings.getInstance();
             int validatedPageSize = query.pageSize;
-            if (sizeSettings.poiPageEnabled && sizeSettings.poiPageMaxSize < validatedPageSize) {
-                validatedPageSize = sizeSettings.poiPageMaxSize;
+            if (settings.poiPageEnabled && settings.poiPageMaxSize < validatedPageSize) {
+                validatedPageSize = settings.poiPageMaxSize;
             }
             query.pageSize = Math.max(validatedPageSize, 1);
-            SearchSettings numSettings = SearchSettings.getInstance();
             // Page number is only capped here; it gets no lower floor.
             int validatedPageNum = query.pageNum;
-            if (numSettings.poiPageEnabled && numSettings.poiPageMaxNum < validatedPageNum) {
-                validatedPageNum = numSettings.poiPageMaxNum;
+            if (settings.poiPageEnabled && settings.poiPageMaxNum < validatedPageNum) {
+                validatedPageNum = settings.poiPageMaxNum;
             }
             query.setPageNum(validatedPageNum);
             SearchRequest request = new SearchRequest(query.clone(), region);
