@@ -61,7 +61,7 @@ import javax.crypto.SecretKey;
 
 import app.load.DecodeOptions;
 
-import app.json.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import app.bitmap.BitmapKey;
 import app.bitmap.EntryHandler;
@@ -80,7 +80,7 @@ import app.update.CameraUpdate;
 import app.engine.EngineCallback;
 import gesture.GestureInfo;
 import app.base.InfoWindowContent;
-import app.text.RequestSigner;
+import app.text.StringBuilders;
 import app.support.Base64Codec;
 import app.support.AppHelper;
 
@@ -93,7 +93,7 @@ public final class ConfigManager
     implements
         Component,
         PoolStrategy,
-        ObjectFactory,
+        ObjectConstructor,
         StringDecryptor
 {
 
@@ -661,7 +661,7 @@ public final class ConfigManager
 
     public static String describeBitmap(int width, int height, Bitmap.Config config)
     {
-        return RequestSigner.concat("[", width, "x", height, "], ").append(config).toString();
+        return StringBuilders.concat("[", width, "x", height, "], ").append(config).toString();
     }
 
     /**

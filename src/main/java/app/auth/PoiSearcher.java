@@ -36,14 +36,14 @@ public final class PoiSearcher {
      * fails, the later ones are skipped, so the error reported is the first failure.
      */
     public PoiSearcher(Context context, SearchQuery searchQuery) throws ServiceException {
-        DefaultConfig compliancePolicies = null;
+        ComplianceResult complianceResult = null;
         SdkInfo sdkInfo = DeviceInfo.createSdkInfo(false);
         boolean compliance = true;
         // Locking on AppInfo.class makes the one-time load and the sync decisions below happen
         // once across threads.
         synchronized (AppInfo.class) {
             if (context == null || sdkInfo == null) {
-                compliancePolicies = new DefaultConfig(StatusCode.IllegalArgument, sdkInfo);
+                complianceResult = new ComplianceResult(StatusCode.IllegalArgument, sdkInfo);
             } else {
                 if (!AppInfo.initialized) {
                     AppInfo.load(context);
@@ -53,25 +53,25 @@ public final class PoiSearcher {
                 if (AppInfo.showState != 3) {
                     compliance = false;
                     if (AppInfo.showState == 1) {
-                        compliancePolicies = new DefaultConfig(StatusCode.ShowUnknowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.ShowUnknowCode, sdkInfo);
                     } else if (AppInfo.showState == 2) {
-                        compliancePolicies = new DefaultConfig(StatusCode.ShowNoShowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.ShowNoShowCode, sdkInfo);
                     }
                 }
                 if (compliance && AppInfo.privacyInfo != 3) {
                     compliance = false;
                     if (AppInfo.privacyInfo == 1) {
-                        compliancePolicies = new DefaultConfig(StatusCode.InfoUnknowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.InfoUnknowCode, sdkInfo);
                     } else if (AppInfo.privacyInfo == 2) {
-                        compliancePolicies = new DefaultConfig(StatusCode.InfoNotContainCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.InfoNotContainCode, sdkInfo);
                     }
                 }
                 if (compliance && AppInfo.agreeState != 3) {
                     compliance = false;
                     if (AppInfo.agreeState == 1) {
-                        compliancePolicies = new DefaultConfig(StatusCode.AgreeUnknowCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.AgreeUnknowCode, sdkInfo);
                     } else if (AppInfo.agreeState == 2) {
-                        compliancePolicies = new DefaultConfig(StatusCode.AgreeNotAgreeCode, sdkInfo);
+                        complianceResult = new ComplianceResult(StatusCode.AgreeNotAgreeCode, sdkInfo);
                     }
                 }
                 // Privacy state is uploaded only when updateTime differs from the last recorded
@@ -105,49 +105,48 @@ public final class PoiSearcher {
                 AppInfo.pendingSync = false;
                 String apiKey = AppInfo.getAppKey(context);
                 if (apiKey == null || apiKey.length() <= 0) {
-                    compliancePolicies = new DefaultConfig(StatusCode.InvaildUserKeyCode, sdkInfo);
+                    complianceResult = new ComplianceResult(StatusCode.InvaildUserKeyCode, sdkInfo);
                     Log.e(sdkInfo.getTag(), String.format("获取apikey失败：\nerrorCode : %d\n原因：%s",
-                            ((StatusCode)compliancePolicies.code).errorCode,
-                            (String)compliancePolicies.message));
+                            complianceResult.code.errorCode,
+                            complianceResult.message));
                 }
                 if (compliance) {
-                    compliancePolicies = new DefaultConfig(StatusCode.SuccessCode, sdkInfo);
+                    complianceResult = new ComplianceResult(StatusCode.SuccessCode, sdkInfo);
                 } else {
                     Log.e(sdkInfo.getTag(), String.format("隐私合规校验失败：\nerrorCode : %d\n原因：%s",
-                            ((StatusCode)compliancePolicies.code).errorCode,
-                            (String)compliancePolicies.message));
+                            complianceResult.code.errorCode,
+                            complianceResult.message));
                 }
             }
         }
 
         // Any code other than SuccessCode ends construction with the stored message and error
         // code.
-        if ((StatusCode)compliancePolicies.code != StatusCode.SuccessCode) {
-            throw new ServiceException((String)compliancePolicies.message, 1,
-                    (String)compliancePolicies.message,
-                    ((StatusCode)compliancePolicies.code).errorCode);
+        if (complianceResult.code != StatusCode.SuccessCode) {
+            throw new ServiceException(complianceResult.message, 1,
+                    complianceResult.message,
+                    complianceResult.code.errorCode);
         } else {
             // Keeps the application context so a short-lived caller context isn't retained.
             this.context = context.getApplicationContext();
             this.query = searchQuery;
-            MainHandler instance = MainHandler.instance;
-            MainHandler mainHandler2;
+            MainHandler sharedHandler;
             // The handler is created once and shared by all searchers. Off the main thread, the
             // main looper is passed in explicitly.
             synchronized (MainHandler.class) {
                 if (MainHandler.instance != null) {
-                    mainHandler2 = MainHandler.instance;
+                    sharedHandler = MainHandler.instance;
                 } else {
                     if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
                         MainHandler.instance = new MainHandler(0);
                     } else {
                         MainHandler.instance = new MainHandler(Looper.getMainLooper(), 0);
                     }
-                    mainHandler2 = MainHandler.instance;
+                    sharedHandler = MainHandler.instance;
                 }
             }
 
-            this.mainHandler = mainHandler2;
+            this.mainHandler = sharedHandler;
         }
     }
 
@@ -195,10 +194,10 @@ public final class PoiSearcher {
             // Unless the bound is a "Bound" shape, a keyword or a city is required. A city of "00"
             // or "00|" counts as empty. A null query skips this check but is rejected below.
             if (bound == null || !bound.shapeType.equals("Bound")) {
-                String citysStr = null;
+                String city = null;
                 if (query != null && ((query.keyword == null || query.keyword.trim().length() == 0) &&
-                        ((citysStr = query.city) == null || citysStr.equals("00") || citysStr.equals("00|") ?
-                                "" : citysStr).trim().length() == 0)) {
+                        ((city = query.city) == null || city.equals("00") || city.equals("00|") ?
+                                "" : city).trim().length() == 0)) {
                     throw new ServiceException("无效的参数 - IllegalArgumentException");
                 }
             }
@@ -230,19 +229,17 @@ public final class PoiSearcher {
                     query.keyword.length() > settings.keyWordLenMaxNum) {
                 throw new ServiceException("关键字过长");
             }
-            // With limitPage, page size is capped at maxPageSize and never goes below 1. For
+            // With poiPageEnabled, page size is capped at poiPageMaxSize and never goes below 1. For
             // example, 50 with a max of 25 gives 25, and 0 gives 1.
-            SearchSettings sizeSettings = SearchSettings.getInstance();
             int validatedPageSize = query.pageSize;
-            if (sizeSettings.poiPageEnabled && sizeSettings.poiPageMaxSize < validatedPageSize) {
-                validatedPageSize = sizeSettings.poiPageMaxSize;
+            if (settings.poiPageEnabled && settings.poiPageMaxSize < validatedPageSize) {
+                validatedPageSize = settings.poiPageMaxSize;
             }
             query.pageSize = Math.max(validatedPageSize, 1);
-            SearchSettings numSettings = SearchSettings.getInstance();
             // Page number is only capped here; it gets no lower floor.
             int validatedPageNum = query.pageNum;
-            if (numSettings.poiPageEnabled && numSettings.poiPageMaxNum < validatedPageNum) {
-                validatedPageNum = numSettings.poiPageMaxNum;
+            if (settings.poiPageEnabled && settings.poiPageMaxNum < validatedPageNum) {
+                validatedPageNum = settings.poiPageMaxNum;
             }
             query.setPageNum(validatedPageNum);
             SearchRequest request = new SearchRequest(query.clone(), region);

@@ -28,7 +28,7 @@ import app.map.model.NamedBase;
 import app.map.model.MarkerHolder;
 import app.listener.DragListenerKey;
 import app.listener.MapListenerKey;
-import app.task.OverlayRemoveTask;
+import app.task.MapTapTask;
 
 /**
  * Maps Android gesture callbacks onto commands for the MapDelegate in owner.callback. gestureInfo
@@ -465,7 +465,7 @@ public final class GestureHandler implements GestureDetector.OnDoubleTapListener
                     LatLng latLng = new LatLng(geo.latitude, geo.longitude, true);
                     geo.recycle();
                     delegate.overlayManager.getDefaultOverlay();
-                    OverlayRemoveTask task = new OverlayRemoveTask(7, delegate, e);
+                    MapTapTask task = new MapTapTask(7, delegate, e);
                     delegate.post(task);
                 }
             }

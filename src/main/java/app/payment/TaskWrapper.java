@@ -8,6 +8,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.AuthTask;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.gson.p_2;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -20,9 +25,6 @@ import app.auth.ContextInfo;
 import app.auth.Crypto;
 import app.auth.PrivacyStore;
 import app.bridge.ControllerHandle;
-import app.buffers.BufferPool;
-import app.cache.EncodeOptions;
-import app.cache.StreamWriter;
 import app.common.Component;
 import app.core.Controller;
 import app.settings.StringDecryptor;
@@ -31,7 +33,6 @@ import app.keys.DigestHolder;
 import app.keys.KeyCache;
 import app.loader.AssetLoader;
 import app.loader.AssetSourceFactory;
-import app.loader.ByteConverter;
 import app.loader.IndexedLoader;
 import app.loader.Loader;
 import app.loader.LoaderFactory;
@@ -42,7 +43,6 @@ import app.loader.adapter.AdapterLoader;
 import app.manager.ManagerFragment;
 import app.manager.TreeNode;
 import app.map.model.MapUtils;
-import app.pool.InstanceFactory;
 import app.source.SourceRef;
 import app.support.Base64Codec;
 import app.tasks.Action;
@@ -80,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaskWrapper implements Component, InstanceFactory, LoaderFactory, AssetSourceFactory, ByteConverter, StreamWriter, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
+public final class TaskWrapper implements Component, FactoryPools.Factory, LoaderFactory, AssetSourceFactory, ByteArrayLoader.Converter, Encoder, UriSourceFactory, TreeNode, Action, ObjectConstructor, p_2, StringDecryptor {
 
     public int kind;
 
@@ -154,44 +154,44 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
 
     public String buildPayParams(String aliPayAuth, String raw) {
         AuthSession session = (AuthSession) target;
-        String s = null;
-        JSONObject jSONObject = new JSONObject();
+        String params = null;
+        JSONObject payload = new JSONObject();
         try {
-            jSONObject.put(ByteUtils.decode("LdGlk"), aliPayAuth);
-            jSONObject.put(ByteUtils.decode("FZGl1"), "");
-            jSONObject.put(ByteUtils.decode("AZGl1Mg"), "");
-            jSONObject.put(ByteUtils.decode("EZGl1Mw"), raw);
+            payload.put(ByteUtils.decode("LdGlk"), aliPayAuth);
+            payload.put(ByteUtils.decode("FZGl1"), "");
+            payload.put(ByteUtils.decode("AZGl1Mg"), "");
+            payload.put(ByteUtils.decode("EZGl1Mw"), raw);
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        String json = jSONObject.toString();
+        String json = payload.toString();
 
         if (!TextUtils.isEmpty(json)) {
             SecureRandom secureRandom = new SecureRandom();
 
-            String text = null;
+            String aesKey = null;
             KeyGenerator keyGen = null;
 
             try {
                 keyGen = KeyGenerator.getInstance(ByteUtils.decode("EQUVT"));
                 keyGen.init(128, secureRandom);
                 SecretKey generateKey = keyGen.generateKey();
-                text = Base64Util.encode(generateKey.getEncoded());
+                aesKey = Base64Util.encode(generateKey.getEncoded());
             } catch (Throwable e) {
             }
 
-            if (!TextUtils.isEmpty(text)) {
-                String content = Base64Util.encode(Crypto.encrypt((json + '\u0000').getBytes(), text.getBytes()));
+            if (!TextUtils.isEmpty(aesKey)) {
+                String content = Base64Util.encode(Crypto.encrypt((json + '\u0000').getBytes(), aesKey.getBytes()));
                 if (!TextUtils.isEmpty(content)) {
                     try {
                         Cipher cipher = null;
-                        PublicKey parsePublicKey = MapUtils.parsePublicKey(session.publicKeyText());
+                        PublicKey publicKey = MapUtils.parsePublicKey(session.publicKeyText());
 
-                        byte[] plain = text.getBytes("utf-8");
+                        byte[] plain = aesKey.getBytes("utf-8");
                         byte[] encoded = null;
                         try {
                             cipher = Cipher.getInstance(ByteUtils.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
-                            cipher.init(1, parsePublicKey);
+                            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                             encoded = cipher.doFinal(plain);
                         } catch (Throwable e) {
                         }
@@ -203,7 +203,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
                         sb.append(key);
                         sb.append(ByteUtils.decode("SJmRhdGE9"));
                         sb.append(data);
-                        s = sb.toString();
+                        params = sb.toString();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -212,7 +212,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
 
         }
 
-        return s;
+        return params;
     }
 
     @Override
@@ -255,10 +255,10 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     @Override
-    public final boolean writeStreamToFile(Object obj, File file, EncodeOptions options) {
-        InputStream inputStream = (InputStream) obj;
-        BufferPool pool = (BufferPool) target;
-        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
+    public final boolean encode(Object data, File file, Options options) {
+        InputStream inputStream = (InputStream) data;
+        ArrayPool pool = (ArrayPool) target;
+        byte[] buffer = pool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
 
         boolean success = false;
         OutputStream outputStream = null;
@@ -274,7 +274,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -292,24 +292,24 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     public String serialize() {
-        String str;
+        String json;
 
         switch (kind) {
             case 1:
                 try {
-                    JSONArray jSONArray = new JSONArray();
-                    LinkedHashMap linkedHashMap = (LinkedHashMap) target;
-                    for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                        JSONArray jSONArray2 = new JSONArray();
-                        jSONArray2.put(entry.getKey()).put(entry.getValue());
-                        jSONArray.put(jSONArray2);
+                    JSONArray pairs = new JSONArray();
+                    LinkedHashMap map = (LinkedHashMap) target;
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        JSONArray pair = new JSONArray();
+                        pair.put(entry.getKey()).put(entry.getValue());
+                        pairs.put(pair);
                     }
-                    str = jSONArray.toString();
+                    json = pairs.toString();
                 } catch (Throwable th) {
                     Base64Codec.logError(th);
-                    str = new JSONArray().toString();
+                    json = new JSONArray().toString();
                 }
-                return str;
+                return json;
             default:
                 String secret = AuthSession.secret;
                 return null;
@@ -325,30 +325,30 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
             HashMap result = new HashMap();
             result.put(ByteUtils.decode("FZW50"), ByteUtils.decode("FMg"));
             String prefix = ByteUtils.decode("SY2hhbm5lbD0");
-            String str = AuthSession.clientId;
+            String clientId = AuthSession.clientId;
             String separator = ByteUtils.decode("SJmRpdj0");
-            String str2 = AuthSession.clientTag;
+            String clientTag = AuthSession.clientTag;
             StringBuilder sb = new StringBuilder();
-            sb.append(str);
-            sb.append(str2);
+            sb.append(clientId);
+            sb.append(clientTag);
             sb.append(ByteUtils.decode("FQA"));
             sb.append(AuthSession.salt);
 
-            String d = Base64Codec.hash(sb.toString());
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(prefix);
-            sb2.append(str);
-            sb2.append(separator);
-            sb2.append(str2);
-            sb2.append(ByteUtils.decode("FJnNpZ249"));
-            sb2.append(d.toUpperCase(Locale.US));
-            sb2.append(ByteUtils.decode("SJm91dHB1dD1qc29u"));
-            sb2.append('\u0000');
+            String sign = Base64Codec.hash(sb.toString());
+            StringBuilder query = new StringBuilder();
+            query.append(prefix);
+            query.append(clientId);
+            query.append(separator);
+            query.append(clientTag);
+            query.append(ByteUtils.decode("FJnNpZ249"));
+            query.append(sign.toUpperCase(Locale.US));
+            query.append(ByteUtils.decode("SJm91dHB1dD1qc29u"));
+            query.append('\u0000');
 
-            byte[] signed = Crypto.encrypt(sb2.toString().getBytes(), AuthSession.secret.getBytes());
+            byte[] signed = Crypto.encrypt(query.toString().getBytes(), AuthSession.secret.getBytes());
 
-            String s = Base64Util.encode(signed);
-            result.put(ByteUtils.decode("FaW4"), s);
+            String encoded = Base64Util.encode(signed);
+            result.put(ByteUtils.decode("FaW4"), encoded);
             result.put(ByteUtils.decode("Sa2V5dA"), AuthSession.appKey);
 
             return result;
@@ -452,7 +452,7 @@ public final class TaskWrapper implements Component, InstanceFactory, LoaderFact
     }
 
     @Override
-    public final com.bumptech.glide.load.data.StreamAssetPathFetcher createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
+    public final com.bumptech.glide.load.data.StreamAssetPathFetcher createAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path);
     }
 }

@@ -3,6 +3,7 @@ package app.secure;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.SystemClock;
@@ -28,8 +29,8 @@ import app.core.SystemInfo;
 import app.digest.DigestUpdater;
 import app.model.ApdidInput;
 import app.model.ApdidResult;
-import app.net.RequestSigner;
-import app.report.OverlayRemoveTask;
+import app.net.NetworkSubtypes;
+import app.report.DataReportTask;
 import app.report.ReportBridge;
 
 import com.airbnb.lottie.UnboxedEnums;
@@ -106,7 +107,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
      */
     public static int getInt(Context context, String key, int defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getInt(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getInt(key, defValue);
         } catch (Throwable t) {
             Logger.error("csp", "giv", t);
             return defValue;
@@ -115,7 +116,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static int getIntCompat(Context context, String key, int defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getInt(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getInt(key, defValue);
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "giv", t);
             return defValue;
@@ -124,7 +125,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static long getLong(Context context, String key, long defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getLong(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getLong(key, defValue);
         } catch (Throwable t) {
             Logger.error("csp", "glv", t);
             return defValue;
@@ -133,7 +134,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static long getLongCompat(Context context, String key, long defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getLong(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getLong(key, defValue);
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "glv", t);
             return defValue;
@@ -142,7 +143,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getBoolean(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getBoolean(key, defValue);
         } catch (Throwable t) {
             Logger.error("csp", "gbv", t);
             return defValue;
@@ -151,7 +152,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     public static boolean getBooleanCompat(Context context, String key, boolean defValue) {
         try {
-            return context.getSharedPreferences("open_common", 0).getBoolean(key, defValue);
+            return context.getSharedPreferences("open_common", Context.MODE_PRIVATE).getBoolean(key, defValue);
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "gbv", t);
             return defValue;
@@ -168,7 +169,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            return context.getSharedPreferences(name, 0).getString(key, "");
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "");
         } catch (Throwable t) {
             Logger.error("csp", "gsv", t);
             return "";
@@ -181,7 +182,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            return context.getSharedPreferences(name, 0).getString(key, "");
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "");
         } catch (Throwable t) {
             app.auth.Logger.error("csp", "gsv", t);
             return "";
@@ -249,7 +250,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     public static void putEncryptedStringCompat(Context context, String name, String key, String value) {
         if ((context != null) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             try {
-                SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
                 byte[] plainBytes = Strings.stringToBytes(value);
                 byte[] encryptedBytes;
                 try {
@@ -288,8 +289,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         try {
-            String hex = context.getSharedPreferences(name, 0).getString(key, result);
-            String[] hexDigits = Strings.HEX_DIGITS;
+            String hex = context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, result);
             // Odd-length hex is left-padded, so "abc" becomes "0abc" and decodes to 0x0a, 0xbc. A
             // non-hex character throws and the method returns "".
             if (hex.length() % 2 != 0) {
@@ -347,7 +347,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     public static SharedPreferences.Editor openEditorCompat(Context context, String name) {
         try {
             if (context != null && !TextUtils.isEmpty(name)) {
-                return context.getSharedPreferences(name, 0).edit();
+                return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             }
         }
         catch (Throwable t) {
@@ -376,7 +376,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
     /**
      * Returns 16 when there is no network info, on any exception, and for non-type-1 non-type-0
-     * networks. For type 0 it returns the first candidate whose RequestSigner.toNetworkSubtype
+     * networks. For type 0 it returns the first candidate whose NetworkSubtypes.toNetworkSubtype
      * equals the subtype, else 16.
      */
     public static int getNetworkType(Context context) {
@@ -386,14 +386,14 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
             if (null == networkInfo) {
                 return defaultType;
             } else {
-                if (networkInfo.getType() == 0) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     int subtype = networkInfo.getSubtype();
                     int[] values = UnboxedEnums.values(16);
                     int count = values.length;
 
                     for (int i = 0; i < count; i++) {
                         int value = values[i];
-                        if (RequestSigner.toNetworkSubtype(value) == subtype) {
+                        if (NetworkSubtypes.toNetworkSubtype(value) == subtype) {
                             defaultType = value;
                             break;
                         }
@@ -401,7 +401,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
                     return defaultType;
                 } else {
-                    return networkInfo.getType() == 1 ? 1 : 16; // WIFI
+                    return networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 16; // WIFI
                 }
             }
         } catch (Exception e) {
@@ -680,10 +680,10 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         }
 
         if (context != null && connectivityManager == null
-                && (connectivityManager = (ConnectivityManager) context.getSystemService("connectivity")) != null) {
+                && (connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)) != null) {
             networkRequest = new NetworkRequest.Builder()
-                    .addCapability(0)
-                    .addCapability(1)
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_MMS)
+                    .addCapability(NetworkCapabilities.NET_CAPABILITY_SUPL)
                     .build();
 
             NetworkStateCallback callback = new NetworkStateCallback(0, this);
@@ -700,7 +700,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
     }
 
     /**
-     * Blocks the calling thread until OverlayRemoveTask publishes ReportBridge.reportResult or the
+     * Blocks the calling thread until DataReportTask publishes ReportBridge.reportResult or the
      * poll runs out. It returns null when no result arrives or no DataReportService is set.
      */
     public ApdidResult reportData(ApdidInput input) throws InterruptedException {
@@ -733,7 +733,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         // Cleared before the worker starts, so the loop below waits for this call's result.
         ReportBridge.reportResult = null;
         if (service != null) {
-            new Thread(new OverlayRemoveTask(0, bridge, request)).start();
+            new Thread(new DataReportTask(0, bridge, request)).start();
             // poll for the result in 50 ms steps, up to 300000 ms
             for (int timeout = 300000; ReportBridge.reportResult == null && timeout >= 0; timeout -= 50) {
                 Thread.sleep(50L);
@@ -795,10 +795,10 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         return ApdidManager.deviceKey;
     }
 
-    public static SharedPreferences.Editor openEditor(Context ctx, String key) {
+    public static SharedPreferences.Editor openEditor(Context ctx, String name) {
         try {
-            if (ctx != null && !TextUtils.isEmpty(key)) {
-                return ctx.getSharedPreferences(key, 0).edit();
+            if (ctx != null && !TextUtils.isEmpty(name)) {
+                return ctx.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             }
         } catch (Throwable t) {
             LogUtil.error("sp", "ge", t);
@@ -814,7 +814,7 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
         if (ctx == null) return "";
 
         try {
-            SharedPreferences prefs = ctx.getSharedPreferences(name, 0);
+            SharedPreferences prefs = ctx.getSharedPreferences(name, Context.MODE_PRIVATE);
             String encoded = prefs.getString(key, "");
             byte[] encodedBytes = Strings.hexToBytes(encoded);
 
@@ -843,50 +843,50 @@ public class ApdidManager implements DigestUpdater, ApdidCallback {
 
 
     /**
-     * Skips storing when context is null or subKey or value is empty. An encryption failure stores
+     * Skips storing when context is null or key or value is empty. An encryption failure stores
      * an empty array's hex form.
      */
     public static void putEncryptedString(
-            Context ctx, String key, String subKey, String rawValue) {
+            Context ctx, String name, String key, String value) {
 
-        if (ctx == null || TextUtils.isEmpty(subKey) || TextUtils.isEmpty(rawValue)) {
+        if (ctx == null || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             return;
         }
 
         try {
-            SharedPreferences.Editor editor = ctx.getSharedPreferences(key, 0).edit();
+            SharedPreferences.Editor editor = ctx.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
 
-            byte[] plainBytes = Strings.stringToBytes(rawValue);
+            byte[] plainBytes = Strings.stringToBytes(value);
             byte[] encrypted;
             try {
                 // The whole device key goes first and the cached half third, as in
                 // putEncryptedStringCompat.
-                byte[] firstHalf = ApdidManager.getDeviceKey(ctx);
+                byte[] secret = ApdidManager.getDeviceKey(ctx);
 
                 // the first half of the key bytes is cached and passed as the third argument
-                byte[] secondHalf = ApdidManager.deviceIv;
-                if (secondHalf == null || secondHalf.length <= 0) {
-                    secondHalf = Arrays.copyOfRange(ApdidManager.getDeviceKey(ctx), 0, ApdidManager.getDeviceKey(ctx).length / 2);
-                    ApdidManager.deviceIv = secondHalf;
+                byte[] half = ApdidManager.deviceIv;
+                if (half == null || half.length <= 0) {
+                    half = Arrays.copyOfRange(ApdidManager.getDeviceKey(ctx), 0, ApdidManager.getDeviceKey(ctx).length / 2);
+                    ApdidManager.deviceIv = half;
                 }
 
-                encrypted = Encoder.encrypt(firstHalf, plainBytes, secondHalf);
+                encrypted = Encoder.encrypt(secret, plainBytes, half);
             } catch (Throwable err) {
                 encrypted = new byte[0];
             }
 
-            editor.putString(subKey, Strings.bytesToHex(encrypted));
+            editor.putString(key, Strings.bytesToHex(encrypted));
             ApdidManager.commitEditor(editor);
         } catch (Throwable ignored) {
         }
     }
 
-    public static void commitEditor(SharedPreferences.Editor edit) {
-        if (edit == null) {
+    public static void commitEditor(SharedPreferences.Editor editor) {
+        if (editor == null) {
             return;
         }
         try {
-            edit.apply();
+            editor.apply();
         } catch (Throwable t) {
             LogUtil.error("sp", "cm", t);
         }

@@ -8,8 +8,8 @@ import crypto.IntValueBase;
 public abstract class IntBackedBase extends IntValueBase
 {
 
-    public IntBackedBase(int i)
+    public IntBackedBase(int value)
     {
-        super(i);
+        super(value);
     }
 }

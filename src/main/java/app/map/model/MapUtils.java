@@ -26,30 +26,31 @@ import app.core.TypeChecks;
 
 import app.support.Base64Codec;
 
-import ast.BlockQuote;
-import ast.BulletList;
-import ast.Code;
-import ast.CustomBlock;
-import ast.CustomNode;
-import ast.Document;
-import ast.Emphasis;
-import ast.FencedCodeBlock;
-import ast.HardLineBreak;
-import ast.Heading;
-import ast.HtmlBlock;
-import ast.HtmlInline;
-import ast.Image;
-import ast.IndentedCodeBlock;
-import ast.Link;
-import ast.LinkReferenceDefinition;
-import ast.ListItem;
-import ast.Node;
-import ast.OrderedList;
-import ast.Paragraph;
-import ast.SoftLineBreak;
-import ast.Text;
-import ast.ThematicBreak;
-import ast.Visitor;
+import org.commonmark.node.BlockQuote;
+import org.commonmark.node.BulletList;
+import org.commonmark.node.Code;
+import org.commonmark.node.CustomBlock;
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.Document;
+import org.commonmark.node.Emphasis;
+import org.commonmark.node.FencedCodeBlock;
+import org.commonmark.node.HardLineBreak;
+import org.commonmark.node.Heading;
+import org.commonmark.node.HtmlBlock;
+import org.commonmark.node.HtmlInline;
+import org.commonmark.node.Image;
+import org.commonmark.node.IndentedCodeBlock;
+import org.commonmark.node.Link;
+import org.commonmark.node.LinkReferenceDefinition;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.Node;
+import org.commonmark.node.OrderedList;
+import org.commonmark.node.Paragraph;
+import org.commonmark.node.SoftLineBreak;
+import org.commonmark.node.StrongEmphasis;
+import org.commonmark.node.Text;
+import org.commonmark.node.ThematicBreak;
+import org.commonmark.node.Visitor;
 
 import biz.BizContext;
 
@@ -102,18 +103,18 @@ public abstract class MapUtils implements Visitor
      * exception escapes to the caller. A value runs to the last '}' of its piece, but a ';' inside
      * a value splits it.
      */
-    public static HashMap parseKeyedValues(String s)
+    public static HashMap parseKeyedValues(String text)
     {
-        String from[] = s.split(";");
+        String pieces[] = text.split(";");
 
         HashMap hashmap = new HashMap();
-        for (String s1 : from) {
-            String s2 = s1.substring(0, s1.indexOf("={"));
-            String delim = StringConcat.concat(s2, "={");
-            int k = s1.indexOf(delim);
-            int l = k + delim.length();
-            int i1 = s1.lastIndexOf("}");
-            hashmap.put(s2, s1.substring(l, i1));
+        for (String piece : pieces) {
+            String key = piece.substring(0, piece.indexOf("={"));
+            String delim = StringConcat.concat(key, "={");
+            int delimIndex = piece.indexOf(delim);
+            int valueStart = delimIndex + delim.length();
+            int valueEnd = piece.lastIndexOf("}");
+            hashmap.put(key, piece.substring(valueStart, valueEnd));
         }
 
         return hashmap;
@@ -123,23 +124,15 @@ public abstract class MapUtils implements Visitor
      * The fallback map (resultStatus, memo, empty result) is always built, but it is returned only
      * when parsing throws. On success it is discarded.
      */
-    public static HashMap parseResult(BizContext bizContext, String s) {
-        int k1 = ResultStatus.fromCode(0x1771);
+    public static HashMap parseResult(BizContext bizContext, String text) {
+        int status = ResultStatus.fromCode(0x1771);
         HashMap hashmap = new HashMap();
-        String s1 = Integer.toString(ResultStatus.getStatus(k1));
-        String resultStatus = "resultStatus";
-
-        hashmap.put(resultStatus, s1);
-        String memo = "memo";
-        String statusMessage = ResultStatus.getMemo(k1);
-
-        hashmap.put(memo, statusMessage);
-        String result = "result";
-        String emptyResult = "";
-        hashmap.put(result, emptyResult);
+        hashmap.put("resultStatus", Integer.toString(ResultStatus.getStatus(status)));
+        hashmap.put("memo", ResultStatus.getMemo(status));
+        hashmap.put("result", "");
 
         try {
-            return parseKeyedValues(s);
+            return parseKeyedValues(text);
         } catch (Throwable throwable) {
             Base64Codec.logException(bizContext, "biz", "FormatResultEx", throwable);
             return hashmap;
@@ -215,12 +208,12 @@ public abstract class MapUtils implements Visitor
         return buffer.toString();
     }
 
-    public static void unzipTo(String s, InputStream inputstream)
+    public static void unzipTo(String dirPath, InputStream inputstream)
         throws IOException
     {
-        Object checkedStream = new CheckedInputStream(inputstream, new CRC32());
-        ZipInputStream zipinputstream = new ZipInputStream(((InputStream) (checkedStream)));
-        File file = new File(s);
+        InputStream checkedStream = new CheckedInputStream(inputstream, new CRC32());
+        ZipInputStream zipinputstream = new ZipInputStream(checkedStream);
+        File dir = new File(dirPath);
         // Extraction stops at the first rejected name, and later entries are left unextracted. The
         // streams are closed in the finally blocks, also when reading or writing an entry fails.
         try
@@ -230,22 +223,21 @@ public abstract class MapUtils implements Visitor
                 ZipEntry zipentry = zipinputstream.getNextEntry();
                 if(zipentry == null)
                     break;
-                String s1 = zipentry.getName();
+                String name = zipentry.getName();
                 // Stop at entry names that could escape the target directory
-                if(TextUtils.isEmpty(s1) ||
-                   s1.contains("..") ||
-                   s1.contains("\\") ||
-                   s1.contains("%"))
+                if(TextUtils.isEmpty(name) ||
+                   name.contains("..") ||
+                   name.contains("\\") ||
+                   name.contains("%"))
                     break;
-                StringBuilder sb = (new StringBuilder()).append(file.getPath());
+                StringBuilder sb = (new StringBuilder()).append(dir.getPath());
                 String separator = File.separator;
-                s1 = StringConcat.appendAll(sb, separator, s1);
-                File file1 = new File(s1);
+                File target = new File(StringConcat.appendAll(sb, separator, name));
                 // Parent directories must exist before FileOutputStream opens the file.
-                ensureParentDir(file1);
+                ensureParentDir(target);
                 if(!zipentry.isDirectory())
                 {
-                    BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file1));
+                    BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(target));
                     byte buffer[] = new byte[1024];
                     // Copies the entry in 1024-byte chunks until read returns -1 at the end of the
                     // entry.
@@ -253,10 +245,10 @@ public abstract class MapUtils implements Visitor
                     {
                         do
                         {
-                            int k = zipinputstream.read(buffer, 0, 1024);
-                            if(k == -1)
+                            int count = zipinputstream.read(buffer, 0, 1024);
+                            if(count == -1)
                                 break;
-                            bufferedoutputstream.write(buffer, 0, k);
+                            bufferedoutputstream.write(buffer, 0, count);
                         } while(true);
                     } finally
                     {
@@ -264,14 +256,14 @@ public abstract class MapUtils implements Visitor
                     }
                 } else
                 {
-                    file1.mkdirs();
+                    target.mkdirs();
                 }
                 zipinputstream.closeEntry();
             } while(true);
         } finally
         {
             zipinputstream.close();
-            ((InputStream) (checkedStream)).close();
+            checkedStream.close();
         }
     }
 
@@ -320,11 +312,11 @@ public abstract class MapUtils implements Visitor
      */
     public static void ensureParentDir(File file)
     {
-        File file1 = file.getParentFile();
-        if(!file1.exists())
+        File parent = file.getParentFile();
+        if(!parent.exists())
         {
-            ensureParentDir(file1);
-            file1.mkdir();
+            ensureParentDir(parent);
+            parent.mkdir();
         }
     }
 
@@ -335,7 +327,6 @@ public abstract class MapUtils implements Visitor
     public static BitmapDescriptor loadGpsLockedIcon()
     {
         Bitmap imgBmp;
-        StringBuilder builder2;
         InputStream result;
         String location = "location_map_gps_locked.png";
         try
@@ -353,13 +344,7 @@ public abstract class MapUtils implements Visitor
         }
         catch(Throwable throwable)
         {
-            int tag = ErrorConstants.iconCounter;
-            String s1 = "[map][function][res]";
-            String log1 = "read bitmap from assets failed ";
-            builder2 = new StringBuilder();
-            String message = throwable.getMessage();
-            String log3 = builder2.append(log1).append(message).toString();
-            MapLog.d(s1, log3);
+            MapLog.d("[map][function][res]", "read bitmap from assets failed " + throwable.getMessage());
         }
         return null;
     }
@@ -374,17 +359,16 @@ public abstract class MapUtils implements Visitor
         }
         try {
             StringBuilder builder = new StringBuilder("com.amap.api.icon_");
-            int tag = ErrorConstants.iconCounter;
 
             // Next icon id, wrapping to 0 before overflow
             int id;
             // The increment, the wrap and the read happen in one block under the ErrorConstants
             // class lock.
             synchronized (ErrorConstants.class) {
-                int i = ++ErrorConstants.iconCounter;
+                int next = ++ErrorConstants.iconCounter;
                 // Example: a counter at MAX_VALUE - 1 steps to MAX_VALUE, is reset, and this call
                 // gets id 0.
-                if (i == Integer.MAX_VALUE) {
+                if (next == Integer.MAX_VALUE) {
                     ErrorConstants.iconCounter = 0;
                 }
                 id = ErrorConstants.iconCounter;
@@ -393,16 +377,7 @@ public abstract class MapUtils implements Visitor
             String iconId = builder.append(id).toString();
             return new BitmapDescriptor(iconId, bitmap);
         } catch (Throwable throwable) {
-            int tag = ErrorConstants.iconCounter;
-            StringBuilder builder = new StringBuilder();
-            String tagName = "[map][function][res]";
-            String msg = "read bitmap from bitmap failed ";
-
-            String message = throwable.getMessage();
-            builder.append(msg).append(message);
-            String log = builder.toString();
-
-            MapLog.d(tagName, log);
+            MapLog.d("[map][function][res]", "read bitmap from bitmap failed " + throwable.getMessage());
         }
         return null;
     }
@@ -426,17 +401,7 @@ public abstract class MapUtils implements Visitor
             inputStream.close();
             return bitmapToDescriptor(decodedBitmap);
         } catch (Throwable e) {
-            int tag = ErrorConstants.iconCounter;
-
-            StringBuilder sb = new StringBuilder();
-            String tagStr = "[map][function][res]";
-            String errorMsgPart = "read bitmap from res failed ";
-
-            String exceptionMessage = e.getMessage();
-            sb.append(errorMsgPart).append(exceptionMessage);
-            String finalMessage = sb.toString();
-
-            MapLog.d(tagStr, finalMessage);
+            MapLog.d("[map][function][res]", "read bitmap from res failed " + e.getMessage());
         }
         return null;
     }
@@ -477,8 +442,7 @@ public abstract class MapUtils implements Visitor
 
             if (file.isDirectory()) {
                 if (file.canWrite()) {
-                    String tmpFileName = "amap.tmp";
-                    File tmpFile = new File(file, tmpFileName);
+                    File tmpFile = new File(file, "amap.tmp");
 
                     try {
                         // Creating and deleting amap.tmp tests real write access. Any failure
@@ -519,9 +483,8 @@ public abstract class MapUtils implements Visitor
             }
             if (file.isDirectory() && file.canWrite()) {
                 SharedPreferences.Editor editor = preferences.edit();
-                SharedPreferences.Editor editor2 = editor.putString(basePathKey, amapPath);
                 // commit writes synchronously, so the next call reads the saved path.
-                editor2.commit();
+                editor.putString(basePathKey, amapPath).commit();
                 return amapPath;
             }
         }
@@ -659,8 +622,7 @@ public abstract class MapUtils implements Visitor
 
         // A suspended result requires a non-null callerFrame.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            String frame = "frame";
-            NullChecks.checkNotNullParameter(callerFrame, frame);
+            NullChecks.checkNotNullParameter(callerFrame, "frame");
         }
 
         return result;
@@ -756,14 +718,14 @@ public abstract class MapUtils implements Visitor
 
     // Visits each child in turn; the next sibling is read first so the visit may detach the current child
     public void dispatchChain(Node start) {
-        Node current = start.firstChild;
+        Node current = start.getFirstChild();
 
         while (true) {
             if (current == null) {
                 return;
             }
 
-            Node next = current.next;
+            Node next = current.getNext();
             current.accept(this);
             current = next;
         }
@@ -856,6 +818,11 @@ public abstract class MapUtils implements Visitor
 
     @Override
     public void visit(SoftLineBreak node) {
+        dispatchChain(node);
+    }
+
+    @Override
+    public void visit(StrongEmphasis node) {
         dispatchChain(node);
     }
 

@@ -10,7 +10,6 @@ import com.amap.api.maps.model.MarkerOptions;
 
 import app.geo.GeoPoint;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -68,11 +67,11 @@ public final class MarkerHolder extends LabeledItem {
         return null;
     }
 
-    public void setPosition(LatLng positon) {
+    public void setPosition(LatLng position) {
         try {
 
             if (options != null) {
-                options.c = positon;
+                options.c = position;
                 // Clearing w makes getPosition return c directly instead of converting u and v.
                 options.w = false;
                 options.l();
@@ -120,21 +119,19 @@ public final class MarkerHolder extends LabeledItem {
      */
     public void hideInfoWindow() {
         String id = name;
-        Reference ref = mapRef;
         try {
-            GlOverlayManager glOverlayManager = (GlOverlayManager) ref.get();
+            GlOverlayManager glOverlayManager = (GlOverlayManager) mapRef.get();
             if (!TextUtils.isEmpty(id) && glOverlayManager != null) {
-                String currentId = name;
                 try {
                     GlOverlayManager manager = (GlOverlayManager) mapRef.get();
-                    if (!TextUtils.isEmpty(currentId) && manager != null) {
-                        manager.setProperty(currentId, "isInfoWindowShown", null);
+                    if (!TextUtils.isEmpty(id) && manager != null) {
+                        manager.setProperty(id, "isInfoWindowShown", null);
                     }
                 } catch (Throwable e) {
                 }
             }
 
-            GlOverlayManager overlayManager = (GlOverlayManager) ref.get();
+            GlOverlayManager overlayManager = (GlOverlayManager) mapRef.get();
             if (overlayManager != null) {
                 overlayManager.removeOverlay(id);
             }
@@ -152,10 +149,10 @@ public final class MarkerHolder extends LabeledItem {
         // null name gives 961 plus the options hash.
         if (options != null) {
             String id = name;
-            int i = id == null ? 0 : id.hashCode();
-            int j = 31 * (i + 31);
+            int nameHash = id == null ? 0 : id.hashCode();
+            int hash = 31 * (nameHash + 31);
             int optionsHash = options.hashCode();
-            return j + optionsHash;
+            return hash + optionsHash;
         }
         return super.hashCode();
     }
